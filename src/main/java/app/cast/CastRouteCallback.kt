@@ -1,0 +1,33 @@
+package app.cast
+
+import castdevices.QueueRefresher
+import com.google.android.gms.cast.CastDevice
+import mediarouter.Route
+import mediarouter.Router
+import mediarouter.RouterCallback
+
+class CastRouteCallback(private val controller: CastController) : RouterCallback() {
+    /**
+     * Rebuilds the whole map and list on every route event, so removed routes drop out.
+     */
+    private fun refreshRoutes() {
+        controller.devicesById.clear()
+        val routes: List<Route> = Router.getRoutes()
+            .filter { it.matchesSelector(controller.routeSelector) }
+
+        val devices = routes.mapNotNull { route ->
+            val device = CastDevice.c(route.extras) ?: return@mapNotNull null
+            // Keys are "chromecast:" plus the device id, or the route id when the device has none.
+            val id = device.b() ?: route.id
+            controller.devicesById["chromecast:$id"] = route
+            QueueRefresher.describe(device)
+        }
+        controller.routesCallback?.invoke(devices)
+    }
+
+    override fun onRouteAdded(router: Router, route: Route) = refreshRoutes()
+
+    override fun onRouteRemoved(router: Router, route: Route) = refreshRoutes()
+
+    override fun onRouteChanged(router: Router, route: Route) = refreshRoutes()
+}

@@ -1,0 +1,14 @@
+package app.player;
+
+import androidx.media3.common.Player;
+
+import scope.CoroutineScopeType;
+
+/**
+ * attach hands over a player and a scope; detachPlayer is its counterpart.
+ */
+public interface PlayerAttachListener {
+    void attach(Player player, CoroutineScopeType lifecycleScope);
+
+    void detachPlayer();
+}

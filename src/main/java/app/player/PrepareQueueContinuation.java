@@ -1,0 +1,26 @@
+package app.player;
+
+import coroutine.BaseContinuation;
+
+/**
+ * Resumes QueueSessionBridge.loadTracks with this continuation.
+ */
+public final class PrepareQueueContinuation extends BaseContinuation {
+    public Object result;
+    public int label;
+    public final QueueSessionBridge owner;
+
+    public PrepareQueueContinuation(QueueSessionBridge trackQueueViewModel, BaseContinuation completion) {
+        super(completion);
+        this.owner = trackQueueViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering, marking this as a resumed call rather
+        // than a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadTracks(null, null, this);
+    }
+}

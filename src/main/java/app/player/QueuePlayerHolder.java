@@ -1,0 +1,18 @@
+package app.player;
+
+import flow.DispatcherKey;
+import flow.FlowBuilder;
+import flow.FlowSource;
+
+public abstract class QueuePlayerHolder {
+    /**
+     * Starts as null, so getBackend returns null until a controller is set.
+     */
+    public static final FlowSource backendState = FlowBuilder.flowOf(null);
+    public static final DispatcherKey backendView = new DispatcherKey(backendState);
+
+    public static QueuePlaybackController getBackend() {
+        // The cast fails if the flow holds anything other than a QueuePlaybackController.
+        return (QueuePlaybackController) backendState.getValue();
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalderix.nitro.queueplayer
+
+import androidx.media3.datasource.DefaultHttpDataSource
+import callbacks.InputDataSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * Cache writes run on Dispatchers.IO under a SupervisorJob, so a failing child job does not cancel
+ * its siblings.
+ */
+fun createDataSource(cache: MediaCache, factory: DefaultHttpDataSource.Factory, onPrefetchComplete: () -> Unit): LookaheadCacheWriter {
+    val ioDispatcher = Dispatchers.IO
+    val nextJob = SupervisorJob()
+    val inputDataSourceScope = CoroutineScope(ioDispatcher + nextJob)
+    val firstFutureJob = cache.createFactory(CacheKeyFactory(DataSourceFactoryWrapper(factory), InputDataSource(15, cache)))
+    return LookaheadCacheWriter(TrackItemCacheWarmer(firstFutureJob, null), inputDataSourceScope, cache::isFullyCached, onPrefetchComplete)
+}

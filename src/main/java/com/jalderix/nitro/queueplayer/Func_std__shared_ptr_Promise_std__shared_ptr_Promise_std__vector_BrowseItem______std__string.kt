@@ -1,0 +1,33 @@
+package com.jalderix.nitro.queueplayer
+
+import androidx.annotation.Keep
+import com.facebook.proguard.annotations.DoNotStrip
+import com.jalderix.nitro.core.Promise
+import kotlin.jvm.functions.Function1
+
+/**
+ * Represents the JVM callback for a C++ `std::function<std::shared_ptr<Promise<std::shared_ptr<Promise<std::vector<BrowseItem>>>>>(std::string)>`.
+ * @see Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_BrowseItem______std__string_java
+ * @see Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_BrowseItem______std__string_cxx
+ */
+@DoNotStrip
+@Keep
+sealed interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_BrowseItem______std__string: Function1<Any, Any> {
+  /**
+   * Invokes the C++ std::function by calling directly into JNI.
+   * The function is globally retained until the FBOX containing the C++ `std::function` is destroyed.
+   */
+  operator fun invoke(parentId: String): Promise<Promise<Array<BrowseItem>>>
+
+  /**
+   * This is the untyped bridge used when the object is called as a plain Function1. The argument
+   * must be a String or the cast throws ClassCastException, and the nested promise comes back as
+   * Any.
+   */
+  @DoNotStrip
+  @Keep
+  @Suppress("unchecked_cast", "RedundantSuppression")
+  override fun invoke(p1: Any): Any {
+    return invoke(parentId = p1 as String)
+  }
+}

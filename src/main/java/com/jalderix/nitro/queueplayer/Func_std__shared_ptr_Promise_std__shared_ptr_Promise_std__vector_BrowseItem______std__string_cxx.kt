@@ -1,0 +1,42 @@
+package com.jalderix.nitro.queueplayer
+
+import androidx.annotation.Keep
+import com.facebook.jni.HybridData
+import com.facebook.proguard.annotations.DoNotStrip
+import com.jalderix.nitro.core.Promise
+
+/**
+ * Represents the C++ `std::function<std::shared_ptr<Promise<std::shared_ptr<Promise<std::vector<BrowseItem>>>>>(std::string)>`.
+ * Holds a strong reference to the C++ `std::function` instance under the hood.
+ * This callback is is used to call TypeScript/JS functions from C++.
+ */
+@Suppress("KotlinJniMissingFunction") // we use fbjni's @DoNotStrip instead.
+@DoNotStrip
+@Keep
+internal class Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_BrowseItem______std__string_cxx: Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_BrowseItem______std__string {
+  /**
+   * Owns the native peer. While this object stays referenced, the C++ std::function stays alive.
+   */
+  @DoNotStrip
+  private val mHybridData: HybridData
+
+  /**
+   * Called only from native code. The annotations keep it from being stripped or renamed.
+   */
+  @DoNotStrip
+  @Keep
+  private constructor(hybridData: HybridData) {
+    mHybridData = hybridData
+  }
+
+  override operator fun invoke(parentId: String): Promise<Promise<Array<BrowseItem>>> {
+    return invoke_cxx(parentId)
+  }
+
+  /**
+   * Implemented in C++, with no Kotlin body.
+   */
+  @DoNotStrip
+  @Keep
+  private external fun invoke_cxx(parentId: String): Promise<Promise<Array<BrowseItem>>>
+}

@@ -1,0 +1,31 @@
+package com.jalderix.nitro.queueplayer
+
+import androidx.annotation.Keep
+import com.facebook.proguard.annotations.DoNotStrip
+import kotlin.jvm.functions.Function1
+
+/**
+ * Represents the JVM callback for a C++ `std::function<void(CacheStatus)>`.
+ * @see Func_void_CacheStatus_java
+ * @see Func_void_CacheStatus_cxx
+ */
+@DoNotStrip
+@Keep
+sealed interface Func_void_CacheStatus: Function1<Any, Unit> {
+  /**
+   * Invokes the C++ std::function by calling directly into JNI.
+   * The function is globally retained until the FBOX containing the C++ `std::function` is destroyed.
+   */
+  operator fun invoke(status: CacheStatus): Unit
+
+  /**
+   * This is the untyped bridge for calls through Function1. The argument must be a CacheStatus or
+   * the cast throws ClassCastException.
+   */
+  @DoNotStrip
+  @Keep
+  @Suppress("unchecked_cast", "RedundantSuppression", "UNCHECKED_CAST")
+  override fun invoke(p1: Any) {
+    return invoke(status = p1 as CacheStatus)
+  }
+}

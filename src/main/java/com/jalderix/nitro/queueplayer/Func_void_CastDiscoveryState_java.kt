@@ -1,0 +1,25 @@
+package com.jalderix.nitro.queueplayer
+
+import androidx.annotation.Keep
+import com.facebook.proguard.annotations.DoNotStrip
+
+/**
+ * Represents the Java/Kotlin callback for a C++ `std::function<void(CastDiscoveryState)>`.
+ * This implements the C++ `std::function` interface, wrapping a JNI call to a `(CastDiscoveryState) -> Unit`.
+ */
+@Suppress("RedundantVisibilityModifier", "UNCHECKED_CAST", "LocalVariableName", "RedundantUnitReturnType", "ConvertSecondaryConstructorToPrimary")
+@DoNotStrip
+@Keep
+public class Func_void_CastDiscoveryState_java(
+    private val function: (CastDiscoveryState) -> Unit
+): Func_void_CastDiscoveryState {
+
+
+  /**
+   * Calls the wrapped lambda directly, without JNI. Any exception it throws reaches the caller.
+   */
+  public override fun invoke(state: CastDiscoveryState): Unit {
+    val __result = function(state)
+    return __result
+  }
+}

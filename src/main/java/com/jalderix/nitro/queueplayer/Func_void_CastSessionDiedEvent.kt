@@ -1,0 +1,31 @@
+package com.jalderix.nitro.queueplayer
+
+import androidx.annotation.Keep
+import com.facebook.proguard.annotations.DoNotStrip
+import kotlin.jvm.functions.Function1
+
+/**
+ * Represents the JVM callback for a C++ `std::function<void(CastSessionDiedEvent)>`.
+ * @see Func_void_CastSessionDiedEvent_java
+ * @see Func_void_CastSessionDiedEvent_cxx
+ */
+@DoNotStrip
+@Keep
+sealed interface Func_void_CastSessionDiedEvent: Function1<Any, Unit> {
+  /**
+   * Invokes the C++ std::function by calling directly into JNI.
+   * The function is globally retained until the FBOX containing the C++ `std::function` is destroyed.
+   */
+  operator fun invoke(event: CastSessionDiedEvent): Unit
+
+  /**
+   * This is the untyped bridge for calls through Function1. The argument must be a
+   * CastSessionDiedEvent or the cast throws ClassCastException.
+   */
+  @DoNotStrip
+  @Keep
+  @Suppress("unchecked_cast", "RedundantSuppression", "UNCHECKED_CAST")
+  override fun invoke(p1: Any) {
+    return invoke(event = p1 as CastSessionDiedEvent)
+  }
+}

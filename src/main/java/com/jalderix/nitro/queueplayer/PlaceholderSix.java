@@ -1,0 +1,3 @@
+package com.jalderix.nitro.queueplayer;
+
+public final class PlaceholderSix {}

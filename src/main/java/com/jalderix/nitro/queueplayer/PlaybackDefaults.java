@@ -1,0 +1,6 @@
+package com.jalderix.nitro.queueplayer;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PlaybackDefaults {}

@@ -1,0 +1,185 @@
+package com.jalderix.nitro.queueplayer
+
+import androidx.annotation.OptIn
+import androidx.media3.common.C
+import androidx.media3.common.ForwardingSimpleBasePlayer
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.ExoPlayer
+import cast.CastRemoteSession
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import remote.RemotePlayback
+
+/**
+ * Wraps the session player so that commands coming from a connected media controller
+ * (notification, lock screen, headset) are stamped as [StateChangeReason.SYSTEM]. Previous / next /
+ * skip-to-item seeks are routed to [TrackPlayer]'s queue, or to the active remote session when one
+ * exists; rewind / fast-forward use the configurable increments below.
+ */
+@OptIn(UnstableApi::class)
+internal class SeekAwarePlayer(
+  initialPlayer: ExoPlayer,
+  private val queueRef: ServiceValueSupplier,
+  private val playerRef: ServiceValueSupplier,
+) : ForwardingSimpleBasePlayer(initialPlayer) {
+  // Seek increments (ms) for controller fast-forward / rewind; both default to 15s.
+  @Volatile
+  var forwardSeekMs: Long = 15_000L
+
+  @Volatile
+  var rewindSeekMs: Long = 15_000L
+
+  // When true, a controller fast-forward never moves past the buffered position.
+  @Volatile
+  var seekWithinBuffer: Boolean = false
+
+  override fun handleSeek(
+    mediaItemIndex: Int,
+    positionMs: Long,
+    @Player.Command seekCommand: Int,
+  ): ListenableFuture<*> {
+    // Not triggered by a media controller: delegate unchanged.
+    if (!hasControllerForRequest()) {
+      return super.handleSeek(mediaItemIndex, positionMs, seekCommand)
+    }
+    // Only controller requests reach here. Queue moves go to TrackPlayer or the remote session and
+    // complete at once. Position seeks go to the wrapped player.
+    when (seekCommand) {
+      Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM, Player.COMMAND_SEEK_TO_PREVIOUS -> {
+        // With no player handle there is no TrackPlayer queue, so the seek falls through to the
+        // wrapped player.
+        val handle = playerRef.service.playerHandle
+        return if (handle != null) {
+          val remoteSession = RemotePlayback.activeSession()
+          if (remoteSession == null) {
+            val tp = handle.player as TrackPlayer
+            // The reason is set before rewind() so the change rewind() triggers is stamped SYSTEM.
+            tp.changeReason = StateChangeReason.SYSTEM
+            tp.rewind()
+          } else {
+            (remoteSession as CastRemoteSession).runCommand("queuePrev", 128L) { it.queuePrev(null) }
+          }
+          // Returned already complete; the queue change is not awaited.
+          Futures.immediateVoidFuture()
+        } else {
+          super.handleSeek(mediaItemIndex, positionMs, seekCommand)
+        }
+      }
+
+      Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM, Player.COMMAND_SEEK_TO_NEXT -> {
+        val handle = playerRef.service.playerHandle
+        return if (handle != null) {
+          val remoteSession = RemotePlayback.activeSession()
+          if (remoteSession == null) {
+            val tp = handle.player as TrackPlayer
+            tp.changeReason = StateChangeReason.SYSTEM
+            tp.advance()
+          } else {
+            (remoteSession as CastRemoteSession).runCommand("queueNext", 64L) { it.queueNext(null) }
+          }
+          Futures.immediateVoidFuture()
+        } else {
+          super.handleSeek(mediaItemIndex, positionMs, seekCommand)
+        }
+      }
+
+      Player.COMMAND_SEEK_TO_MEDIA_ITEM -> {
+        val handle = playerRef.service.playerHandle
+        // The bound is the local TrackPlayer queue size even when a remote session is active.
+        // Out-of-range indices fall through to super.
+        return if (handle != null && mediaItemIndex >= 0 && mediaItemIndex < (handle.player as TrackPlayer).queue.size) {
+          val remoteSession = RemotePlayback.activeSession()
+          if (remoteSession == null) {
+            val tp = handle.player as TrackPlayer
+            tp.changeReason = StateChangeReason.SYSTEM
+            tp.skipTo(mediaItemIndex)
+          } else {
+            val castSession = remoteSession as CastRemoteSession
+            if (mediaItemIndex >= 0) {
+              castSession.runCommand("skipToQueueIndex", null) { castSession.jumpToQueueIndex(it, mediaItemIndex) }
+            }
+          }
+          Futures.immediateVoidFuture()
+        } else {
+          super.handleSeek(mediaItemIndex, positionMs, seekCommand)
+        }
+      }
+
+      Player.COMMAND_SEEK_BACK -> {
+        // Stamped even if the seek below is skipped as a no-op.
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        // Outside READY/ENDED (for example while buffering) the seek always goes ahead. In READY
+        // or ENDED, an unseekable item turns the command into a no-op.
+        if ((playbackState != Player.STATE_READY && playbackState != Player.STATE_ENDED) || isCurrentMediaItemSeekable) {
+          // At 10,000 ms with a 15,000 ms increment this gives -5,000, which is clamped to 0
+          // below.
+          val targetMs = currentPosition - rewindSeekMs
+          // Rewritten as an in-item seek, so the wrapped player only sees a position change.
+          return super.handleSeek(
+            mediaItemIndex,
+            if (targetMs >= 0L) targetMs else 0L,
+            Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM
+          )
+        }
+        return Futures.immediateVoidFuture()
+      }
+
+      Player.COMMAND_SEEK_FORWARD -> {
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        if ((playbackState != Player.STATE_READY && playbackState != Player.STATE_ENDED) || isCurrentMediaItemSeekable) {
+          var targetMs = currentPosition + forwardSeekMs
+          val durationMs = duration
+          // Clamped to the item length when known. At 50,000 of 60,000 ms, +15,000 lands on
+          // 60,000.
+          if (durationMs != C.TIME_UNSET && targetMs > durationMs) {
+            targetMs = durationMs
+          }
+          if (seekWithinBuffer) {
+            val bufferedMs = bufferedPosition
+            // A buffered position that is unset or 0 is ignored, so an empty buffer never pins the
+            // seek to the start.
+            if (bufferedMs != C.TIME_UNSET && bufferedMs > 0L && targetMs > bufferedMs) {
+              targetMs = bufferedMs
+            }
+          }
+          return super.handleSeek(
+            mediaItemIndex,
+            if (targetMs >= 0L) targetMs else 0L,
+            Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM
+          )
+        }
+        return Futures.immediateVoidFuture()
+      }
+
+      else -> {
+        // Other controller seeks pass through unchanged, only stamped.
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        return super.handleSeek(mediaItemIndex, positionMs, seekCommand)
+      }
+    }
+  }
+
+  override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> {
+    // Only stamp the change as SYSTEM when it comes from a connected media controller.
+    if (hasControllerForRequest()) {
+      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+    }
+    return super.handleSetPlayWhenReady(playWhenReady)
+  }
+
+  // Playback speed changes from a media controller — same as above.
+  override fun handleSetPlaybackParameters(playbackParameters: PlaybackParameters): ListenableFuture<*> {
+    if (hasControllerForRequest()) {
+      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+    }
+    return super.handleSetPlaybackParameters(playbackParameters)
+  }
+
+  /**
+   * False when there is no media session, or when the current request didn't come from a
+   * controller.
+   */
+  fun hasControllerForRequest(): Boolean = queueRef.service.mediaSession?.controllerForCurrentRequest != null
+}

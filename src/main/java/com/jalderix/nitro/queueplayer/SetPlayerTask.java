@@ -1,0 +1,49 @@
+package com.jalderix.nitro.queueplayer;
+
+import core.Unit;
+import functions.ActionCallable;
+
+/**
+ * Swaps the controller's player for the one chosen by mode, then invalidates the controller's
+ * state.
+ */
+public final class SetPlayerTask implements ActionCallable {
+
+    public final int mode;
+    public final PlayerController controller;
+
+    public SetPlayerTask(PlayerController controller, int mode) {
+        this.mode = mode;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 1 selects the secondary player. Mode 0 and any other value select the primary.
+        // Every branch calls invalidateState after setPlayer.
+        switch (this.mode) {
+            case 0: {
+                PlaybackEngine engine = PlaybackService.activeEngine;
+                PlayerController self = this.controller;
+                self.setPlayer(self.source.primaryPlayer());
+                self.invalidateState();
+                break;
+            }
+            case 1: {
+                PlaybackEngine engine = PlaybackService.activeEngine;
+                PlayerController self = this.controller;
+                self.setPlayer(self.source.secondaryPlayer());
+                self.invalidateState();
+                break;
+            }
+            default: {
+                PlaybackEngine engine = PlaybackService.activeEngine;
+                PlayerController self = this.controller;
+                self.setPlayer(self.source.primaryPlayer());
+                self.invalidateState();
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

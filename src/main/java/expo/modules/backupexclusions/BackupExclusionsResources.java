@@ -1,0 +1,8 @@
+package expo.modules.backupexclusions;
+
+public final class BackupExclusionsResources {
+  /**
+   * Private so this holder class is never instantiated.
+   */
+  private BackupExclusionsResources() {}
+}

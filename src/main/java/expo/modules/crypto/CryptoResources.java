@@ -1,0 +1,8 @@
+package expo.modules.crypto;
+
+public final class CryptoResources {
+  /**
+   * Private so this holder class is never instantiated.
+   */
+  private CryptoResources() {}
+}

@@ -1,0 +1,5 @@
+package expo.modules.gzip;
+
+public final class GzipResources {
+  private GzipResources() {}
+}

@@ -1,0 +1,5 @@
+package expo.modules.imagecolors;
+
+public final class ImageColorsResources {
+  private ImageColorsResources() {}
+}

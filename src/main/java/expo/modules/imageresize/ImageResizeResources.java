@@ -1,0 +1,5 @@
+package expo.modules.imageresize;
+
+public final class ImageResizeResources {
+  private ImageResizeResources() {}
+}

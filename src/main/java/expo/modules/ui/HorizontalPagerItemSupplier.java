@@ -1,0 +1,30 @@
+package expo.modules.ui;
+
+/**
+ * Four per-page callbacks share one K.F_2. Kinds 0 to 2 select the first three, and any other
+ * value selects the fourth.
+ */
+public final class HorizontalPagerItemSupplier implements Nb.a_2 {
+
+    public final int kind;
+    public final K.F_2 state;
+
+    public HorizontalPagerItemSupplier(K.F_2 state, int i) {
+        this.kind = i;
+        this.state = state;
+    }
+
+    @Override // Nb.a_2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return HorizontalPagerViewKt$HorizontalPagerContent$5$1$1.apply(this.state);
+            case 1:
+                return HorizontalPagerViewKt$HorizontalPagerContent$5$1$2.apply(this.state);
+            case 2:
+                return HorizontalPagerViewKt$HorizontalPagerContent$5$1$3.apply(this.state);
+            default:
+                return HorizontalPagerViewKt$HorizontalPagerContent$5$1$4.apply(this.state);
+        }
+    }
+}
