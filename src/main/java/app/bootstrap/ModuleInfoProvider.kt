@@ -37,7 +37,7 @@ class ModuleInfoProvider(
                                     RNGestureHandlerModule::class.java.name,
                                     annotation.canOverrideExistingModule,
                                     annotation.needsEagerInit,
-                                    annotation.isCxxModule || true,
+                                    annotation.isCxxModule,
                                 )
                             },
                     ),

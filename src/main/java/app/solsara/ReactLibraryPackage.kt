@@ -38,7 +38,7 @@ import com.swmansion.rnscreens.utils.ScreenDummyLayoutHelper
 import com.th3rdwave.safeareacontext.SafeAreaContextModule
 import com.th3rdwave.safeareacontext.SafeAreaProviderManager
 import app.bridge.dispatch.InsetObserverProxy
-import java.com.reactnativekeyboardcontroller.ClippingScrollViewDecoratorViewManager
+import com.reactnativekeyboardcontroller.ClippingScrollViewDecoratorViewManager
 import java.lang.ref.WeakReference
 import layout.ScreenLayoutConstants
 import moduleproviders.ModuleInfoProvider

@@ -1,0 +1,4 @@
+// Stand-in for React Native's LifecycleEventListener: callers only register listeners.
+package com.facebook.react.bridge
+
+interface LifecycleEventListener

@@ -1,0 +1,4 @@
+// Stand-in for React Native's ReactModuleInfoProvider, second renamed name: the same type as moduleinfo.ModuleInfoSource.
+package modulesource
+
+typealias ModuleInfoSource = moduleinfo.ModuleInfoSource
