@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's sequence builders under a renamed name (sequences.SequenceBuilders).
+package sequences
+
+object SequenceBuilders {
+    fun iteratorOf(sequence: Sequence<*>): Iterator<Any?> = sequence.iterator()
+}
