@@ -3,7 +3,6 @@ package com.jalderix.nitro.queueplayer
 import androidx.annotation.Keep
 import com.facebook.proguard.annotations.DoNotStrip
 import com.jalderix.nitro.core.Promise
-import kotlin.jvm.functions.Function1
 
 /**
  * Represents the JVM callback for a C++ `std::function<std::shared_ptr<Promise<std::shared_ptr<Promise<std::vector<TrackItem>>>>>(std::string)>`.
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1
  */
 @DoNotStrip
 @Keep
-sealed interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_TrackItem______std__string: Function1<Any, Any> {
+sealed interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vector_TrackItem______std__string: Function1<Any, Promise<Promise<Array<TrackItem>>>> {
   /**
    * Invokes the C++ std::function by calling directly into JNI.
    * The function is globally retained until the FBOX containing the C++ `std::function` is destroyed.
@@ -27,7 +26,7 @@ sealed interface Func_std__shared_ptr_Promise_std__shared_ptr_Promise_std__vecto
   @DoNotStrip
   @Keep
   @Suppress("unchecked_cast", "RedundantSuppression")
-  override fun invoke(p1: Any): Any {
+  override fun invoke(p1: Any): Promise<Promise<Array<TrackItem>>> {
     return invoke(mediaId = p1 as String)
   }
 }

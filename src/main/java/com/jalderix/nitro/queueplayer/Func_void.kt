@@ -13,5 +13,7 @@ fun interface Func_void: () -> Unit {
   /**
    * Because this is a fun interface, a plain Kotlin lambda converts to it.
    */
-  override fun invoke()
+  fun invokeVoid()
+
+  override fun invoke() = invokeVoid()
 }

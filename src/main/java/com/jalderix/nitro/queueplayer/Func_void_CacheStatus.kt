@@ -2,7 +2,6 @@ package com.jalderix.nitro.queueplayer
 
 import androidx.annotation.Keep
 import com.facebook.proguard.annotations.DoNotStrip
-import kotlin.jvm.functions.Function1
 
 /**
  * Represents the JVM callback for a C++ `std::function<void(CacheStatus)>`.

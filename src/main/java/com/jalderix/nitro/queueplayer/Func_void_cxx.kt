@@ -15,7 +15,7 @@ class Func_void_cxx private constructor(
   /**
    * The generic invoke runs invokeVoid, then returns Unit so callers expecting a value get one.
    */
-  override fun invoke(): Any {
+  override fun invoke() {
     this.invokeVoid()
     return Unit
   }

@@ -9,7 +9,7 @@ class Func_void_java(private val function: () -> Unit): Func_void {
   /**
    * Returns Unit after the lambda runs. The lambda's own result is already Unit.
    */
-  override fun invoke(): Any {
+  override fun invoke() {
     this.invokeVoid()
     return Unit
   }
