@@ -1,6 +1,7 @@
 package com.jalderix.nitro.queueplayer
 
 import androidx.media3.exoplayer.audio.TeeAudioProcessor
+import audio.AudioFormat
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -11,11 +12,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal class AudioSinkFanout(private val sinks: CopyOnWriteArrayList<TeeAudioProcessor.AudioBufferSink>) : TeeAudioProcessor.AudioBufferSink {
   /** Last format seen on `flush`. */
   @Volatile
-  var lastFormat: AudioFormatInfo? = null
+  var lastFormat: AudioFormat? = null
 
   override fun flush(sampleRateHz: Int, channelCount: Int, encoding: Int) {
     // Recorded before forwarding, so it is kept even while no sinks are registered.
-    lastFormat = AudioFormatInfo(sampleRateHz, channelCount, encoding)
+    lastFormat = AudioFormat(sampleRateHz, channelCount, encoding)
     // Iterates a snapshot of the list, so sinks added or removed concurrently don't break this
     // loop.
     sinks.forEach { it.flush(sampleRateHz, channelCount, encoding) }

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal class ExoQueuePlayer2(
     context: Context,
     audioServer: DefaultMediaSourceFactory?,
-    audioContentType: AudioContentType,
+    audioContentType: AudioContentType?,
 ) : PlaybackEngine {
 
     /**
@@ -28,9 +28,9 @@ internal class ExoQueuePlayer2(
     private val audioBufferSinks = CopyOnWriteArrayList<TeeAudioProcessor.AudioBufferSink>()
 
     /** One tap hub for all sinks; null = disabled at construction */
-    private val teeProcessor = if (CacheFlags.enabled.get()) AudioTapHub(audioBufferSinks) else null
+    private val teeProcessor = if (VisualizationSettings.enabled.get()) AudioTapHub(audioBufferSinks) else null
 
-    private val volumeProcessor = VolumeAudioProcessor()
+    @JvmField val volumeProcessor = VolumeAudioProcessor()
     /**
      * The tap processor is appended after the volume processor only when the hub exists; otherwise
      * the chain holds the volume processor alone.
@@ -41,7 +41,7 @@ internal class ExoQueuePlayer2(
             .toTypedArray()
     )
 
-    private val player: ExoPlayer = run {
+    val player: ExoPlayer = run {
         val builder = ExoPlayer.Builder(context).apply {
             // The audio sink is built from this shared chain, so the volume and tap processors sit
             // in the playback path.
@@ -98,7 +98,7 @@ internal class ExoQueuePlayer2(
             addListener(playerListener)
             addAnalyticsListener(analyticsListener)
         }
-        PlayerHolder.player = player
+        PlayerHolder.exoPlayer = player
     }
     // region Speed / pitch
 
@@ -209,7 +209,7 @@ internal class ExoQueuePlayer2(
         audioBufferSinks.remove(sink)
     }
 
-    override fun addAudioBufferSink(sink: AudioDataSink) {
+    override fun addAudioBufferSink(sink: TeeAudioProcessor.AudioBufferSink) {
         // With the tap disabled at construction, the sink is not recorded at all. addIfAbsent
         // keeps one registration per sink.
         val tap = teeProcessor ?: return
@@ -225,7 +225,7 @@ internal class ExoQueuePlayer2(
         get() {
             val data = currentReplayGain()
             // True only when data exists and resolves to a gain under the current settings.
-            return data != null && data.resolve(replayGainSettings()).gain != null
+            return data != null && data.pairForMode(ReplayGainModeHolder.getReplayGainMode()).first != null
         }
 
     // Data of the current queue entry when the provider knows it, otherwise the fallback

@@ -6,7 +6,6 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
-import app.ui.border.ViewBackgroundHelper
 
 internal class MetadataTrackListener(private val owner: ExoQueuePlayer2) : Player.Listener {
 
@@ -36,9 +35,9 @@ internal class MetadataTrackListener(private val owner: ExoQueuePlayer2) : Playe
         ReplayGainParser.parseReplayGain(metadata, mimeType)?.let { owner.fallbackTrack = it }
 
         // Volume is recomputed on every metadata event, whether or not gain was parsed.
-        val track = owner.resolveCurrentTrack()
+        val track = owner.currentReplayGain()
         owner.volumeProcessor.volume =
-            ViewBackgroundHelper.getReplayGainVolume(track, ReplayGainModeHolder.replayGainMode)
+            ReplayGainVolume.getReplayGainVolume(track, ReplayGainModeHolder.getReplayGainMode())
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -93,9 +92,9 @@ internal class MetadataTrackListener(private val owner: ExoQueuePlayer2) : Playe
 
         ReplayGainParser.parseReplayGain(best.first.metadata, best.second)
             ?.let { owner.fallbackTrack = it }
-        val track = owner.resolveCurrentTrack()
+        val track = owner.currentReplayGain()
         owner.volumeProcessor.volume =
-            ViewBackgroundHelper.getReplayGainVolume(track, ReplayGainModeHolder.replayGainMode)
+            ReplayGainVolume.getReplayGainVolume(track, ReplayGainModeHolder.getReplayGainMode())
         // Duration is fixed after the volume update, on both paths.
         owner.listener?.fixMediaDuration(owner)
     }

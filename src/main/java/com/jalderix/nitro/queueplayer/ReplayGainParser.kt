@@ -89,9 +89,9 @@ object ReplayGainParser {
 
     return ReplayGainData(
       trackGainDb = trackGainDb,
-      trackPeakFactor = trackPeakFactor,
+      trackPeak = trackPeakFactor,
       albumGainDb = albumGainDb,
-      albumPeakFactor = albumPeakFactor,
+      albumPeak = albumPeakFactor,
     )
   }
 
