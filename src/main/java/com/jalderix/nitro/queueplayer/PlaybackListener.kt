@@ -5,6 +5,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
+import com.jalderix.nitro.queueplayer.ReplayGainParser.parseReplayGain
 
 /**
  * There is one listener per player. primary selects which cache, gain and player slots of the
