@@ -26,7 +26,7 @@ class Visualizer : HybridVisualizerSpec() {
 
     private val subscribers = CopyOnWriteArrayList<Subscription>()
     private val subscriptionIds = AtomicLong(1)
-    private val callbackExecutor =
+    internal val callbackExecutor =
         Executors.newSingleThreadExecutor { runnable -> Thread(runnable, "VisualizerCallback") }
     private val engineLock = Any()
 
@@ -38,7 +38,7 @@ class Visualizer : HybridVisualizerSpec() {
             // Drop the previous instance's subscribers.
             val prevEngine = previous.playbackEngine
             previous.subscribers.forEach {
-                if (prevEngine != null) prevEngine.removeListener(it.processor)
+                if (prevEngine != null) prevEngine.removeAudioBufferSink(it.processor)
             }
             previous.subscribers.clear()
         }
@@ -59,7 +59,7 @@ class Visualizer : HybridVisualizerSpec() {
     ): () -> Unit {
         // When visualization is disabled, the error is delivered asynchronously on the callback
         // executor and the returned unsubscribe does nothing.
-        if (!VisualizationFlags.drm.get()) {
+        if (!VisualizationSettings.enabled.get()) {
             callbackExecutor.execute {
                 onError(VisualizerErrorReason.VISUALIZATION_DISABLED)
             }
@@ -76,9 +76,9 @@ class Visualizer : HybridVisualizerSpec() {
         val processor =
             FftSpectrumAnalyzer(
                 fftSize = fftSize,
-                updateIntervalMs = updateIntervalMs,
-                includeSamples = includeSamples,
-                listener =
+                intervalMs = updateIntervalMs,
+                keepSamples = includeSamples,
+                callback =
                     MagnitudeListener(this, canceled, onFrame)
             )
 
@@ -86,17 +86,17 @@ class Visualizer : HybridVisualizerSpec() {
             Subscription(
                 id = subscriptionIds.getAndIncrement(),
                 processor = processor,
-                canceled = canceled
+                disposed = canceled
             )
         subscribers.add(subscription)
         // With no engine attached, the processor is only recorded here, and attachEngine registers
         // it later.
-        playbackEngine?.setListener(processor)
+        playbackEngine?.addAudioBufferSink(processor)
 
         return {
             canceled.set(true)
             subscribers.remove(subscription)
-            playbackEngine?.removeListener(processor)
+            playbackEngine?.removeAudioBufferSink(processor)
         }
     }
 
@@ -104,22 +104,22 @@ class Visualizer : HybridVisualizerSpec() {
      * Every processor is removed from the old engine before the reference is dropped, so none
      * stays registered there.
      */
-    private fun detachEngine() {
+    internal fun detachEngine() {
         val engine = playbackEngine ?: return
-        subscribers.forEach { engine.removeListener(it.processor) }
+        subscribers.forEach { engine.removeAudioBufferSink(it.processor) }
         playbackEngine = null
     }
 
-    private fun attachEngine(playbackEngine: PlaybackEngine) {
+    internal fun attachEngine(playbackEngine: PlaybackEngine) {
         // Detaching first keeps processors from staying registered on a previous engine.
         detachEngine()
         this.playbackEngine = playbackEngine
-        subscribers.forEach { playbackEngine.setListener(it.processor) }
+        subscribers.forEach { playbackEngine.addAudioBufferSink(it.processor) }
     }
 
     companion object {
         @Volatile
-        private var activeInstance: Visualizer? = null
+        internal var activeInstance: Visualizer? = null
 
         @JvmStatic
         fun toArrayBuffer(array: FloatArray): ArrayBuffer {
