@@ -89,6 +89,9 @@ internal object AudioEqualizerPresets {
         ),
     )
 
+    /** The preset Equalizer.reset returns to: every band at 0 dB. */
+    const val DEFAULT_PRESET = "Flat"
+
     /**
      * Returns a copy so callers can edit gains without altering the shared preset. Unknown names
      * give null.

@@ -4,6 +4,7 @@ import android.util.Log
 import audio.EqualizerProcessor
 import app.bridge.MultiTypeHolder
 import com.facebook.proguard.annotations.DoNotStrip
+import com.jalderix.nitro.NitroModules
 import com.jalderix.nitro.core.Promise
 import kotlin.math.roundToInt
 
@@ -13,7 +14,9 @@ import kotlin.math.roundToInt
  */
 @DoNotStrip
 class Equalizer : HybridEqualizerSpec() {
-	private val nativeEqualizer = EqualizerProcessor(1)
+	internal val nativeEqualizer = EqualizerProcessor(1)
+	/** The name DispatchFunction opcode 9 uses for [nativeEqualizer]. */
+	internal val engine: EqualizerProcessor get() = nativeEqualizer
 	private var engineUnsubscriber: (() -> Unit)? = null
 
 	/**
@@ -34,7 +37,7 @@ class Equalizer : HybridEqualizerSpec() {
 	private val bandListeners = MultiTypeHolder<(Array<EqualizerBand>) -> Unit>()
 	private val enabledListeners = MultiTypeHolder<(Boolean) -> Unit>()
 	// Created on first use; null when no preset store is available.
-	private val presetStore: CustomPresetStore? by lazy { persistEqSetting { CustomPresetStore(KeyValueStore) } }
+	internal val presetStore: CustomPresetStore? by lazy { NitroModules.applicationContext?.let { CustomPresetStore(it) } }
 
 	override val isEnabled: Boolean
 		get() = nativeEqualizer.isEnabled
@@ -230,7 +233,9 @@ class Equalizer : HybridEqualizerSpec() {
 	internal companion object {
 		// Most recently created instance; released when a new one is created.
 		@Volatile
-		private var activeInstance: Equalizer? = null
+		internal var activeInstance: Equalizer? = null
+
+		private const val LOG_TAG = "RNQP.Equalizer"
 	}
 
 	}

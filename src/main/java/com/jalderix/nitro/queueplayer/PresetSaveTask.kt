@@ -23,7 +23,7 @@ internal class PresetSaveTask(
       PresetAction.DELETE -> {
         // The preset is removed on the main dispatcher.
         val removed = withContext(Dispatchers.Main.immediate) {
-          equalizer.removeCustomPreset(presetName)
+          equalizer.presetStore?.delete(presetName) ?: false
         }
         require(removed) { "Equalizer preset not found: $presetName" }
       }
@@ -34,10 +34,10 @@ internal class PresetSaveTask(
         }
         // The current band gains are read on the main dispatcher.
         val bands = withContext(Dispatchers.Main.immediate) {
-          equalizer.getCurrentGains()
+          equalizer.currentBands().map { it.gainDb }.toDoubleArray()
         }
         // If there is no customPresetStore, nothing is saved and no error is raised.
-        equalizer.customPresetStore?.savePreset(presetName, bands)
+        equalizer.presetStore?.save(presetName, bands)
       }
     }
   }
