@@ -73,13 +73,12 @@ internal class ExoQueuePlayer(
         exoPlayer.addListener(playerListener)
         exoPlayer.addAnalyticsListener(analyticsListener)
 
-        PlayerHolder.attach(exoPlayer)
+        PlayerHolder.exoPlayer = exoPlayer
     }
 
-    override val currentItem: PlaybackListener2?
+    override var listener: PlaybackListener2?
         get() = trackPlayer
-
-    override fun addListener2(listener: PlaybackListener2) {
+        set(listener) {
         // Holds only one listener, so each call replaces the previous one.
         trackPlayer = listener
     }
@@ -100,7 +99,7 @@ internal class ExoQueuePlayer(
         exoPlayer.removeListener(playerListener)
         exoPlayer.removeAnalyticsListener(analyticsListener)
         listeners.clear()
-        (PlayerHolder.getSinkProvider() as? AudioSinkProvider)?.detach()
+        (PlayerHolder.sinkProvider as? AudioSinkProvider)?.detach()
         trackPlayer = null
         exoPlayer.release()
     }
@@ -109,7 +108,7 @@ internal class ExoQueuePlayer(
         // no-op
     }
 
-    override fun prepare2() {
+    override fun prepare() {
         // no-op
     }
 
@@ -140,7 +139,7 @@ internal class ExoQueuePlayer(
         exoPlayer.moveMediaItem(fromIndex, toIndex)
     }
 
-    override fun getMediaItems(): List<MediaItem> {
+    override val mediaItems: List<MediaItem> get() {
         val count = exoPlayer.mediaItemCount
         if (count == 0) return emptyList()
         return List(count) { exoPlayer.getMediaItemAt(it) }
@@ -162,7 +161,7 @@ internal class ExoQueuePlayer(
         exoPlayer.stop()
     }
 
-    override fun setRepeatMode2(mode: RepeatMode) {
+    override fun setRepeatMode(mode: RepeatMode) {
         val exoMode = when (mode) {
             RepeatMode.TRACK -> Player.REPEAT_MODE_ONE
             RepeatMode.QUEUE -> Player.REPEAT_MODE_ALL
@@ -187,26 +186,28 @@ internal class ExoQueuePlayer(
         // no-op
     }
 
-    override fun getCurrentPosition2(): Long = exoPlayer.currentPosition
+    override val position: Long get() = exoPlayer.currentPosition
 
-    override fun getDuration2(): Long = exoPlayer.duration.let {
+    override val duration: Long get() = exoPlayer.duration.let {
         // An unknown duration (C.TIME_UNSET) is reported as 0.
         if (it == C.TIME_UNSET) 0L else it
     }
 
-    override fun getBufferedPosition2(): Long = exoPlayer.bufferedPosition
+    override val buffered: Long get() = exoPlayer.bufferedPosition
 
-    override fun isPlaying(): Boolean = exoPlayer.isPlaying
+    override val isPlaying: Boolean get() = exoPlayer.isPlaying
 
-    override fun isBuffering(): Boolean = false
+    override val isBuffering: Boolean get() = false
 
-    override fun isReady(): Boolean = false
+    fun isReady(): Boolean = false
 
-    override fun getPlaybackInfo(): ReplayGainData? = null
+    override val playbackInfo: ReplayGainData? get() = null
 
-    override fun setAudioSink(listener: TeeAudioProcessor.AudioBufferSink?) {
+    override fun addAudioBufferSink(sink: TeeAudioProcessor.AudioBufferSink) {
         // no-op
     }
+
+    override fun removeAudioBufferSink(sink: TeeAudioProcessor.AudioBufferSink) {}
 
     override fun setWakeMode(mode: Int) {
         exoPlayer.setWakeMode(mode)
