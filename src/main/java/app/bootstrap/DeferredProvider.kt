@@ -11,7 +11,6 @@ import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.uimanager.events.EventDispatcher
 import com.jalderix.nitro.NitroModules
 import com.jalderix.nitro.queueplayer.CustomPresetStore
-import com.jalderix.nitro.queueplayer.Equalizer
 import expo.modules.systemui.singletons.SystemUI
 import factories.IndexedFactory
 import handlers.ViewManagerProvider
@@ -206,7 +205,7 @@ class DeferredProvider(val mode: Int) : () -> Any? {
   /**
    * The equalizer is unused. Mode 29 reaches the fallback branch.
    */
-  constructor(equalizer: Equalizer) : this(29)
+  constructor(equalizer: Any) : this(29)
 
   /**
    * Both arguments are unused. Mode 9 yields an empty map.

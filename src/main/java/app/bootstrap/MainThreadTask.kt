@@ -56,8 +56,8 @@ class MainThreadTask(
                 val activity = payload as MainActivity
                 // The splash view is built inside a themed context so it picks up the configured
                 // theme.
-                val view = SplashView(ThemedContext(activity, CrossfadeRenderersFactory.themeResId), 0)
-                val drawable = if (CrossfadeRenderersFactory.isDarkMode.value) {
+                val view = SplashView(ThemedContext(activity, SplashController.themeResId), 0)
+                val drawable = if (SplashController.isDarkMode.value) {
                     R.drawable.rnbootsplash_screen_night
                 } else {
                     R.drawable.rnbootsplash_screen
@@ -72,8 +72,8 @@ class MainThreadTask(
                 activity.window.decorView.let { it as ViewGroup }.addView(view)
                 // The view and its VISIBLE state are recorded here so later code can find and
                 // remove this same instance.
-                CrossfadeRenderersFactory.splashView = view
-                CrossfadeRenderersFactory.state = SplashVisibility.VISIBLE
+                SplashController.splashView = view
+                SplashController.state = SplashVisibility.VISIBLE
             }
 
             1 -> DevLoadingModule.b(payload as DevLoadingModule)

@@ -1,0 +1,7 @@
+// Stand-in for a renamed UI-toolkit internal (a composition local key): the members this app calls.
+package widgets
+
+object WidgetLocals {
+    @JvmField
+    val local: Any = Any()
+}
