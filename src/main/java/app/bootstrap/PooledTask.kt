@@ -18,6 +18,7 @@ import androidx.media3.common.Format
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.audio.AudioOutput
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.audio.AudioTrackAudioOutput
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
@@ -31,6 +32,7 @@ import com.facebook.react.modules.dialog.DialogModule
 import com.google.common.util.concurrent.I_2
 import com.google.common.util.concurrent.P_2
 import com.google.common.util.concurrent.v_2
+import com.google.common.util.concurrent.Futures
 import com.jalderix.nitro.queueplayer.BasePlaybackService
 import com.swmansion.reanimated.nativeProxy.PseudoSelectorCallback
 import com.swmansion.reanimated.pseudoSelectors.PseudoSelectorManager
@@ -42,8 +44,8 @@ import emoji.FontMetadataLoader
 import emoji.LoaderCallback
 import emoji.MetadataLoader
 import helpers.EmojiConfigs
-import requestqueue.QueueItem
-import requestqueue.RequestQueue
+import headless.QueueItem
+import headless.RequestQueue
 import top.powermusic.app.R
 import transitions.TransitionController
 import transitions.TransitionEffect
@@ -55,6 +57,8 @@ import transportevents.EventSource
 import transportscheduling.TransportRegistry
 import transporttasks.ScheduledTask
 import java.io.File
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 
 /**
@@ -129,7 +133,7 @@ class PooledTask : Runnable {
                 val closer = arg2 as ActionModeCloser
                 // Type 1 is ActionMode.TYPE_FLOATING.
                 val actionMode = holder.view.startActionMode(ActionModeCallback(callbackSource), 1);
-                (holder.actionMode == actionMode)
+                holder.actionMode = actionMode
                 // A null result means no action mode started, so the closer is run.
                 if (actionMode == null) closer.close()
             }
@@ -157,36 +161,36 @@ class PooledTask : Runnable {
                 }
             }
 
-            6 -> Util.c(
+            6 -> transformFutureAsyncStep(
                 arg0 as I_2<*>?,
                 arg1 as P_2<*>,
                 arg2 as v_2,
             )
 
-            7 -> Util.a(
+            7 -> postOrRunCompletion(
                 arg0 as P_2<*>?,
                 arg1 as Runnable?, arg2,
             )
 
-            8 -> AudioRendererEventListener.EventDispatcher.i(
+            8 -> inputFormatChanged(
                 arg0 as AudioRendererEventListener.EventDispatcher,
                 arg1 as Format, arg2 as DecoderReuseEvaluation,
             )
 
-            9 -> AudioTrackAudioOutput.a(
+            9 -> releaseAudioTrack(
                 arg0 as AudioTrack,
                 arg1 as Handler,
                 arg2 as ListenerSet<*>,
             )
 
             10 ->
-                DrmSessionEventListener.EventDispatcher.d(
+                drmSessionManagerError(
                     arg0 as DrmSessionEventListener.EventDispatcher,
                     arg1 as DrmSessionEventListener,
                     arg2 as Exception,
                 )
 
-            11 -> DrmSessionEventListener.EventDispatcher.f(
+            11 -> drmKeysLoaded(
                 arg0 as DrmSessionEventListener.EventDispatcher,
                 arg1 as DrmSessionEventListener,
                 arg2 as KeyRequestInfo,
@@ -208,11 +212,11 @@ class PooledTask : Runnable {
                 val activityOrNull = M_2.r(host.a.a)
                 if (activityOrNull != null) {
                     val portView = LayoutInflater.from(activityOrNull).inflate(R.layout.dialog_launch_localhost, null)
-                    portView.findViewById<View>(R.id.catalyst_localhost_reverse_btn).setOnClickListener(
+                    portView.findViewById<View>(R.id.catalyst_localhost_reverse_btn)!!.setOnClickListener(
                             com.facebook.react.devsupport.g_2(1, listener),
                         )
 
-                    portView.findViewById<TextView>(R.id.catalyst_localhost_port).text = port
+                    portView.findViewById<TextView>(R.id.catalyst_localhost_port)!!.text = port
                     val dialog = Dialog(activityOrNull, R.style.BlurTransparentDialogTheme)
                     dialog.setContentView(portView)
                     // Not cancelable, so back and outside taps do not close it. It is dismissed
@@ -294,4 +298,88 @@ class PooledTask : Runnable {
             }
         }
     }
+}
+
+// Cases 6 to 11 are steps that media3 runs as private lambdas, which cannot be called from here;
+// these do the same through public members.
+
+// Util.transformFutureAsync: once the input is done, the output follows the function's future.
+private fun transformFutureAsyncStep(input: I_2<*>?, output: P_2<*>, function: v_2) {
+    @Suppress("UNCHECKED_CAST")
+    val result = output as P_2<Any?>
+    val value = try {
+        Futures.getDone(input)
+    } catch (e: CancellationException) {
+        result.cancel(false)
+        return
+    } catch (e: ExecutionException) {
+        result.setException(e.cause ?: e)
+        return
+    } catch (e: Throwable) {
+        result.setException(e)
+        return
+    }
+    try {
+        result.setFuture(function.apply(value))
+    } catch (e: Throwable) {
+        result.setException(e)
+    }
+}
+
+// Util.postOrRunWithCompletion: runs the runnable unless cancelled, then completes with the value.
+private fun postOrRunCompletion(future: P_2<*>?, runnable: Runnable?, value: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    val result = future as P_2<Any?>
+    try {
+        if (result.isCancelled) return
+        runnable!!.run()
+        result.set(value)
+    } catch (e: Throwable) {
+        result.setException(e)
+    }
+}
+
+private fun inputFormatChanged(
+    dispatcher: AudioRendererEventListener.EventDispatcher,
+    format: Format,
+    evaluation: DecoderReuseEvaluation,
+) {
+    dispatcher.inputFormatChanged(format, evaluation)
+}
+
+// AudioTrackAudioOutput's release: the track is flushed and released, then the listeners hear
+// onReleased on the handler's thread while it is alive.
+private fun releaseAudioTrack(track: AudioTrack, handler: Handler, listeners: ListenerSet<*>) {
+    @Suppress("UNCHECKED_CAST")
+    val outputListeners = listeners as ListenerSet<AudioOutput.Listener>
+    try {
+        track.flush()
+        track.release()
+    } finally {
+        if (handler.looper.thread.isAlive) {
+            handler.post {
+                if (outputListeners.isRunningOnCorrectThread) {
+                    outputListeners.sendEvent { it.onReleased() }
+                }
+            }
+        }
+    }
+}
+
+private fun drmSessionManagerError(
+    dispatcher: DrmSessionEventListener.EventDispatcher,
+    listener: DrmSessionEventListener,
+    error: Exception,
+) {
+    listener.onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, error)
+}
+
+private fun drmKeysLoaded(
+    dispatcher: DrmSessionEventListener.EventDispatcher,
+    listener: DrmSessionEventListener,
+    info: KeyRequestInfo,
+) {
+    @Suppress("DEPRECATION")
+    listener.onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId)
+    listener.onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId, info)
 }
