@@ -16,11 +16,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.common.Format
 import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.audio.AudioOutput
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutput
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.drm.KeyRequestInfo
 import app.typeface.CacheKey

@@ -15,7 +15,6 @@ class MainActivity : ReactActivity() {
     override fun getMainComponentName(): String = "main"
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
         SplashController.themeResId = R.style.AppTheme
         SplashController.isDarkMode.value =
             resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
