@@ -1,4 +1,4 @@
-// Stand-in for a library's native module (RNGestureHandlerModule): the constructor the app's packages call.
+// Stand-in for react-native-gesture-handler's RNGestureHandlerModule: the members this app calls.
 package com.swmansion.gesturehandler.react
 
 import com.facebook.react.bridge.NativeModule
@@ -6,4 +6,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import moduleannotations.ReactModuleAnnotation
 
 @ReactModuleAnnotation(name = "RNGestureHandlerModule")
-class RNGestureHandlerModule(val reactContext: ReactApplicationContext) : NativeModule
+class RNGestureHandlerModule(val reactContext: ReactApplicationContext) : NativeModule {
+    companion object {
+        @JvmStatic
+        fun a(module: RNGestureHandlerModule) {}
+    }
+}
