@@ -1,0 +1,36 @@
+package top.powermusic.app
+
+import android.os.Looper
+import android.view.ViewGroup
+import app.bootstrap.SplashController
+import app.bootstrap.SplashVisibility
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The program's start, as Android runs it: the application, then the launcher activity. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun applicationStartsAndMainActivityResumesWithTheSplash() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MainApplication)
+        println("Started: ${app.javaClass.name} created")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isResumed)
+        println("Started: ${activity.javaClass.name} resumed")
+
+        val splash = SplashController.splashView!!
+        assertSame(activity.window.decorView, splash.parent as ViewGroup)
+        assertEquals(SplashVisibility.VISIBLE, SplashController.state)
+        println("Started: boot splash ${SplashController.state}")
+    }
+}
