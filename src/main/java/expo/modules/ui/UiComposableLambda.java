@@ -61,7 +61,7 @@ public final class UiComposableLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         int caseIndex = this.caseIndex;
         // Cases 17 onward all return this one shared value rather than a result of their own.
-        yb.t_2 unit = yb.t_2.a;
+        kotlin.Unit unit = yb.t_2.a;
         int changedBits = this.changedBits;
         Object arg = this.arg;
         Object target = this.target;

@@ -1,0 +1,5 @@
+// Stand-in for a Compose draw scope (short name L0.e_2): callers only pass it along, so it has no members.
+package L0;
+
+public final class e_2 {
+}

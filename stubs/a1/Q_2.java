@@ -1,0 +1,5 @@
+// Stand-in for a Compose UI layout type (short name a1.Q_2): callers only pass it along, so it has no members.
+package a1;
+
+public final class Q_2 {
+}

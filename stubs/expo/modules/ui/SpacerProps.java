@@ -1,0 +1,5 @@
+// Stand-in for Expo UI's SpacerProps: callers only pass it along, so it has no members.
+package expo.modules.ui;
+
+public final class SpacerProps {
+}

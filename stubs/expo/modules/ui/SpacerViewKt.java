@@ -1,0 +1,10 @@
+// Stand-in for Expo UI's spacer composable: the members this app calls.
+package expo.modules.ui;
+
+public final class SpacerViewKt {
+    private static final String MESSAGE = "Expo UI's Compose views are not part of this app build";
+
+    public static Object a(expo.modules.kotlin.views.FunctionalComposableScope functionalComposableScope0, expo.modules.ui.SpacerProps spacerProps1, int value2, l0.l_2 arg3, int value4) {
+        throw new UnsupportedOperationException(MESSAGE);
+    }
+}

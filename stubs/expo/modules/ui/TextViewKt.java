@@ -1,0 +1,10 @@
+// Stand-in for Expo UI's text composable: the members this app calls.
+package expo.modules.ui;
+
+public final class TextViewKt {
+    private static final String MESSAGE = "Expo UI's Compose views are not part of this app build";
+
+    public static Object a(expo.modules.kotlin.views.FunctionalComposableScope functionalComposableScope0, expo.modules.ui.TextProps textProps1, int value2, l0.l_2 arg3, int value4) {
+        throw new UnsupportedOperationException(MESSAGE);
+    }
+}
