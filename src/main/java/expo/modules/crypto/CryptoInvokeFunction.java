@@ -6,7 +6,7 @@ import slots.SlotKey;
 
 import android.os.Bundle;
 
-import crossfade.CrossfadeEngine;
+import screens.CrossfadeEngine;
 
 import com.jalderix.nitro.queueplayer.PlaybackStateAction;
 
@@ -65,7 +65,7 @@ public final class CryptoInvokeFunction implements Function1 {
         // the default branch.
         int i = this.kind;
         // Returned by the cases that act only through side effects.
-        Unit unit = Unit.instance;
+        kotlin.Unit unit = Unit.instance;
         switch (i) {
             case 0:
                 return CryptoModule.formatByte((Byte) obj);
