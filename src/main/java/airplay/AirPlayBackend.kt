@@ -5,8 +5,9 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.util.Log
 import app.player.CastReceiverInfo
-import com.jalderix.nitro.queueplayer.CastCallback
 import com.jalderix.nitro.queueplayer.cast.airplay.AirPlay2JNI
+import com.jalderix.nitro.queueplayer.cast.airplay.AirplayJNI
+import app.player.PlayerComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,9 +15,9 @@ import kotlinx.coroutines.SupervisorJob
 import java.io.File
 
 class AirPlayBackend(private val context: Context) {
-    private val discovery = AirPlayDiscovery(context)
+    val discovery = AirPlayDiscovery(context)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private var queuePlayer: CastCallback? = null
+    private var queuePlayer: ((List<CastReceiverInfo>) -> Unit)? = null
     private var pairingInProgress = false
     private data class PendingPair(
         val handle: Long,
@@ -29,21 +30,20 @@ class AirPlayBackend(private val context: Context) {
     @Volatile
     private var pendingPairing: PendingPair? = null
     private var pendingJob: Job? = null
+    private var pairingReceiver: CastReceiverInfo? = null
 
     @Volatile
     private var deviceName: String = Build.MODEL
 
     private fun getPreferences(): SharedPreferences {
-        return preferences
+        return authKeys.preferences
     }
 
-    private val preferences: SharedPreferences by lazy {
-        context.getSharedPreferences("airplay_pairing_keys", Context.MODE_PRIVATE)
-    }
+    private val authKeys = AuthKeyStore(context)
 
     init {
         // File logging is only set up when the native library loaded.
-        if (AirPlay2JNI.isAvailable()) {
+        if (AirPlay2JNI.isAvailable) {
             val logFile = File(context.filesDir, "airplay2.log").absolutePath
             AirPlay2JNI.nativeAp2InitFileLog(logFile)
             Log.i(TAG, "File logging initialized: $logFile")
@@ -124,6 +124,111 @@ class AirPlayBackend(private val context: Context) {
             pending.receiverId
         )
     }
+
+    /** The name this device shows to receivers; a blank name keeps the current one. */
+    fun setDeviceName(name: String) {
+        if (name.isNotBlank()) deviceName = name
+    }
+
+    /** Starts AirPlay discovery; [onReceivers] gets the whole receiver list on every change. */
+    fun startDiscovery(onReceivers: (List<CastReceiverInfo>) -> Unit) {
+        queuePlayer = onReceivers
+        discovery.start(onReceivers)
+    }
+
+    fun stopDiscovery() {
+        discovery.stop()
+        queuePlayer = null
+    }
+
+    /**
+     * Connects to a discovered receiver: AirPlay 2 when it announces version 2, RAOP (AirPlay 1)
+     * otherwise. [credentials] may hold a "password". Blocks while connecting, so call it off the
+     * main thread. An AirPlay 2 receiver that wants a PIN shows it, and this throws
+     * [PairingRequiredException]; [submitPairingPin] then finishes the pairing.
+     */
+    fun connect(receiverId: String, credentials: Map<String, String>): PlayerComponent {
+        val receiver = discovery.findReceiver(receiverId)
+            ?: throw IllegalArgumentException("Unknown AirPlay receiver $receiverId")
+        val host = receiver.attributes["host"]
+            ?: throw IllegalStateException("No address known for ${receiver.name}")
+        val port = receiver.attributes["port"]?.toIntOrNull()
+            ?: throw IllegalStateException("No port known for ${receiver.name}")
+        val password = credentials["password"]?.takeIf { it.isNotEmpty() }
+        return if (receiver.version == "2") {
+            connectAirPlay2(receiver, host, port, password)
+        } else {
+            connectRaop(receiver, host, port, password)
+        }
+    }
+
+    private fun connectAirPlay2(receiver: CastReceiverInfo, host: String, port: Int, password: String?): PlayerComponent {
+        if (!AirPlay2JNI.isAvailable) throw IllegalStateException("AirPlay 2 is not available on this device")
+        val handle = AirPlay2JNI.nativeAp2Open(host, port, 44100, 16, 2, 0.3f)
+        if (handle == 0L) throw RuntimeException("AP2 session create failed for ${receiver.name}")
+        AirPlay2JNI.nativeAp2SetDeviceName(handle, deviceName)
+
+        val deviceId = receiver.attributes["deviceid"] ?: AirPlay2JNI.nativeAp2GetDeviceId(handle)
+        // A key from an earlier pairing lets connect use pair-verify.
+        val storedKey = deviceId?.let { getPreferences().getString("key_$it", null) }
+        if (!storedKey.isNullOrEmpty()) AirPlay2JNI.nativeAp2SetAuthKey(handle, storedKey)
+        val pin = password ?: deviceId?.let { getPreferences().getString("pw_$it", null) }
+        if (!pin.isNullOrEmpty()) AirPlay2JNI.nativeAp2SetPassword(handle, pin)
+
+        Log.i(TAG, "Connecting AP2 to ${receiver.name} at $host:$port")
+        if (AirPlay2JNI.nativeAp2Connect(handle)) {
+            return AirPlaySession(context, handle, host, port)
+        }
+
+        val authMode = AirPlay2JNI.nativeAp2GetAuthMode(handle)
+        if (authMode == AirPlay2JNI.AUTH_PIN && AirPlay2JNI.nativeAp2PairPinStart(handle)) {
+            // The receiver now shows a PIN; the handle is kept for pair-setup in completePairing.
+            val previous = synchronized(this) {
+                pendingPairing.also {
+                    pendingPairing = PendingPair(handle, receiver.id, host, port, deviceId, "pin")
+                    pairingReceiver = receiver
+                }
+            }
+            previous?.let { AirPlay2JNI.nativeAp2Destroy(it.handle) }
+            throw PairingRequiredException("${receiver.name} requires the PIN shown on its screen")
+        }
+        AirPlay2JNI.nativeAp2Destroy(handle)
+        if (authMode == AirPlay2JNI.AUTH_PASSWORD && password == null) {
+            throw PairingRequiredException("${receiver.name} requires a password")
+        }
+        throw RuntimeException("AP2 connect failed for ${receiver.name}")
+    }
+
+    private fun connectRaop(receiver: CastReceiverInfo, host: String, port: Int, password: String?): PlayerComponent {
+        if (!AirplayJNI.isAvailable) throw IllegalStateException("AirPlay is not available on this device")
+        val handle = AirplayJNI.nativeOpen(
+            host, port, AirplayJNI.CODEC_ALAC, 352, 88200, AirplayJNI.CRYPTO_RSA, false,
+            44100, 16, 2, 0.3f,
+        )
+        if (handle == 0L) throw RuntimeException("RAOP session create failed for ${receiver.name}")
+        AirplayJNI.nativeSetDeviceName(handle, deviceName)
+        if (password != null) AirplayJNI.nativeSetPassword(handle, password)
+
+        Log.i(TAG, "Connecting RAOP to ${receiver.name} at $host:$port")
+        if (!AirplayJNI.nativeConnect(handle, host, port)) {
+            val status = AirplayJNI.nativeGetLastRtspStatus(handle)
+            AirplayJNI.nativeDestroy(handle)
+            // RTSP 401: the receiver wants a password.
+            if (status == 401) throw PairingRequiredException("${receiver.name} requires a password")
+            throw RuntimeException("RAOP connect failed for ${receiver.name} (RTSP $status)")
+        }
+        return AirplaySession(context, handle, host, port)
+    }
+
+    /** Finishes the PIN pairing that [connect] started and returns the connected session. */
+    fun submitPairingPin(pin: String): PairedSession {
+        val receiver = synchronized(this) { pairingReceiver.also { pairingReceiver = null } }
+            ?: throw IllegalStateException("No AirPlay pairing is waiting for a PIN")
+        return completePairing(receiver, pin)
+    }
+
+    /** The receiver needs a PIN or password before it accepts a connection. */
+    class PairingRequiredException(message: String) : RuntimeException(message)
 
     companion object {
         private const val TAG = "AirPlayBackend"

@@ -9,7 +9,6 @@ import android.util.Log
 import app.callbacks.MulticastHolder
 import app.player.CastReceiverInfo
 import app.player.CastReceiverStreaming
-import com.jalderix.nitro.queueplayer.CastCallback
 import com.jalderix.nitro.queueplayer.cast.StreamingModel
 import java.util.Collections
 import java.util.Locale
@@ -23,25 +22,25 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class AirPlayDiscovery(context: Context) {
 
-    private val nsdManager = context.applicationContext.getSystemService(Context.NSD_SERVICE) as NsdManager
+    internal val nsdManager = context.applicationContext.getSystemService(Context.NSD_SERVICE) as NsdManager
     private val multicastHolder = MulticastHolder(context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager)
     private val running = AtomicBoolean(false)
 
     private val discoveryListeners = mutableListOf<NsdManager.DiscoveryListener>()
-    private val receivers = Collections.synchronizedMap(mutableMapOf<String, CastReceiverInfo>())
-    private val idsByServiceName = ConcurrentHashMap<String, String>()
+    internal val receivers = Collections.synchronizedMap(mutableMapOf<String, CastReceiverInfo>())
+    internal val idsByServiceName = ConcurrentHashMap<String, String>()
 
-    private var receiversCallback: CastCallback? = null
-    private @Volatile
+    private var receiversCallback: ((List<CastReceiverInfo>) -> Unit)? = null
+    @Volatile
     var hideComputers = true
-    private val useServiceInfoCallback = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-    private val executor = Executors.newSingleThreadExecutor()
-    private val serviceInfoCallbacks = Collections.synchronizedSet(mutableSetOf<Any>())
+    internal val useServiceInfoCallback = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+    internal val executor = Executors.newSingleThreadExecutor()
+    internal val serviceInfoCallbacks = Collections.synchronizedSet(mutableSetOf<Any>())
 
-    private val lock = Object()
-    private val pendingServices = ArrayDeque<NsdServiceInfo>()
+    internal val lock = Object()
+    internal val pendingServices = ArrayDeque<NsdServiceInfo>()
 
-    private fun notifyReceivers() {
+    internal fun notifyReceivers() {
         // Iterating a synchronizedMap needs its lock. Copy the values under it, then call the
         // callback outside it.
         val snapshot = synchronized(receivers) { receivers.values.toList() }
@@ -57,6 +56,36 @@ class AirPlayDiscovery(context: Context) {
     fun findReceiver(receiverId: String): CastReceiverInfo? {
         return synchronized(receivers) {
             receivers.values.firstOrNull { it.id == receiverId }
+        }
+    }
+
+    /**
+     * Starts browsing every AirPlay and RAOP service type and reports the merged receiver list to
+     * [callback] on each change. A call while running only swaps the callback and reports the
+     * current list to it.
+     */
+    fun start(callback: (List<CastReceiverInfo>) -> Unit) {
+        receiversCallback = callback
+        if (!running.compareAndSet(false, true)) {
+            notifyReceivers()
+            return
+        }
+
+        // mDNS answers arrive as multicast, which Wi-Fi drops unless a multicast lock is held.
+        synchronized(multicastHolder) {
+            multicastHolder.acquire(TAG)
+        }
+
+        synchronized(discoveryListeners) {
+            serviceTypes.forEach { type ->
+                val listener = AirPlayDiscoveryListener(this)
+                try {
+                    nsdManager.discoverServices(type, NsdManager.PROTOCOL_DNS_SD, listener)
+                    discoveryListeners.add(listener)
+                } catch (t: Throwable) {
+                    Log.w(TAG, "discoverServices($type) threw", t)
+                }
+            }
         }
     }
 
@@ -122,7 +151,7 @@ class AirPlayDiscovery(context: Context) {
         receiversCallback = null
     }
 
-    private var resolving = false
+    internal var resolving = false
     /**
      * Only one resolve runs at a time. While resolving is true, calls return without dequeuing. An
      * empty queue leaves resolving false.

@@ -21,7 +21,7 @@ class AirPlayDiscoveryListener(private val discovery: AirPlayDiscovery) :
 
         // While running, each service gets a ServiceInfoCallback for continuous updates. Otherwise
         // it is queued for a one-shot resolve.
-        if (discovery.running) {
+        if (discovery.useServiceInfoCallback) {
             val cb = AirPlayServiceInfoCallback(svcInfo, discovery)
             val callbacks = discovery.serviceInfoCallbacks
             // The callback is added before registering so it is tracked if events arrive right

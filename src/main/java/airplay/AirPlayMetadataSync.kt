@@ -53,7 +53,7 @@ class AirPlayMetadataSync(
         val album = metadata.albumTitle?.toString()
 
         Log.i("AirPlayMetadataSync", "$receiverName sending metadata: title=$title, artist=$artist, album=$album")
-        receiver.updateMetadata(title, artist, album)
+        receiver.setMetadata(title.orEmpty(), artist.orEmpty(), album.orEmpty())
         syncPosition()
 
         val artworkUrl = metadata.artworkUri?.toString()
@@ -76,7 +76,7 @@ class AirPlayMetadataSync(
         val dur = if (duration > 0) duration.toInt() else 0
 
         if (dur > 0) {
-            receiver.updatePosition(pos, dur)
+            receiver.setProgress(pos, dur)
         }
     }
 

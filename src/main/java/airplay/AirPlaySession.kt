@@ -92,7 +92,7 @@ class AirPlaySession(
 
     override fun setProgress(positionMs: Int, durationMs: Int) {
         if (closed) return
-        AirPlay2JNI.nativeAp2SetProgressMs(sessionHandle, positionMs, durationMs)
+        AirPlay2JNI.nativeAp2SetProgressMs(sessionHandle, positionMs.toLong(), durationMs.toLong())
     }
 
     override fun detachPlayer() {

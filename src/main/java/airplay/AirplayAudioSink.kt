@@ -183,6 +183,7 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
         Log.i("AirPlaySink", "flush() called, endOfStream was $endOfStream")
         endOfStream = false
         startTimeUs = AudioSink.CURRENT_POSITION_NOT_SET
+        AirplayJNI.nativeFlush(handle)
         // Re-anchor position accounting to the bytes already sent.
         bytesSentBase = AirplayJNI.nativeBytesSent(handle)
     }

@@ -48,9 +48,9 @@ class AirplaySession(
         if (closed) return
         val sync = AirPlayMetadataSync(
             context = context,
-            controls = this,
+            receiver = this,
             player = player,
-            coroutineScope = coroutineScope
+            parentScope = coroutineScope
         )
         // The swap and stop happen as one atomic step, so at most one sync stays installed even
         // when two attaches overlap. Each caller stops whatever it replaced.
@@ -61,7 +61,7 @@ class AirplaySession(
         if (closed) pendingSession.getAndSet(null)?.stop()
     }
 
-    override fun detach() {
+    override fun detachPlayer() {
         pendingSession.getAndSet(null)?.stop()
     }
 
@@ -72,7 +72,7 @@ class AirplaySession(
         AirplayJNI.nativeSetProgressMs(handle, positionMs, durationMs)
     }
 
-    override fun setDaap(name: String, value: String, type: String) {
+    override fun setMetadata(name: String, value: String, type: String) {
         if (closed) return
         AirplayJNI.nativeSetDaap(handle, name, value, type)
     }
@@ -90,12 +90,12 @@ class AirplaySession(
         AirplayJNI.nativeSetVolume(handle, db)
     }
 
-    override fun close() {
+    override fun detach() {
         if (closed) return
         // Set before teardown so that attach and every control call return early instead of
         // reaching a destroyed handle.
         closed = true
-        detach()
+        detachPlayer()
         Log.i("AirPlaySession", "Closing AirPlay session to $host:$port")
         // Must run before nativeDestroy, because release resets the sink and that reset still
         // reads bytes sent from this handle.

@@ -1,12 +1,12 @@
 package app.player;
 
-import app.playback.LambdaDispatcher;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PlayerComponent {
     /**
      * Volatile, so a binding set on one thread is seen by reads on others.
      */
-    public volatile LambdaDispatcher playerBinding;
+    public volatile Function1<Object, Object> playerBinding;
 
     public abstract void detach();
 
