@@ -54,8 +54,8 @@ class CastCallbackAdapter(
                 val centralHandler = target as RemotePlayerHandler
                 centralHandler.onError.invoke(
                     MediaErrorEvent(
-                        code = mediaError.n ?: 0,
-                        message = mediaError.o,
+                        code = mediaError.detailedErrorCode ?: 0,
+                        message = mediaError.reason,
                     ),
                 )
             }
@@ -167,7 +167,7 @@ class CastCallbackAdapter(
 
                         // A missing duration becomes -1. Zero or negative durations are never
                         // reported.
-                        val durationMs = mediaStatus.mediaInfo?.p ?: -1L
+                        val durationMs = mediaStatus.mediaInfo?.streamDuration ?: -1L
                         if (durationMs > 0) {
                             centralHandler.onDurationChange.invoke(durationMs)
                         }
@@ -351,7 +351,7 @@ class CastCallbackAdapter(
                 }
                 // An empty id list notifies no one.
                 if (removedIndexes.isNotEmpty()) {
-                    Collections.sort<Int?>(removedIndexes)
+                    removedIndexes.sortBy { it }
                     val queue = target as MediaQueueHolder
                     queue.notifyBeforeChange()
                     queue.itemIds.removeAll(QueueUtils.toList(list))
@@ -407,7 +407,7 @@ class CastCallbackAdapter(
                 }
                 deferredItems.clear()
                 val sorted = ArrayList<Int?>(indexesToUpdate)
-                Collections.sort(sorted)
+                sorted.sortBy { it }
                 queue.notifyBeforeChange()
                 queue.notifyItemsChanged(
                     QueueUtils
