@@ -1,7 +1,6 @@
 package app.cast
 
 import android.net.Uri
-import androidx.core.view.A_2
 import androidx.media3.cast.MediaItemConverter
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -20,7 +19,7 @@ class CastMediaItemConverter : MediaItemConverter {
 
     override fun toMediaItem(mediaQueueItem: MediaQueueItem): MediaItem {
         val mediaInfo: MediaInfo? = mediaQueueItem.media
-        val castMeta: CastMetadata? = mediaInfo?.o
+        val castMeta: CastMetadata? = mediaInfo?.metadata
 
         val metadataBuilder = MediaMetadata.Builder()
             .setTitle(castMeta?.getString("com.google.android.gms.cast.metadata.TITLE"))
@@ -38,7 +37,7 @@ class CastMediaItemConverter : MediaItemConverter {
         val mediaMetadata: MediaMetadata = metadataBuilder.build()
 
         // Missing media info yields an empty id, and then the item gets no URI, only metadata.
-        val sourceId: String = mediaInfo?.l ?: ""
+        val sourceId: String = mediaInfo?.contentId ?: ""
 
         val builder = MediaItem.Builder().setMediaId(sourceId)
         if (sourceId.isNotEmpty()) {
@@ -65,16 +64,15 @@ class CastMediaItemConverter : MediaItemConverter {
 
         // Content type is generic and duration unknown; only id, stream type and metadata carry
         // item data.
-        val mediaInfo = MediaInfo(
-            id, MediaInfo.STREAM_TYPE_BUFFERED, "application/octet-stream", metadata, MediaInfo.UNKNOWN_DURATION,
-            null, null, null, null, null, null, null, -1L, null, null, null, null,
-        )
+        val mediaInfo = MediaInfo.Builder(id)
+            .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("application/octet-stream").setMetadata(metadata)
+            .setStreamDuration(MediaInfo.UNKNOWN_DURATION).build()
 
         // Every queue item built here is marked to autoplay.
-        return A_2(mediaInfo)
+        return com.google.android.gms.cast.MediaQueueItem.Builder(mediaInfo)
             .also {
-                ((it.m as MediaQueueItem).writer.item as MediaQueueItem).autoplay = true
+                it.setAutoplay(true)
             }
-            .h()
+            .build()
     }
 }
