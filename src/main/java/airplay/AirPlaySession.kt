@@ -31,8 +31,9 @@ class AirPlaySession(
     private var closed = false
 
     init {
-        // The registered callback runs detach(), the same path as a local close.
-        AirPlay2JNI.registerSession(sessionHandle) { detach() }
+        // The registered callback runs detach(), the same path as a local close, then tells the
+        // owner through playerBinding.
+        AirPlay2JNI.registerSession(sessionHandle) { reason -> detach(); playerBinding?.invoke(reason) }
     }
 
     override fun getAudioSink(): AudioSink = sink
