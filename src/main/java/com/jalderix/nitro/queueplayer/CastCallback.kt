@@ -68,7 +68,7 @@ internal class CastCallback(private val manager: CastManager, val kind: Int) : (
           // For example, type "AirPlay" and name "Den TV" give "airplay den tv", which is TV.
           // Branches are checked in order, so a name containing both "tv" and "speaker" counts as
           // TV.
-          val identifier = "${d.typeName} $friendlyName".lowercase()
+          val identifier = "${d.type} $friendlyName".lowercase()
           val kind = when {
             identifier.contains("tv", false) ||
               identifier.contains("apple tv", false) -> CastDeviceKind.TV
@@ -82,15 +82,15 @@ internal class CastCallback(private val manager: CastManager, val kind: Int) : (
             identifier.contains("display", false) -> CastDeviceKind.DISPLAY
             else -> CastDeviceKind.UNKNOWN
           }
-          val streamingModelName = d.features
+          val streamingModelName = d.streaming
           val capabilities = CastReceiverCapabilities(
             true,
             CastStreamingModel.PUSHPCM,
-            streamingModelName.flag
+            streamingModelName.supportsRemoteVolume
           )
           // A missing manufacturer or model becomes an empty string.
-          val manufacturerName = d.manufacturer ?: ""
-          val modelName = d.properties["model"] as String? ?: ""
+          val manufacturerName = d.version ?: ""
+          val modelName = d.attributes["model"] as String? ?: ""
           CastReceiver(
             id,
             protocol,
