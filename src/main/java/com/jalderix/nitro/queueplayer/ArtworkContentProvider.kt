@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -29,6 +30,21 @@ public class ArtworkContentProvider : ContentProvider() {
     @JvmField
     @Volatile
     internal var appContext: Context? = null
+
+    /**
+     * The content:// address under which this provider serves a local (file:) artwork; any other
+     * address, or any before the provider has started, is returned unchanged.
+     */
+    @JvmStatic
+    public fun getArtworkUri(uri: Uri): Uri {
+      val context = appContext ?: return uri
+      if (!uri.scheme.equals("file", ignoreCase = true)) return uri
+      val path = uri.path ?: return uri
+      // The same file always gets the same key, so repeated calls reuse one entry.
+      val key = UUID.nameUUIDFromBytes(path.toByteArray()).toString()
+      artworkFiles[key] = File(path)
+      return Uri.Builder().scheme("content").authority("${context.packageName}.artwork").appendPath(key).build()
+    }
   }
 
   override fun onCreate(): Boolean {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.SupervisorJob
  * Cache writes run on Dispatchers.IO under a SupervisorJob, so a failing child job does not cancel
  * its siblings.
  */
-fun createDataSource(cache: MediaCache, factory: DefaultHttpDataSource.Factory, onPrefetchComplete: () -> Unit): LookaheadCacheWriter {
+fun createDataSource(cache: MediaCache, factory: DefaultHttpDataSource.Factory, isOnCellular: () -> Boolean): LookaheadCacheWriter {
     val ioDispatcher = Dispatchers.IO
     val nextJob = SupervisorJob()
     val inputDataSourceScope = CoroutineScope(ioDispatcher + nextJob)
-    val firstFutureJob = cache.createFactory(CacheKeyFactory(DataSourceFactoryWrapper(factory), InputDataSource(15, cache)))
-    return LookaheadCacheWriter(TrackItemCacheWarmer(firstFutureJob, null), inputDataSourceScope, cache::isFullyCached, onPrefetchComplete)
+    val firstFutureJob = cache.createDataSourceFactory(CacheKeyFactory(DataSourceFactoryWrapper(factory), InputDataSource(cache)))
+    return LookaheadCacheWriter(TrackItemCacheWarmer(firstFutureJob), inputDataSourceScope, cache::isFullyCached, isOnCellular)
 }

@@ -14,21 +14,13 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Wraps one SimpleCache per cache directory, shared by every MediaCache created for it.
  */
-internal class MediaCache(
+class AudioLookaheadCache(
   context: Context,
   maxBytes: Long,
   evictionPolicy: EvictionPolicy,
 ) {
-  private class SharedCacheInstance(
-    val cache: SimpleCache,
-    val databaseProvider: StandaloneDatabaseProvider,
-    val protectingEvictor: LruCacheEvictor?,
-    val policy: EvictionPolicy,
-  )
-
   companion object {
-    private val instanceLock = Any()
-    private val sharedInstances = ConcurrentHashMap<String, SharedCacheInstance>()
+    internal val instances = ConcurrentHashMap<String, SharedCacheInstance>()
   }
 
   val cache: SimpleCache
@@ -38,15 +30,38 @@ internal class MediaCache(
   private var initialized = true
   private val nextSequence = AtomicLong(0L)
 
+  /**
+   * Read by CachingDataSourceFactory on every createDataSource; false sends reads straight to HTTP.
+   */
+  @JvmField
+  @Volatile
+  var enabled: Boolean = true
+
+  /** Bytes served from the cache, summed by CacheEventListener. */
+  @JvmField
+  val cachedBytesRead = AtomicLong(0L)
+
+  /** The media type of each URL, from its response's Content-Type or its extension. */
+  val mimeTypes = ConcurrentHashMap<String, String>()
+
+  /** Keys last found fully cached by isFullyCached; emptied when the cache is cleared. */
+  val known: MutableMap<String, Unit> get() = pendingKeys
+  val tracked: MutableMap<String, Unit> get() = pendingKeys
+
+  fun getMimeType(url: String): String? = mimeTypes[url]
+
+  fun isFullyCached(url: String): Boolean =
+    CachedCheck(this)(url).also { if (it) pendingKeys[url] = Unit else pendingKeys.remove(url) }
+
   init {
     val cacheDir = File(context.applicationContext.cacheDir, "audio_lookahead")
     // The lock stops two constructors from both creating a SimpleCache on the same folder, which
     // media3 does not allow.
-    val shared = synchronized(instanceLock) {
+    val shared = synchronized(Companion) {
       val key = cacheDir.absolutePath
       // A later instance reuses the first cache for this directory, so its own maxBytes and
       // evictionPolicy have no effect.
-      sharedInstances[key] ?: run {
+      instances[key] ?: run {
         val databaseProvider = StandaloneDatabaseProvider(context.applicationContext)
         val evictor: CacheEvictor = when (evictionPolicy) {
           EvictionPolicy.LRU -> LeastRecentlyUsedCacheEvictor(maxBytes)
@@ -62,8 +77,8 @@ internal class MediaCache(
           databaseProvider = databaseProvider,
           // Only FIFO needs the protecting evictor; LRU uses the built-in one
           protectingEvictor = evictor as? LruCacheEvictor,
-          policy = evictionPolicy,
-        ).also { sharedInstances[key] = it }
+          evictionPolicy = evictionPolicy,
+        ).also { instances[key] = it }
       }
     }
     cache = shared.cache
@@ -83,3 +98,7 @@ internal class MediaCache(
     evictor?.exclusions = keys.toSet()
   }
 }
+
+/** One cache class under the names its callers use. */
+typealias MediaCache = AudioLookaheadCache
+typealias LookaheadCache = AudioLookaheadCache

@@ -135,11 +135,11 @@ object MediaItemFactory {
 				// Both the cache-reading path and the fallback share the same header-configured
 				// HTTP factory.
 				CachingDataSourceFactory(
-					cache = cache,
+					cache,
 					// Read from the cache without writing to it
-					primaryFactory = cache.createPrimaryFactory(upstreamFactory)
+					cache.createDataSourceFactory(upstreamFactory)
 						.setCacheWriteDataSinkFactory(null),
-					upstreamFactory = upstreamFactory
+					upstreamFactory
 				)
 			} else {
 				upstreamFactory

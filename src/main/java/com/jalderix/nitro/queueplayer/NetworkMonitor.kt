@@ -2,21 +2,26 @@ package com.jalderix.nitro.queueplayer
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.bumptech.glide.e_2
-import com.google.android.gms.internal.cast.O_2
 
 internal class NetworkMonitor(
   private val context: Context,
 ) {
-  private val networkCallback = O_2(1, this)
+  private val networkCallback = NetworkStateCallback(this)
   /**
    * Volatile, so a write on one thread is visible to readers on other threads.
    */
   @Volatile
+  @JvmField
   var connected: Boolean = false
-  var listener: TrackPlayerAction? = null
+  var listener: (() -> Unit)? = null
 
-  private var registered: Boolean = false
+  var registered: Boolean = false
+
+  // The names configure uses: connected is true while the default network is cellular.
+  var onCellular: Boolean by this::connected
+  var onChange: (() -> Unit)? by this::listener
+  val callback: ConnectivityManager.NetworkCallback get() = networkCallback
+  fun stop() = unregister()
 
   /**
    * Returns early unless registered, so repeated calls do nothing.
@@ -37,7 +42,7 @@ internal class NetworkMonitor(
     try {
       connectivityManager.unregisterNetworkCallback(networkCallback)
     } catch (callbackError: Throwable) {
-      e_2.s(callbackError)
+      Result.failure<Unit>(callbackError)
     }
   }
 }

@@ -1,10 +1,11 @@
 package com.jalderix.nitro.queueplayer
 
-import androidx.core.net.toUri
+import android.net.Uri
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 internal suspend fun warmTrackItem(
@@ -17,10 +18,23 @@ internal suspend fun warmTrackItem(
     try {
       // cache() blocks until the whole resource is cached and throws on failure. Null arguments
       // mean no shared buffer and no progress callback.
-      CacheWriter(dataSource, DataSpec(sourceUri(track).toUri()), null, null).cache()
+      CacheWriter(dataSource, DataSpec(Uri.parse(sourceUri(track))), null, null).cache()
     } finally {
       // The data source is closed even when caching throws.
       dataSource.close()
     }
+  }
+}
+
+/** The address a track is fetched from. */
+internal fun sourceUri(track: TrackItem): String = track.url
+
+/**
+ * Writes one whole track into the cache through [cacheFactory]; cancelling the caller stops the
+ * write (see TrackPrefetcher).
+ */
+class TrackItemCacheWarmer(private val cacheFactory: CacheDataSource.Factory) {
+  suspend operator fun invoke(track: TrackItem) {
+    coroutineScope { with(TrackPrefetcher(cacheFactory, track)) { prefetch() } }
   }
 }

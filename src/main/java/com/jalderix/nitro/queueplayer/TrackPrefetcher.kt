@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-private class TrackPrefetcher(
+internal class TrackPrefetcher(
   private val cacheFactory: CacheDataSource.Factory,
   private val item: TrackItem,
 ) {

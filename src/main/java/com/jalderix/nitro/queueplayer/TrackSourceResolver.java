@@ -19,10 +19,10 @@ public final class TrackSourceResolver {
      */
     public static TrackSource resolveSource(String uri, Function1 isCached) {
         if (uri == null) return null;
-        if (gd.w_2.j0(uri, "file://", false)) {
+        if (kotlin.text.StringsKt.startsWith(uri, "file://", false)) {
             return TrackSource.LOCAL;
         }
-        if (gd.w_2.j0(uri, "http://", false) || gd.w_2.j0(uri, "https://", false)) {
+        if (kotlin.text.StringsKt.startsWith(uri, "http://", false) || kotlin.text.StringsKt.startsWith(uri, "https://", false)) {
             // isCached runs only for http and https URIs and must return a non-null Boolean,
             // because the result is unboxed.
             return ((Boolean) isCached.invoke(uri)).booleanValue() ? TrackSource.CACHED : TrackSource.STREAMING;
