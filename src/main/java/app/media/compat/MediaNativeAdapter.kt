@@ -70,24 +70,21 @@ class MediaNativeAdapter(
         val listenersRef = NativeLoadListeners.listeners
         val listeners = listenersRef.get() as Array<NativeLoadListener>?
         if (listeners != null && listeners.size > 0) {
-            val listener = listeners[0]
-            throw NullPointerException()
+            for (listener in listeners) listener.beforeLoad(path, flags)
         }
         try {
             System.load(path)
         } catch (e: Throwable) {
             val failedListeners = NativeLoadListeners.listeners.get() as Array<NativeLoadListener>?
             if (failedListeners != null && failedListeners.size > 0) {
-                val listener = failedListeners[0]
-                throw NullPointerException()
+                for (listener in failedListeners) listener.onLoadFailed(path, flags, e)
             }
             // The original Throwable is rethrown unchanged, so callers see the real load failure.
             throw e
         }
         val loadedListeners = listenersRef.get() as Array<NativeLoadListener>?
         if (loadedListeners != null && loadedListeners.size > 0) {
-            val listener = loadedListeners[0]
-            throw NullPointerException()
+            for (listener in loadedListeners) listener.afterLoad(path, flags)
         }
     }
 
