@@ -22,6 +22,7 @@ object MediaItemFactory {
 	@Volatile
 	private var defaultArtworkUri: Uri? = null
 
+	@JvmStatic
 	fun toMediaItems(
 		context: Context,
 		tracks: List<TrackItem>,
