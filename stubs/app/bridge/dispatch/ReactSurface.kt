@@ -1,4 +1,12 @@
-// Stand-in for a React Native surface (renamed app.bridge.dispatch.ReactSurface): TaskDispatcher kind 18 only wraps it.
+// Stand-in for React Native's surface internals (renamed): the members this app calls.
 package app.bridge.dispatch
 
-open class ReactSurface
+interface ReactSurface {
+    var updateScheduled: Boolean
+
+    fun performUpdate(surface: ReactSurface)
+}
+
+fun interface SurfaceLifecycle {
+    fun detach()
+}
