@@ -11,7 +11,7 @@ import screenlifecycle.ScreenLifecycleObserver
 import stackview.ScreenFragmentView
 
 internal class StackScreenFragment(
-    private val stackScreen: StackScreen,
+    val stackScreen: StackScreen,
     private val isStackRoot: Boolean,
 ) : Fragment() {
     // Created in [onCreate]

@@ -1,0 +1,41 @@
+// Stand-in for AndroidX Fragment's BackStackRecord (its R8 name is not in the code; a_2 chosen here): the members this app calls.
+package v2
+
+import androidx.fragment.app.Fragment
+
+/** A fragment transaction of manager [r]; committing runs its operations on the manager at once. */
+class a_2(@JvmField val r: N_2) {
+    /** Whether this transaction may go on the back stack. */
+    @JvmField
+    var h: Boolean = true
+
+    /** Whether this transaction goes on the back stack. */
+    @JvmField
+    var g: Boolean = false
+
+    /** Back stack entry name. */
+    @JvmField
+    var i: String? = null
+
+    val ops: MutableList<V_2> = ArrayList()
+
+    private var committed = false
+
+    /** Adds an operation. */
+    fun b(op: V_2) {
+        ops.add(op)
+    }
+
+    /** Adds [fragment] (with [tag]) into container [containerViewId] with command [opcmd]. */
+    fun h(containerViewId: Int, fragment: Fragment, tag: String?, opcmd: Int) {
+        ops.add(V_2(opcmd, fragment))
+    }
+
+    /** Commits: runs the operations on the manager. A transaction commits once. */
+    fun e(allowStateLoss: Boolean, now: Boolean): Int {
+        check(!committed) { "commit already called" }
+        committed = true
+        r.execute(this)
+        return if (g) r.backStack.size - 1 else -1
+    }
+}
