@@ -1,0 +1,4 @@
+// Stand-in for Glide's cache Key (renamed package): only passed, no members called.
+package keys
+
+interface CacheKey
