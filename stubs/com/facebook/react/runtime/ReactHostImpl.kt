@@ -55,4 +55,10 @@ class ReactHostImpl(val context: Context, val packages: List<ReactPackage>) : He
         }
         return null
     }
+
+    companion object {
+        /** Shared lock of all hosts (R8 name A); reading it loads the class. */
+        @JvmField
+        val A = Any()
+    }
 }
