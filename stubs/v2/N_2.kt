@@ -30,6 +30,35 @@ open class N_2 {
         if (transaction.g) backStack.add(transaction)
     }
 
+    /**
+     * Runs a pop of the back stack: the entries above the one named [L_2.b] (or with index
+     * [L_2.c]) are removed; with neither given, the top entry is. Nothing happens when no entry
+     * matches.
+     */
+    fun x(action: L_2, allowStateLoss: Boolean) {
+        val target =
+            when {
+                action.b != null -> backStack.indexOfLast { it.i == action.b }
+                action.c >= 0 -> action.c.coerceAtMost(backStack.size - 1)
+                else -> backStack.size - 2
+            }
+        if (target < -1 || (target == -1 && (action.b != null || action.c >= 0))) return
+        while (backStack.size > target + 1) {
+            val popped = backStack.removeAt(backStack.size - 1)
+            for (op in popped.ops.asReversed()) {
+                val fragment = op.b ?: continue
+                when (op.a) {
+                    V_2.OP_ADD -> {
+                        fragments.remove(fragment)
+                        synchronized(attached) { attached.remove(fragment) }
+                        if (primaryNavigationFragment === fragment) primaryNavigationFragment = null
+                    }
+                    V_2.OP_SET_PRIMARY_NAV -> if (primaryNavigationFragment === fragment) primaryNavigationFragment = null
+                }
+            }
+        }
+    }
+
     companion object {
         private val attached = WeakHashMap<Fragment, N_2>()
 

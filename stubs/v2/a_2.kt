@@ -21,6 +21,21 @@ class a_2(@JvmField val r: N_2) {
 
     private var committed = false
 
+    /** Runnables run once this transaction has been committed and executed. */
+    val commitRunnables: MutableList<Runnable> = ArrayList()
+
+    /**
+     * With [allowAddToBackStack] false, this transaction may no longer go on the back stack
+     * (throws if it already asked to); then [runnable], if any, is queued to run after commit.
+     */
+    fun k(allowAddToBackStack: Boolean, runnable: Runnable?) {
+        if (!allowAddToBackStack) {
+            check(!g) { "This transaction is already being added to the back stack" }
+            h = false
+        }
+        if (runnable != null) commitRunnables.add(runnable)
+    }
+
     /** Adds an operation. */
     fun b(op: V_2) {
         ops.add(op)
@@ -36,6 +51,7 @@ class a_2(@JvmField val r: N_2) {
         check(!committed) { "commit already called" }
         committed = true
         r.execute(this)
+        for (runnable in commitRunnables) runnable.run()
         return if (g) r.backStack.size - 1 else -1
     }
 }

@@ -10,6 +10,9 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
     /** The activity React is shown in, or null while none is. */
     var currentActivity: Activity? = null
 
+    /** The id of the React surface this context renders, -1 for none. */
+    var surfaceId: Int = -1
+
     val lifecycleEventListeners = CopyOnWriteArraySet<LifecycleEventListener>()
 
     fun addLifecycleEventListener(listener: LifecycleEventListener) {

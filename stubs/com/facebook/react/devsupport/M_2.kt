@@ -5,6 +5,10 @@ import android.app.Activity
 import java.io.File
 
 class M_2(@JvmField val a: DevHelper) {
+    /** Packager command handlers the app added, by command name; null when none. */
+    @JvmField
+    var customPackagerCommandHandlers: Map<String, Any?>? = null
+
     companion object {
         /**
          * The activity the dev tools show their dialogs in, if any.
