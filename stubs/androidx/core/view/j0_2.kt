@@ -5,5 +5,14 @@ package androidx.core.view
 class j0_2(val left: Int, val top: Int, val right: Int, val bottom: Int) {
     fun b(): Sides = Sides(left, top, right, bottom)
 
+    /** Whether the soft keyboard is to be shown. */
+    var imeVisible: Boolean = true
+        private set
+
+    /** Sets whether the soft keyboard is to be shown. */
+    fun a(visible: Boolean) {
+        imeVisible = visible
+    }
+
     class Sides(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Int)
 }

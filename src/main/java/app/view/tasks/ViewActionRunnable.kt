@@ -22,6 +22,7 @@ import com.swmansion.reanimated.keyboard.WindowsInsetsManager
 import insets.InsetsControllerProvider
 import loading.ContextInitParams
 import logging.Logger
+import r8.LibraryLambdas
 import reactnative.ReactHost
 import reference.HostHolder
 import work.IndexedRunnable
@@ -115,15 +116,15 @@ class ViewActionRunnable(val target: Any?, val flag: Boolean, val kind: Int) : R
             }
             6 -> {
                 val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
-                AudioRendererEventListener.EventDispatcher.a(eventDispatcher, flag)
+                LibraryLambdas.runBooleanLambda(eventDispatcher, "lambda\$skipSilenceEnabledChanged\$7", flag)
             }
             7 -> {
                 val downloadHelper = target as DownloadHelper
-                DownloadHelper.d(downloadHelper, flag)
+                LibraryLambdas.runBooleanLambda(downloadHelper, "lambda\$onMediaPrepared\$2", flag)
             }
             8 -> {
                 val preCacheHelper = target as PreCacheHelper
-                PreCacheHelper.c(preCacheHelper, flag)
+                LibraryLambdas.runBooleanLambda(preCacheHelper, "lambda\$release\$2", flag)
             }
             9 -> {
                 val boolean = flag

@@ -1,0 +1,7 @@
+// Stand-in for React Native's ReactContextInitParams (renamed package): the members this app calls.
+package loading
+
+class ContextInitParams(
+    @JvmField val executorFactory: Any?,
+    @JvmField val bundleLoader: Any?,
+)
