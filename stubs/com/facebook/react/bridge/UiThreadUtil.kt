@@ -20,4 +20,12 @@ object UiThreadUtil {
      */
     @JvmStatic
     fun a(): Handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Posts [runnable] to the main thread.
+     */
+    @JvmStatic
+    fun runOnUiThread(runnable: Runnable) {
+        a().post(runnable)
+    }
 }

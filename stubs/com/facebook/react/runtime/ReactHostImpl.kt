@@ -7,6 +7,8 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
 import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import reacthost.HeadlessAppContext
 import reacthost.ReactContextInitCallback
 import reacthost.ReactPackageBase
@@ -15,6 +17,10 @@ class ReactHostImpl(val context: Context, val packages: List<ReactPackage>) : He
     /** Callbacks told once when the React context is created. */
     @JvmField
     val t = CopyOnWriteArraySet<ReactContextInitCallback>()
+
+    /** The host's background executor, where its start runs. */
+    @JvmField
+    val d: Executor = Executors.newSingleThreadExecutor { Thread(it, "ReactHost").apply { isDaemon = true } }
 
     @Volatile
     private var reactContext: ReactApplicationContext? = null

@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -29,6 +30,26 @@ public class ArtworkContentProvider : ContentProvider() {
     @JvmField
     @Volatile
     internal var appContext: Context? = null
+
+    /** The authority the manifest registers this provider under. */
+    internal const val AUTHORITY = "top.powermusic.app.artwork"
+
+    /**
+     * The URI media controllers load [source]'s artwork from. A local file (a file:// URI or a bare
+     * path) is registered in [artworkFiles] under a key derived from its absolute path and served
+     * as content://[AUTHORITY]/key, which other apps (Android Auto, the system UI) may read; any
+     * other URI (http, https, content) is returned as it is.
+     */
+    @JvmStatic
+    fun getArtworkUri(source: Uri): Uri {
+      val scheme = source.scheme
+      if (!(scheme.isNullOrEmpty() || scheme.equals("file", ignoreCase = true))) return source
+      val path = source.path?.takeIf { it.isNotEmpty() } ?: return source
+      val file = File(path).absoluteFile
+      val key = UUID.nameUUIDFromBytes(file.path.toByteArray(Charsets.UTF_8)).toString()
+      artworkFiles[key] = file
+      return Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(key).build()
+    }
   }
 
   override fun onCreate(): Boolean {
