@@ -76,7 +76,7 @@ public abstract class BasePlaybackService extends MediaLibraryService implements
         // no task starts.
         if (intent != null) {
             String action = intent.getAction();
-            if (action != null && PlaybackService.wakeActions.contains(action)) {
+            if (action != null && PlaybackService.WAKE_ACTIONS.contains(action)) {
                 Application app = self.getApplication();
                 HostApplication host = app instanceof HostApplication ? (HostApplication) app : null;
                 if (host != null) {

@@ -2,7 +2,7 @@ package com.jalderix.nitro.queueplayer
 
 import kotlinx.coroutines.flow.first
 
-private class MediaLoader(
+internal class MediaLoader(
   private val service: PlaybackService,
   private val parentId: String,
   private val kind: Int,

@@ -21,12 +21,16 @@ import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.CacheBitmapLoader
 import androidx.media3.session.CommandButton
+import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 
 import com.facebook.react.ReactApplication
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.SettableFuture
 
 import java.util.UUID
+import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 import app.cast.CastVolumePlayer
 import app.bridge.ControllerHolder
@@ -41,33 +46,34 @@ import media.ItemCache
 import queue.QueueStore
 import receiver.NoisyReceiver
 import remote.RemoteCommandHandler
+import search.SearchTask
 
 class PlaybackService : BasePlaybackService() {
-  private lateinit var engine: PlaybackEngine
+  internal lateinit var engine: PlaybackEngine
   /** Player handed to the MediaSession; wraps the active engine's player. */
-  private var playerWrapper: SeekAwarePlayer? = null
-  private var skipMode: RemoteSkipMode = RemoteSkipMode.TRACK
-  private var skipBackMs: Long = 15_000
-  private var skipForwardMs: Long = 15_000
-  private var keepAlive = false
+  internal var playerWrapper: SeekAwarePlayer? = null
+  internal var skipMode: RemoteSkipMode = RemoteSkipMode.TRACK
+  internal var skipBackMs: Long = 15_000
+  internal var skipForwardMs: Long = 15_000
+  internal var keepAlive = false
   internal val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
   internal val analyticsScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-  private var queueStore: QueueStore? = null
-  private var remoteCommandHandler: RemoteCommandHandler? = null
+  @JvmField internal var queueStore: QueueStore? = null
+  internal var remoteCommandHandler: RemoteCommandHandler? = null
   private var enginePlayer: Player? = null
   private var sessionPlayer: Player? = null
-  private var mediaSession: MediaLibraryService.MediaLibrarySession? = null
+  internal var mediaSession: MediaLibraryService.MediaLibrarySession? = null
   @Volatile
   internal var lastActivityTime: Long = 0
 
   @Volatile
   internal var currentMediaId: String? = null
 
-  private var pendingIndex = 0
+  @JvmField internal var pendingIndex = 0
   private var receiverRegistered = false
   private val mainHandler = Handler(Looper.getMainLooper())
-  private val lifecycleTracker = androidx.lifecycle.a_2(1)
-  private val viewTracker = androidx.core.view.A_2(8)
+  internal val browseCache = androidx.lifecycle.a_2(1)
+  internal val searchCache = androidx.core.view.A_2(8)
   private val itemCache = ItemCache(12)
   private val jobs = ServiceJobs()
   private val sessionListener = SessionEventListener(this)
@@ -178,7 +184,7 @@ class PlaybackService : BasePlaybackService() {
     val callback = QueueLibraryCallback(sessionListener)
     // The increments are passed as lambdas so later changes to skipBackMs and skipForwardMs apply
     // without rebuilding the player.
-    playerWrapper = SeekAwarePlayer(getPlayer(), { skipBackMs }, { skipForwardMs }).apply {
+    playerWrapper = SeekAwarePlayer(getPlayer(), ServiceValueSupplier(this, 1), ServiceValueSupplier(this, 2)).apply {
       seekBackIncrementMs = skipBackMs
       seekForwardIncrementMs = skipForwardMs
       seekWithinBuffer = keepAlive
@@ -194,7 +200,7 @@ class PlaybackService : BasePlaybackService() {
               .setMakeShared(true)
               .build()
           ),
-          { mediaSession },
+          ServiceValueSupplier(this, 3),
           9
         )
       )
@@ -210,6 +216,8 @@ class PlaybackService : BasePlaybackService() {
     val session = sessionBuilder.build()
     mediaSession = session
     addSession(session)
+    remoteCommandHandler = RemoteCommandHandler({ mediaSession?.player })
+    instance = this
     serviceScope.launch {
       RemoteSkipConfig.observe(this@PlaybackService)
     }
@@ -256,6 +264,7 @@ class PlaybackService : BasePlaybackService() {
     }
     // Detach the engine.
     activeEngine = null
+    instance = null
     Equalizer.activeInstance?.detachEngine()
     Visualizer.activeInstance?.detachEngine()
     // The listener comes off before the players are released so no callbacks reach a
@@ -342,6 +351,86 @@ class PlaybackService : BasePlaybackService() {
   @UnstableApi
   private var wrappedPlayer: CastVolumePlayer? = null
 
+  // Members the session callback, the binder and the track player reach, some under two names.
+  internal val playerStateFlows = ServiceCallbacks()
+  internal val hostCallbacks get() = playerStateFlows
+  internal val callbacks get() = playerStateFlows
+  internal val stateHolder = BrowseStateHolder()
+  internal val searchResults get() = searchCache
+  internal val playerHandle get() = queueStore
+  internal val queuePlayer get() = queueStore
+  internal var clampSeekToBuffered by this::keepAlive
+  internal val seekClamp get() = playerWrapper
+
+  /** When a controller last woke the app headlessly (ms since the epoch), 0 before the first time. */
+  @Volatile
+  internal var lastHeadlessWakeAt: Long = 0
+
+  fun isReactContextAlive() = isReactActivityActive()
+
+  fun setPlayer(newEngine: PlaybackEngine) = swapEngine(newEngine)
+
+  suspend fun applyToTrackPlayer(mediaItems: List<MediaItem>, startPlayback: Boolean) = resolveMediaItems(mediaItems, startPlayback)
+
+  /**
+   * Asks the app's onPlayFromIdRequest handler for the tracks of [mediaId] (at most 20 s; a failure
+   * or timeout gives none) and loads them into the track player, playing.
+   */
+  suspend fun resolveMediaItems(mediaId: String): List<MediaItem> {
+    val tracks = try {
+      withTimeoutOrNull(20_000L) { MediaLoader(this@PlaybackService, mediaId, 1).load() as Array<TrackItem>? }
+    } catch (e: CancellationException) {
+      throw e
+    } catch (t: Throwable) {
+      Log.w(TAG, "onPlayFromIdRequest('$mediaId') threw \u2014 surfacing empty result", t)
+      null
+    } ?: return emptyList()
+    return resolveMediaItems(MediaItemFactory.toMediaItems(this, tracks.toList()), true)
+  }
+
+  suspend fun playFromMediaId(mediaId: String) {
+    resolveMediaItems(mediaId)
+  }
+
+  /** The children of a browse node the snapshot doesn't hold, from the app's onBrowseRequest handler (at most 20 s). */
+  @Suppress("UNCHECKED_CAST")
+  suspend fun fetchChildren(parentId: String): List<BrowseItem> =
+    try {
+      withTimeoutOrNull(20_000L) { MediaLoader(this@PlaybackService, parentId, 0).load() as List<BrowseItem> } ?: emptyList()
+    } catch (e: CancellationException) {
+      throw e
+    } catch (t: Throwable) {
+      Log.w(TAG, "onBrowseRequest('$parentId') threw \u2014 surfacing empty children", t)
+      emptyList()
+    }
+
+  /** The first Android Auto / Wear / Assistant controller connected: tells the app (onCarConnect). */
+  suspend fun onFirstAutoControllerConnected() {
+    withContext(Dispatchers.Main) { playerStateFlows.carConnected.value?.invoke() }
+  }
+
+  /**
+   * Completes [future] with the items the app's onPlayFromSearchRequest handler finds for
+   * [request] (at most 20 s); unless [browsing], they are loaded into the track player too.
+   */
+  internal suspend fun completeSearch(
+    request: MediaSearchRequest,
+    browsing: Boolean,
+    future: SettableFuture<LibraryResult<ImmutableList<MediaItem>>>,
+  ) {
+    @Suppress("UNCHECKED_CAST")
+    val items = try {
+      withTimeoutOrNull(20_000L, SearchTask(this, request, 22)) as List<MediaItem>?
+    } catch (e: CancellationException) {
+      throw e
+    } catch (t: Throwable) {
+      Log.w(TAG, "onPlayFromSearchRequest threw \u2014 surfacing empty result", t)
+      null
+    } ?: emptyList()
+    val result = if (browsing) items else applyToTrackPlayer(items, true)
+    future.set(LibraryResult.ofItemList(ImmutableList.copyOf(result), null))
+  }
+
   companion object {
     private const val TAG = "QueuePlayer.Service"
     const val ACTION_LOCAL_BIND = "com.jalderix.nitro.queueplayer.LOCAL_BIND"
@@ -350,6 +439,15 @@ class PlaybackService : BasePlaybackService() {
     @JvmField
     @Volatile
     var activeEngine: PlaybackEngine? = null
+
+    /** The running service, or null. */
+    @JvmField
+    @Volatile
+    var instance: PlaybackService? = null
+
+    @JvmStatic
+    suspend fun applyToTrackPlayer(service: PlaybackService, mediaItems: List<MediaItem>, startPlayback: Boolean) =
+      service.applyToTrackPlayer(mediaItems, startPlayback)
 
     @JvmField
     val WAKE_ACTIONS: Set<String> = setOf(

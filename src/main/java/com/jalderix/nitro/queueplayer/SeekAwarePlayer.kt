@@ -35,6 +35,12 @@ internal class SeekAwarePlayer(
   @Volatile
   var seekWithinBuffer: Boolean = false
 
+  // The same settings under the names the service and the track player set.
+  var seekBackIncrementMs: Long by this::rewindSeekMs
+  var seekForwardIncrementMs: Long by this::forwardSeekMs
+  var seekWithinBufferOnly: Boolean by this::seekWithinBuffer
+  var clampToBuffered: Boolean by this::seekWithinBuffer
+
   override fun handleSeek(
     mediaItemIndex: Int,
     positionMs: Long,
@@ -182,4 +188,13 @@ internal class SeekAwarePlayer(
    * controller.
    */
   fun hasControllerForRequest(): Boolean = queueRef.service.mediaSession?.controllerForCurrentRequest != null
+
+  // media3 keeps setPlayer and invalidateState protected; the service reaches them through these.
+  fun forwardTo(player: Player) = setPlayer(player)
+
+  fun refreshState() = invalidateState()
 }
+
+internal fun SeekAwarePlayer.setPlayer(player: Player) = forwardTo(player)
+
+internal fun SeekAwarePlayer.invalidateState() = refreshState()

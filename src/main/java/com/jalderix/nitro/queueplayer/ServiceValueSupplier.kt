@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
 internal class ServiceValueSupplier(
-  private val service: PlaybackService,
+  val service: PlaybackService,
   private val whichValue: Int,
 ) : () -> Any? {
   /**
