@@ -12,6 +12,7 @@ class RequestQueue {
     private val pending = TreeMap<Int, QueueItem>()
 
     /** Listeners told about the tasks of this context. */
+    @JvmField
     val eventListeners = CopyOnWriteArraySet<BridgeCallbacks>()
 
     /**

@@ -25,9 +25,9 @@ internal class MediaLibraryCallbacks(
         id = "rnqp.root",
         title = name,
         subtitle = null,
-        artworkUri = null,
-        isLeaf = false,
-        isBrowsable = true,
+        artworkUrl = null,
+        playable = false,
+        hasChildren = true,
       ),
     )
   }
