@@ -73,15 +73,24 @@ internal class RemoteCommandHandler(
 
   private fun runCommand(player: Player, keyCode: Int) {
     when (keyCode) {
-      KeyEvent.KEYCODE_MEDIA_PLAY -> player.play()
+      KeyEvent.KEYCODE_MEDIA_PLAY -> play(player)
       KeyEvent.KEYCODE_MEDIA_PAUSE -> player.pause()
       KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_HEADSETHOOK ->
-        if (player.playWhenReady && player.playbackState != Player.STATE_ENDED) player.pause() else player.play()
+        if (player.playWhenReady && player.playbackState != Player.STATE_ENDED) player.pause() else play(player)
       KeyEvent.KEYCODE_MEDIA_NEXT -> player.seekToNext()
       KeyEvent.KEYCODE_MEDIA_PREVIOUS -> player.seekToPrevious()
       KeyEvent.KEYCODE_MEDIA_FAST_FORWARD -> player.seekForward()
       KeyEvent.KEYCODE_MEDIA_REWIND -> player.seekBack()
       KeyEvent.KEYCODE_MEDIA_STOP -> player.stop()
     }
+  }
+
+  /** An idle player is prepared and an ended one starts over before it plays. */
+  private fun play(player: Player) {
+    when (player.playbackState) {
+      Player.STATE_IDLE -> if (player.isCommandAvailable(Player.COMMAND_PREPARE)) player.prepare()
+      Player.STATE_ENDED -> if (player.isCommandAvailable(Player.COMMAND_SEEK_TO_DEFAULT_POSITION)) player.seekToDefaultPosition()
+    }
+    player.play()
   }
 }
