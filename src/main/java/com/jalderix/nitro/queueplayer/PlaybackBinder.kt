@@ -19,16 +19,16 @@ internal class PlaybackBinder(
    */
   fun updateSkipMode(
     mode: RemoteSkipMode,
-    skipBackMs: Long,
     skipForwardMs: Long,
+    skipBackMs: Long,
   ) {
     service.skipMode = mode
     service.skipBackMs = skipBackMs
     service.skipForwardMs = skipForwardMs
 
     // Keep the player wrapper's seek increments in sync.
-    service.playerWrapper?.forwardSeekMs = skipBackMs
-    service.playerWrapper?.rewindSeekMs = skipForwardMs
+    service.playerWrapper?.forwardSeekMs = skipForwardMs
+    service.playerWrapper?.rewindSeekMs = skipBackMs
 
     // Refresh the session's media button preferences.
     service.mediaSession?.setMediaButtonPreferences(service.getMediaButtonPreferences())

@@ -26,11 +26,13 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSession
 
 import com.facebook.react.ReactApplication
+import com.jalderix.nitro.core.Promise
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.SettableFuture
 
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -323,7 +325,7 @@ class PlaybackService : BasePlaybackService() {
     }
     // Detach first so the outgoing player's events no longer reach the service while state is
     // carried over.
-    sessionPlayer?.removeListener(playerListener)
+    if (wrappedPlayer == null) sessionPlayer?.removeListener(playerListener)
     pendingIndex = 0
     // The engine player is always updated; the session only moves to it while no cast player is active.
     enginePlayer = newExo
@@ -403,6 +405,30 @@ class PlaybackService : BasePlaybackService() {
       Log.w(TAG, "onBrowseRequest('$parentId') threw \u2014 surfacing empty children", t)
       emptyList()
     }
+
+  /**
+   * Runs a controller's search through the app's onSearchRequest [handler] (at most 10 s; a failure
+   * or timeout gives no results), keeps the results under [query] in the search cache and tells
+   * every connected controller how many there are.
+   */
+  @Suppress("UNCHECKED_CAST")
+  internal suspend fun searchForControllers(query: String, handler: (String) -> Promise<Promise<Array<BrowseItem>>>) {
+    val results = try {
+      withTimeoutOrNull(10_000L) { handler(query).await().await().toList() }
+    } catch (e: CancellationException) {
+      throw e
+    } catch (t: Throwable) {
+      Log.w(TAG, "onSearchRequest('$query') threw \u2014 surfacing empty results", t)
+      null
+    } ?: emptyList()
+    (searchCache.m as ConcurrentHashMap<String, List<BrowseItem>>)[query] = results
+    withContext(Dispatchers.Main) {
+      val session = mediaSession ?: return@withContext
+      for (controller in session.connectedControllers) {
+        session.notifySearchResultChanged(controller, query, results.size, null)
+      }
+    }
+  }
 
   /** The first Android Auto / Wear / Assistant controller connected: tells the app (onCarConnect). */
   suspend fun onFirstAutoControllerConnected() {

@@ -614,7 +614,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
             val reportSearch = service.hostCallbacks.searchHandler.value
             if (reportSearch != null) {
                 service.serviceScope.launch {
-                    reportSearch(query)
+                    service.searchForControllers(query, reportSearch)
                 }
             }
         }
