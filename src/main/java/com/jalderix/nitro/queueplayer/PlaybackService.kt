@@ -184,8 +184,8 @@ class PlaybackService : BasePlaybackService() {
     sessionPlayer = getPlayer()
     enginePlayer = getPlayer()
     val callback = QueueLibraryCallback(sessionListener)
-    // The increments are passed as lambdas so later changes to skipBackMs and skipForwardMs apply
-    // without rebuilding the player.
+    // The suppliers give the wrapper this service, whose session (1) and queue store (2) it reads at
+    // each request; later increment changes are set on the wrapper.
     playerWrapper = SeekAwarePlayer(getPlayer(), ServiceValueSupplier(this, 1), ServiceValueSupplier(this, 2)).apply {
       seekBackIncrementMs = skipBackMs
       seekForwardIncrementMs = skipForwardMs
