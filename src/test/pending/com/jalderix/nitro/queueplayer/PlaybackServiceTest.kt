@@ -45,6 +45,16 @@ class PlaybackServiceTest {
     assertEquals(setOf(1), service.listeners.toSet())
     // A second wake starts nothing.
     assertNotEquals(android.app.Service.START_REDELIVER_INTENT, service.onStartCommand(intent, 0, 2))
+    // A media button sent to the service plays; unplugged headphones pause.
+    val player = service.mediaSession!!.player
+    val t = android.os.SystemClock.uptimeMillis()
+    service.onStartCommand(Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MEDIA_PLAY, 0)), 0, 3)
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(player.playWhenReady)
+    service.sendBroadcast(Intent(android.media.AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+    shadowOf(Looper.getMainLooper()).idle()
+    assertFalse(player.playWhenReady)
+    println("Service: media button played, noisy audio paused")
     service.onTrackedIdRemoved(1)
     controller.destroy()
     assertNull(PlaybackService.instance)
