@@ -9,7 +9,7 @@ import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function2
 
-class PlaybackActionLambda(
+internal class PlaybackActionLambda(
     val owner: PlayerSession2,
     var timestamp: Long,
     completion: Continuation<Any?>?,

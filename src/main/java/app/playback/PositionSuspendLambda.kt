@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Suspend lambda whose body is selected by [caseId].
  */
-class PositionSuspendLambda(
+internal class PositionSuspendLambda(
     var value: Any?,
     val position: Long,
     val receiver: Any?,

@@ -83,6 +83,14 @@ class QueueServiceSuspendLambda(
     private val input: Any?,
 ) : suspend (Any?) -> Any? {
 
+    // The argument order other callers build these lambdas in: captured values, then the
+    // continuation (unused here) and the kind.
+    constructor(input: Any?, capture: Any?, completion: kotlin.coroutines.Continuation<*>?, switchId: Int) :
+        this(switchId, null, capture, input)
+
+    constructor(input: Any?, scratch: Any?, capture: Any?, completion: kotlin.coroutines.Continuation<*>?, switchId: Int) :
+        this(switchId, scratch, capture, input)
+
     // Treats a compiled suspend lambda object as a coroutine-scope block.
     private fun <T> scoped(block: Any): suspend CoroutineScope.() -> T = block as suspend CoroutineScope.() -> T
 

@@ -9,7 +9,7 @@ import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function2
 
-class SetStereoLambda(
+internal class SetStereoLambda(
     val owner: PlayerSession2,
     val leftGain: Float,
     val rightGain: Float,

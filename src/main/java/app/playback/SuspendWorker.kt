@@ -62,6 +62,9 @@ internal class SuspendWorker(
     private val target: Any?,   // the object the chosen task works on
     private val state: Int = 0, // extra int some tasks take (item index for 2, byte count for 25)
 ) : suspend (Any?) -> Any? {
+    // The argument order TrackPlayerSuspendLambda builds it in: target, continuation (unused here), kind.
+    constructor(target: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, target)
+
     /**
      * Kinds 0 to 27 pick their task below; any other value treats `target` as a magnifier node and
      * never returns normally.

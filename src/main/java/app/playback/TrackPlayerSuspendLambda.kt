@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
-class TrackPlayerSuspendLambda(
+internal class TrackPlayerSuspendLambda(
     var subject: Any?,
     var extra: Any?,
     val payload: Any?,

@@ -1,0 +1,4 @@
+// Stand-in for a renamed library change event.
+package changes
+
+interface ChangeEvent

@@ -1,0 +1,4 @@
+// Stand-in for a renamed library event type handed to an EventSink.
+package updates
+
+interface UpdateEvent
