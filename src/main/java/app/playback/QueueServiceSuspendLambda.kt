@@ -98,7 +98,7 @@ class QueueServiceSuspendLambda(
      * Each branch casts the constructor fields to the types it expects, so a field set that does
      * not match the chosen switchId fails with ClassCastException.
      */
-    override suspend fun invoke(value: Any?): Any? = when (switchId) {
+    override suspend fun invoke(value: Any?): Any? { return when (switchId) {
         0 -> {
             (input as suspend (Any?) -> Any?).invoke(scratch)
             (capture as CoroutineScope).cancel(ScopeCancelledException())
@@ -456,5 +456,5 @@ class QueueServiceSuspendLambda(
             }
             Unit
         }
-    }
+    } }
 }

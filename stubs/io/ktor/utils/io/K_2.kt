@@ -7,4 +7,9 @@ object K_2 {
     fun c(channel: m_2) {
         channel.a(null)
     }
+
+    /** Discards up to [max] bytes of [channel]. Not available in this build. */
+    @JvmStatic
+    suspend fun h(channel: m_2, max: Long): Long =
+        throw UnsupportedOperationException("server library byte channels are not part of this build")
 }

@@ -4,4 +4,7 @@ package io.ktor.utils.io
 interface m_2 {
     /** Closes the channel, with [cause] when it failed. */
     fun a(cause: Throwable?): Boolean
+
+    /** Flushes what was written. */
+    fun f()
 }

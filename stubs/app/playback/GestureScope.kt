@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit gesture scope.
+package app.playback
+
+interface GestureScope

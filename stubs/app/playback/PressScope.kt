@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit press scope.
+package app.playback
+
+interface PressScope

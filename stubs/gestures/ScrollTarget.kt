@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit scroll target.
+package gestures
+
+interface ScrollTarget

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit interaction sink.
+package interactions
+
+interface InteractionSink

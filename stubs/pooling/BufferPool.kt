@@ -1,0 +1,4 @@
+// Stand-in for a renamed server-library buffer pool.
+package pooling
+
+interface BufferPool

@@ -1,0 +1,4 @@
+// Stand-in for a renamed data-store preference key.
+package preferences
+
+interface PreferenceKey

@@ -1,0 +1,6 @@
+// Stand-in for a renamed data-store preferences snapshot: the members this app calls.
+package prefs
+
+interface CountedInputStream {
+    fun asMap(): Map<Any?, Any?>
+}
