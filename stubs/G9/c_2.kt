@@ -1,0 +1,7 @@
+// Stand-in for a renamed library state: the members this app reads.
+package G9
+
+interface c_2 {
+    /** The state word (a w0.a_2). */
+    val c: Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit source.
+package p0
+
+interface a_2
