@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated UI-toolkit holder of gesture detectors: the members this app calls.
+// Stand-in for an obfuscated holder of UI-toolkit gesture detectors and server-library call helpers: the members this app calls.
 package com.bumptech.glide
 
 import kotlin.coroutines.Continuation
@@ -8,4 +8,9 @@ object c_2 {
     @JvmStatic
     fun g(scope: pointer.PointerScope, onStart: Any?, onEnd: Any?, completion: Continuation<Any?>): Any? =
         throw UnsupportedOperationException("UI toolkit gestures are not part of this build")
+
+    /** Handles a call that failed with [cause]. Not available in this build. */
+    @JvmStatic
+    suspend fun u(call: engine.ServerCall, cause: Throwable): Any? =
+        throw UnsupportedOperationException("server library calls are not part of this build")
 }

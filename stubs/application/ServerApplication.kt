@@ -1,0 +1,4 @@
+// Stand-in for a renamed server-library application.
+package application
+
+interface ServerApplication

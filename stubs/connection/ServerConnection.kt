@@ -1,0 +1,4 @@
+// Stand-in for a renamed server-library connection.
+package connection
+
+interface ServerConnection

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit hover interaction.
+package events
+
+interface HoverEvent

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit gesture configuration.
+package gesture
+
+interface GestureConfig

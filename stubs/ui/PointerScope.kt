@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit pointer input scope.
+package ui
+
+interface PointerScope
