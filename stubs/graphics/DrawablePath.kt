@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit path.
+package graphics
+
+interface DrawablePath

@@ -1,0 +1,6 @@
+// Stand-in for a renamed UI-toolkit annotated-string range: the members this app reads.
+package richtext
+
+interface AnnotationRange {
+    val item: Any?
+}

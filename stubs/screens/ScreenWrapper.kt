@@ -1,0 +1,4 @@
+// Stand-in for react-native-screens' fragment wrapper (renamed).
+package screens
+
+interface ScreenWrapper

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit drop target.
+package transfer
+
+interface DropTarget
