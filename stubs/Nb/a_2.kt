@@ -1,4 +1,6 @@
-// Stand-in for an obfuscated name of Kotlin's Function0 (a no-argument function returning a value).
+// Stand-in for an obfuscated name of Kotlin's Function0: an interface extending it, so Java classes can implement it too.
 package Nb
 
-typealias a_2 = () -> Any?
+fun interface a_2 : () -> Any? {
+    override fun invoke(): Any?
+}

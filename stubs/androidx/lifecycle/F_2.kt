@@ -21,5 +21,16 @@ class F_2 : LifecycleOwner {
         fun e(event: Lifecycle.Event) {
             registry.handleLifecycleEvent(event)
         }
+
+        /** addObserver. */
+        fun a(observer: LifecycleObserver) {
+            registry.addObserver(observer)
+        }
+    }
+
+    companion object {
+        /** The process-wide instance (ProcessLifecycleOwner.get()). */
+        @JvmField
+        val s: F_2 = F_2()
     }
 }

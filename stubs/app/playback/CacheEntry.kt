@@ -3,8 +3,8 @@ package app.playback
 
 object CacheEntry {
     @JvmField
-    val defaultPositionHandler: Nb.m_2 = { _: Any?, _: Any?, _: Any? -> Unit }
+    val defaultPositionHandler: Nb.m_2 = Nb.m_2 { _, _, _ -> Unit }
 
     @JvmField
-    val defaultMetadataHandler: Nb.m_2 = { _: Any?, _: Any?, _: Any? -> Unit }
+    val defaultMetadataHandler: Nb.m_2 = Nb.m_2 { _, _, _ -> Unit }
 }
