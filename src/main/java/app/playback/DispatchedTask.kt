@@ -14,7 +14,7 @@ import B.I_2
 import B.Y1_2
 import B.y_2
 import com.facebook.react.bridge.ReactApplicationContext
-import com.jalderix.nitro.queueplayer.AppLifecycleObserver
+import com.jalderix.nitro.queueplayer.PlayerLifecycleObserver as AppLifecycleObserver
 import com.jalderix.nitro.queueplayer.EvictionPolicy
 import com.jalderix.nitro.queueplayer.KeyComparator
 import com.jalderix.nitro.queueplayer.LocalPlayerAdapter
@@ -24,7 +24,7 @@ import com.jalderix.nitro.queueplayer.MediaSources
 import com.jalderix.nitro.queueplayer.NetworkMonitor
 import com.jalderix.nitro.queueplayer.PlaceholderArtwork
 import com.jalderix.nitro.queueplayer.PlaybackService
-import com.jalderix.nitro.queueplayer.PlayerCallback
+import com.jalderix.nitro.queueplayer.TrackPlayerAction as PlayerCallback
 import com.jalderix.nitro.queueplayer.PlayerConfig
 import com.jalderix.nitro.queueplayer.PlayerStatus
 import com.jalderix.nitro.queueplayer.PrefetcherFactory

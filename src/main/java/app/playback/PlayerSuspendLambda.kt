@@ -12,7 +12,7 @@ import com.jalderix.nitro.queueplayer.RemoteControlOptions
 import com.jalderix.nitro.queueplayer.RepeatMode
 import com.jalderix.nitro.queueplayer.ReplayGainMode
 import com.jalderix.nitro.queueplayer.ReplayGainState
-import com.jalderix.nitro.queueplayer.ReplayGainTask
+import com.jalderix.nitro.queueplayer.PlayerCommandTask as ReplayGainTask
 import com.jalderix.nitro.queueplayer.TrackPlayer
 import contextmenu.ContextMenuData
 import contextmenu.ContextMenuRequest
@@ -27,7 +27,7 @@ import runnables.ShowMenuRunnable
 import status.StatusEvent
 import store.PersistentStore
 import store.ReadFailure
-import tasks.PlayerTask
+import playback.dispatch.PlaybackAction as PlayerTask
 import textmenu.FloatingActionModeCallback
 import textmenu.FloatingMenu
 import textmenu.FloatingMenuController
