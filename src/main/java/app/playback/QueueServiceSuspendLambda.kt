@@ -83,6 +83,14 @@ class QueueServiceSuspendLambda(
     private val input: Any?,
 ) : suspend (Any?) -> Any? {
 
+    // The argument order other callers build these lambdas in: captured values, then the
+    // continuation (unused here) and the kind.
+    constructor(input: Any?, capture: Any?, completion: kotlin.coroutines.Continuation<*>?, switchId: Int) :
+        this(switchId, null, capture, input)
+
+    constructor(input: Any?, scratch: Any?, capture: Any?, completion: kotlin.coroutines.Continuation<*>?, switchId: Int) :
+        this(switchId, scratch, capture, input)
+
     // Treats a compiled suspend lambda object as a coroutine-scope block.
     private fun <T> scoped(block: Any): suspend CoroutineScope.() -> T = block as suspend CoroutineScope.() -> T
 
@@ -90,7 +98,7 @@ class QueueServiceSuspendLambda(
      * Each branch casts the constructor fields to the types it expects, so a field set that does
      * not match the chosen switchId fails with ClassCastException.
      */
-    override suspend fun invoke(value: Any?): Any? = when (switchId) {
+    override suspend fun invoke(value: Any?): Any? { return when (switchId) {
         0 -> {
             (input as suspend (Any?) -> Any?).invoke(scratch)
             (capture as CoroutineScope).cancel(ScopeCancelledException())
@@ -448,5 +456,5 @@ class QueueServiceSuspendLambda(
             }
             Unit
         }
-    }
+    } }
 }
