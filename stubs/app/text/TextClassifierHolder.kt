@@ -22,6 +22,17 @@ open class TextClassifierHolder(
     /** Locales for classification requests. */
     fun b(): LocaleList? = locales
 
+    /** Guards loading the classifier (the same lock as [e]). */
+    val mutex: Mutex
+        get() = e
+
+    /** The classifier last loaded, if any. */
+    @Volatile
+    var current: TextClassifier? = null
+
+    /** Loads a classifier; this stand-in has none beyond [current]. */
+    open suspend fun loadClassifier(): TextClassifier? = current
+
     companion object {
         /** Classifies [range] of [text] with [classifier] and stores the result in [holder]. */
         @JvmStatic
