@@ -31,7 +31,8 @@ import java.util.LinkedHashMap
 import kotlin.Pair
 import listeners.PreDrawListener
 import node.LocalReads
-import okio.internal.ResourceFileSystem
+import okioresources.ResourceFileSystem
+import okioresources.lazyInit
 import painting.ShaderSpan
 import parsing.CookieLambda
 import providers.DefaultValueProvider
