@@ -23,6 +23,18 @@ object Properties {
 
     @JvmField
     val valueText = PropertyKey<String>("StateDescription")
+
+    @JvmField
+    val contentDescription = PropertyKey<List<String>>("ContentDescription")
+}
+
+/** Semantics properties set by [properties] on a node; merged into the parent's or not. */
+class SemanticsElement(@JvmField val mergeDescendants: Boolean, @JvmField val properties: Function1<*, *>)
+
+object SemanticsModifiers {
+    @JvmStatic
+    fun semantics(modifier: ui.Modifier, mergeDescendants: Boolean, properties: Function1<*, *>): ui.Modifier =
+        modifier.then(SemanticsElement(mergeDescendants, properties))
 }
 
 object Actions {
