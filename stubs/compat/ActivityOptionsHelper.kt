@@ -13,4 +13,8 @@ object ActivityOptionsHelper {
         }
         return options
     }
+
+    /** The name PlaybackAction kind 10 calls [prepare] by. */
+    @JvmStatic
+    fun allowBackgroundStart(options: ActivityOptions): ActivityOptions = prepare(options)
 }

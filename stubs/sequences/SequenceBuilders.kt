@@ -2,5 +2,5 @@
 package sequences
 
 object SequenceBuilders {
-    fun iteratorOf(sequence: Sequence<*>): Iterator<Any?> = sequence.iterator()
+    fun iteratorOf(sequence: kotlin.sequences.Sequence<*>): Iterator<Any?> = sequence.iterator()
 }

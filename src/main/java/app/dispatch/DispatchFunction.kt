@@ -69,7 +69,7 @@ import com.facebook.react.bridge.ReadableArrayBuilder
 import com.facebook.react.fabric.mounting.MountItemDispatcher
 import com.facebook.react.fabric.mounting.mountitems.DispatchCommandMountItem
 import com.jalderix.nitro.queueplayer.Equalizer
-import com.jalderix.nitro.queueplayer.ReplayGainInfo
+import com.jalderix.nitro.queueplayer.ReplayGainData as ReplayGainInfo
 import com.jalderix.nitro.queueplayer.TrackPlayer
 import expo.modules.kotlin.Promise
 import expo.modules.kotlin.classcomponent.ClassComponentBuilder
@@ -265,7 +265,7 @@ class DispatchFunction(
             val source = payload as MultiActionFunction
             val engineId = (p1 as ChannelWriter).id
             // p1 is smart-cast here. It is consumed only when the source accepts its id.
-            if (source.accepts(engineId)) {
+            if (source.invoke(engineId) == true) {
                 p1.consume()
             }
             Unit
@@ -330,9 +330,9 @@ class DispatchFunction(
                 worker1,
                 TimestampWrapper(
                     0.0f,
-                    Float.intBitsToFloat((paddedSize.params.size() and 0xffffffffL).toInt()) - borderColor,
-                    Float.intBitsToFloat((paddedSize.params.size() shr 32).toInt()),
-                    Float.intBitsToFloat((paddedSize.params.size() and 0xffffffffL).toInt())
+                    java.lang.Float.intBitsToFloat((paddedSize.params.size() and 0xffffffffL).toInt()) - borderColor,
+                    java.lang.Float.intBitsToFloat((paddedSize.params.size() shr 32).toInt()),
+                    java.lang.Float.intBitsToFloat((paddedSize.params.size() and 0xffffffffL).toInt())
                 )
             )
             val context = Paths.create()

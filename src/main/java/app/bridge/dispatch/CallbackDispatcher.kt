@@ -1,5 +1,6 @@
 package app.bridge.dispatch
 
+import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaSession
 import androidx.mediarouter.media.MediaRouter
 import animation.Offset
@@ -140,7 +141,7 @@ class CallbackDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
           // Routes without a cast device in their extras are skipped; the route id stands in when
           // the device gives no id.
           val device = CastDevice.getFromBundle(route.extras) ?: continue
-          val deviceId = device.b() ?: route.id
+          val deviceId = device.deviceId ?: route.id
           routes["chromecast:$deviceId"] = route
           devices.add(QueueRefresher.describe(device))
         }
@@ -154,7 +155,7 @@ class CallbackDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
     15 -> zb.o_2.D1(arg as List<*>)
 
     16 -> {
-      val items = arg as List<*>
+      val items = arg as List<MediaItem>
       MediaSession.MediaItemsWithStartPosition(items, 0, -9223372036854775807L)
     }
 

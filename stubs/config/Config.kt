@@ -1,0 +1,6 @@
+// Stand-in for a renamed Ktor plugin configuration: the members this app calls.
+package config
+
+class Config {
+  val entries = ArrayList<Any?>()
+}

@@ -1,0 +1,19 @@
+// Stand-in for Expo Location's helpers: the members this app calls.
+package expo.modules.location
+
+import android.location.Location
+import expo.modules.kotlin.Promise
+
+object LocationHelpers {
+    /** Resolves [promise] with the location's coordinates. */
+    @JvmStatic fun resolveLocation(promise: Promise, location: Location): Any? {
+        promise.resolve(
+            mapOf(
+                "latitude" to location.latitude,
+                "longitude" to location.longitude,
+                "timestamp" to location.time,
+            ),
+        )
+        return Unit
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit internal (lazy grid content).
+package grids
+
+interface GridContent

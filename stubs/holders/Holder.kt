@@ -1,0 +1,4 @@
+// Stand-in for a renamed library holder: no members called.
+package holders
+
+interface Holder

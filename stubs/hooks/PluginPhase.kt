@@ -1,0 +1,4 @@
+// Stand-in for a renamed Ktor plugin phase.
+package hooks
+
+object PluginPhase

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit internal (lazy list content).
+package lists
+
+interface ListContent

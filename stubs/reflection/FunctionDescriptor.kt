@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's function descriptor (renamed).
+package reflection
+
+interface FunctionDescriptor : Descriptor

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit internal (saveable state holder).
+package saving
+
+interface StateHolder

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit internal (saveable state registry).
+package saving
+
+interface StateRegistry
