@@ -97,7 +97,7 @@ import javax.inject.Provider
  * Holds two values whose meaning depends on [type]; each constructor and member serves one kind of holder.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeHolder : Applicable, Factory, ConnectionPoint, o_2, Y_2, TextBoundary, RequestCallback, ItemSource,
+class MultiTypeHolder<T> : Applicable, Factory, ConnectionPoint, o_2, Y_2, TextBoundary, RequestCallback, ItemSource,
     Operation {
     @JvmField
     val type: Int
@@ -719,6 +719,11 @@ class MultiTypeHolder : Applicable, Factory, ConnectionPoint, o_2, Y_2, TextBoun
     override fun getMethod(): HttpMethod = (this.primary as ConnectionPoint).getMethod()
 
     override fun getRemotePort(): Int = (this.primary as ConnectionPoint).getRemotePort()
+
+    /** A kind 9 listener list. */
+    constructor() : this(typeArg = 9)
+
+    fun forEach(action: (T) -> Unit) = (primary as CopyOnWriteArrayList<ListenerEntry>).forEach { action(it.entry as T) }
 
     fun addRequest(entry: Any?): Long {
         val entryId = (this.secondary as AtomicLong).incrementAndGet()

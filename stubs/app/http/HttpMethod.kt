@@ -1,0 +1,6 @@
+// Stand-in for Ktor's HttpMethod (renamed).
+package app.http
+
+class HttpMethod(val value: String) {
+    override fun toString(): String = value
+}

@@ -1,0 +1,4 @@
+// Stand-in for a renamed transport-runtime internal (the upload scheduler).
+package app.transport
+
+interface DeliveryScheduler

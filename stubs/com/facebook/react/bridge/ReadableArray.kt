@@ -1,0 +1,4 @@
+// Stand-in for React Native's ReadableArray: no members called.
+package com.facebook.react.bridge
+
+interface ReadableArray
