@@ -450,7 +450,7 @@ class TaggedFunction2 (
                 return PropertySelector.ActionBuilder.d(payload as ValueSelector<*, *>, p1 as Record, p2)
             }
             22 -> {
-                val f = payload as ActionCallable
+                val f = payload as (Any?, Any?, Any?) -> Any?
                 val c = p1 as ComposerApi
                 val i = p2 as Int
                 // When the low two change bits equal 2, the composer may skip this call.

@@ -1,4 +1,6 @@
-// Stand-in for React Native's EventDispatcher: the members this app calls (only the type).
+// Stand-in for React Native's EventDispatcher: the members this app calls.
 package com.facebook.react.uimanager.events
 
-interface EventDispatcher
+interface EventDispatcher {
+    fun dispatchEvent(event: Any?)
+}

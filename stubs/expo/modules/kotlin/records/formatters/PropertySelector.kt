@@ -4,6 +4,11 @@ package expo.modules.kotlin.records.formatters
 import expo.modules.kotlin.records.Record
 
 class PropertySelector {
+    object ActionBuilder {
+        /** Applies [selector] to [record] with [value]. */
+        @JvmStatic fun d(selector: ValueSelector<*, *>, record: Record, value: Any?): Any? = selector.select(record, value)
+    }
+
     object ActionBuilderForRecord {
         @JvmStatic fun formatRecord(formatter: Formatter, record: Record): Any? = formatter.format(record)
     }

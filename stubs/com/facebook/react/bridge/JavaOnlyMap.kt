@@ -1,0 +1,4 @@
+// Stand-in for React Native's JavaOnlyMap: a plain map.
+package com.facebook.react.bridge
+
+class JavaOnlyMap : HashMap<String, Any?>()

@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit internal (the composer).
+package runtime
+
+interface ComposerApi
