@@ -94,7 +94,7 @@ class ControllerHolder private constructor(
         when (kind) {
             10 -> { first = Collections.emptyMap<Any, Any>(); second = g9.b_2.a }
             11 -> { first = LinkedHashMap<Any, Any>(); second = LinkedHashMap<Any, Any>() }
-            16 -> { first = r.J_2(); second = r.J_2() }
+            16 -> { first = r.J_2<Any?, Any?>(); second = r.J_2<Any?, Any?>() }
             22 -> {
                 first = E3.m_2(1000L); second = F3.d_2.a(10, L3.a_2(14))
             }
@@ -402,7 +402,7 @@ class ControllerHolder private constructor(
                 // fails with status 2001, and the first stays registered.
                 synchronized(session.s) {
                     if (session.p != null) {
-                        completion.a(v7.s_2.j(Status(2001, null, null, null)))
+                        completion.a(v7.s_2.j(Status(2001, null, null)))
                     } else {
                         session.p = completion
                     }
@@ -754,7 +754,7 @@ class ControllerHolder private constructor(
             if (node.a0 > 0) {
                 if (node.R.d == c1.B_2.Idle && !node.p() && !node.q() && !node.b0 && node.J()) {
                     var modifier: C0.r_2? = node.Q.r as C0.r_2
-                    if ((modifier.o and 256) != 0) {
+                    if ((modifier!!.o and 256) != 0) {
                         while (modifier != null) {
                             // Walks the delegate chain depth first. A single matching child is
                             // followed directly, and a second match spills both into the buffer.

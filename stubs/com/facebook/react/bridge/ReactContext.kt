@@ -15,4 +15,14 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
     fun addLifecycleEventListener(listener: LifecycleEventListener) {
         lifecycleEventListeners.add(listener)
     }
+
+    /** True while a React instance runs in this context. */
+    var reactInstanceActive: Boolean = false
+
+    /** JS module proxies by interface. */
+    val jsModules = HashMap<Class<*>, Any>()
+
+    fun hasActiveReactInstance(): Boolean = reactInstanceActive
+
+    fun <T> getJSModule(type: Class<T>): T = type.cast(jsModules[type])
 }
