@@ -10,6 +10,9 @@ open class F_2 {
 
     @JvmField var b0: Boolean = false
 
+    /** Depth in the layout tree; the root is 0. */
+    @JvmField var depth: Int = 0
+
     /** layoutDelegate, with its state in d. */
     @JvmField val R = Delegate()
 

@@ -2,6 +2,6 @@
 package c1
 
 object p0_2 {
-    /** Orders nodes by their position in the pending list; the stand-in keeps insertion order. */
-    @JvmField val m: Comparator<Any?> = Comparator { _, _ -> 0 }
+    /** Orders layout nodes from the shallowest to the deepest. */
+    @JvmField val m: Comparator<Any?> = Comparator { a, b -> (a as F_2).depth.compareTo((b as F_2).depth) }
 }
