@@ -25,7 +25,7 @@ import com.jalderix.nitro.queueplayer.QueueChangeReason
 import com.jalderix.nitro.queueplayer.RemoteControlOptions
 import com.jalderix.nitro.queueplayer.RepeatMode
 import com.jalderix.nitro.queueplayer.TrackPlayer
-import com.jalderix.nitro.queueplayer.c2_2
+import com.jalderix.nitro.queueplayer.TrackPlayerAction as c2_2
 import com.jalderix.nitro.queueplayer.d_2
 import com.jalderix.nitro.queueplayer.i0_2
 import com.jalderix.nitro.queueplayer.j1_2
