@@ -1,7 +1,19 @@
-// Stand-in for a renamed server-library writer scope (a coroutine writing to a byte channel): the members this app reads.
+// Stand-in for an obfuscated name that the decompiled files use for two unrelated library classes:
+// AppCompat's SupportActionModeWrapper.CallbackWrapper (l, m, o, j) and a server-library writer
+// scope whose channel is m. The callers cast each field to the type they expect.
 package Ya
 
-interface b_2 {
-    /** The channel written to. */
-    val m: io.ktor.utils.io.m_2
+import android.view.ActionMode
+
+abstract class b_2(
+    /** The framework callback. */
+    @JvmField val l: Any,
+    /** The context, or the channel written to. */
+    @JvmField val m: Any,
+) {
+    /** Wrapped menus by support menu. */
+    @JvmField val o: Any = r.T_2<Any?, Any?>()
+
+    /** getActionModeWrapper. */
+    abstract fun j(mode: dc.f0_2?): ActionMode
 }

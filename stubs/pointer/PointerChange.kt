@@ -1,7 +1,10 @@
-// Stand-in for a renamed UI-toolkit pointer change: the members this app reads.
+// Stand-in for a renamed UI-toolkit pointer input change: the members this app reads and calls.
 package pointer
 
-interface PointerChange {
-    /** The position, two floats packed in a Long. */
-    val position: Long
+open class PointerChange(open val position: Long = 0L) {
+    var consumed: Boolean = false
+
+    fun consume() {
+        consumed = true
+    }
 }

@@ -3,11 +3,14 @@ package app.tabs
 
 import android.graphics.drawable.Drawable
 
-/** A tab whose icons are set from loaded drawables. */
 open class TabsContainer {
     @JvmField
     var icon: Drawable? = null
 
     @JvmField
     var selectedIcon: Drawable? = null
+
+    open val tabBarItemAccessibilityLabel: String? = null
+
+    open val tabBarItemTestID: String? = null
 }

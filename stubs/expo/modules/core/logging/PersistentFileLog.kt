@@ -5,7 +5,7 @@ import java.io.File
 
 class PersistentFileLog(private val file: File) {
     companion object {
-        /** Reads the entries and passes them to [onEntries]; a failure goes to [onError]. */
+        /** Reads every entry and hands them to [onEntries]; a read failure goes to [onError]. */
         @JvmStatic
         fun a(log: PersistentFileLog, onEntries: kotlin.jvm.functions.Function1<Any?, Unit>, onError: kotlin.jvm.functions.Function1<Any?, Unit>) {
             try {
@@ -15,7 +15,12 @@ class PersistentFileLog(private val file: File) {
             }
         }
 
-        /** Appends [entry] as a line; a failure goes to [onError], success gives it null. */
+        /** Hands the whole log, entries joined by new lines, to [receiver]. */
+        @JvmStatic
+        fun b(log: PersistentFileLog, receiver: (String) -> Unit) {
+            receiver(if (log.file.exists()) log.file.readLines().joinToString("\n") else "")
+        }
+
         @JvmStatic
         fun c(log: PersistentFileLog, entry: String, onError: kotlin.jvm.functions.Function1<Any?, Unit>) {
             try {
@@ -25,5 +30,8 @@ class PersistentFileLog(private val file: File) {
                 onError(e)
             }
         }
+
+        @JvmStatic
+        fun d(error: Error): Any? = error
     }
 }

@@ -1,7 +1,13 @@
-// Stand-in for an R8-merged helper under a media-compat name, as LambdaDispatcher uses it: a holder with a callback field and a value pair.
+// Stand-in for an R8-merged helper (android.support.v4.media.session.s_2) that the decompiled files
+// use two ways: a thread-safe object pool (acquire, a) and, as LambdaDispatcher uses it, a holder
+// with a callback field and a value pair (m, y).
 package android.support.v4.media.session
 
-open class s_2 {
+open class s_2(private val maxSize: Int, private val factory: d9.m_2?) {
+    constructor() : this(0, null)
+
+    private val spare = ArrayDeque<Any>()
+
     /** A callback held for a scroll delta. */
     @JvmField
     var m: Any? = null
@@ -13,4 +19,13 @@ open class s_2 {
     open fun y(): Pair = pair
 
     class Pair(@JvmField val b: Any?)
+
+    fun acquire(): Any = synchronized(spare) { spare.removeLastOrNull() } ?: factory!!.a()
+
+    /** release. */
+    fun a(instance: Any) {
+        synchronized(spare) {
+            if (spare.size < maxSize) spare.addLast(instance)
+        }
+    }
 }
