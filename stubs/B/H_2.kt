@@ -16,7 +16,7 @@ abstract class H_2 {
     class Requests {
         /** The requests (an m0.e_2 of B_2). */
         @JvmField
-        var l: Any? = m0.e_2()
+        var l: Any? = m0.e_2<Any?>()
     }
 
     companion object {

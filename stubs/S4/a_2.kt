@@ -1,9 +1,13 @@
-// Stand-in for a renamed UI-toolkit reader helper. Not available in this build.
+// Stand-in for an obfuscated name that the decompiled files use for AndroidX's
+// ActivityResultContract (a supertype) and a UI-toolkit slot-table reader helper (f). The UI
+// toolkit is not part of this build.
 package S4
 
-object a_2 {
-    /** The entries read by [reader] up to [end]. */
-    @JvmStatic
-    fun f(reader: o0.k, start: Any?, end: Int, filter: Any?): List<*> =
-        throw UnsupportedOperationException("UI toolkit slot tables are not part of this build")
+open class a_2 {
+    companion object {
+        /** The entries read by [reader] up to [end]. */
+        @JvmStatic
+        fun f(reader: o0.k, start: Any?, end: Int, filter: Any?): List<*> =
+            throw UnsupportedOperationException("UI toolkit slot tables are not part of this build")
+    }
 }

@@ -6,31 +6,31 @@ class GeneratedSequence(
     @JvmField val seed: () -> Any?,
     @JvmField val next: (Nothing) -> Any?,
     @JvmField val kind: Int,
-) : Sequence<Any> {
+) : kotlin.sequences.Sequence<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun iterator(): Iterator<Any> = generateSequence(seed) { (next as (Any) -> Any?)(it) }.iterator()
 }
 
 /** [source] with [transform] applied to each value. */
 class MappedSequence(
-    @JvmField val source: Sequence<Any?>,
+    @JvmField val source: kotlin.sequences.Sequence<Any?>,
     @JvmField val transform: (Any?) -> Any?,
-) : Sequence<Any?> {
+) : kotlin.sequences.Sequence<Any?> {
     override fun iterator(): Iterator<Any?> = source.map(transform).iterator()
 }
 
 /** The values of [source] that [predicate] accepts. */
 class FilteredSequence(
-    @JvmField val source: Sequence<Any?>,
+    @JvmField val source: kotlin.sequences.Sequence<Any?>,
     @JvmField val predicate: (Any?) -> Any?,
-) : Sequence<Any?> {
+) : kotlin.sequences.Sequence<Any?> {
     override fun iterator(): Iterator<Any?> = source.filter { predicate(it) as Boolean }.iterator()
 }
 
 object SequenceOps {
     @JvmStatic
-    fun map(source: Sequence<*>, transform: (Any?) -> Any?): MappedSequence = MappedSequence(source, transform)
+    fun map(source: kotlin.sequences.Sequence<*>, transform: (Any?) -> Any?): MappedSequence = MappedSequence(source, transform)
 
     @JvmStatic
-    fun filter(source: Sequence<*>, predicate: (Any?) -> Any?): FilteredSequence = FilteredSequence(source, predicate)
+    fun filter(source: kotlin.sequences.Sequence<*>, predicate: (Any?) -> Any?): FilteredSequence = FilteredSequence(source, predicate)
 }

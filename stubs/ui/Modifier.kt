@@ -23,19 +23,5 @@ class EmptyModifier private constructor() : Modifier {
     }
 }
 
-object ModifierMaterializer {
-    /** [modifier] with its composed elements resolved; this stand-in has none, so it is returned as is. */
-    @JvmStatic
-    fun materialize(modifier: Modifier, composer: runtime.Composer): Modifier = modifier
-}
-
 /** Where content is placed in the space it is given. */
 class Alignment(@JvmField val name: String, @JvmField val horizontalBias: Float, @JvmField val verticalBias: Float)
-
-object Alignments {
-    @JvmField
-    val topStart = Alignment("TopStart", -1f, -1f)
-
-    @JvmField
-    val centerVertically = Alignment("CenterVertically", 0f, 0f)
-}

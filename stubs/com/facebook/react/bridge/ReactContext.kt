@@ -10,12 +10,19 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
     /** The activity React is shown in, or null while none is. */
     var currentActivity: Activity? = null
 
-    /** The id of the React surface this context renders, -1 for none. */
-    var surfaceId: Int = -1
-
     val lifecycleEventListeners = CopyOnWriteArraySet<LifecycleEventListener>()
 
     fun addLifecycleEventListener(listener: LifecycleEventListener) {
         lifecycleEventListeners.add(listener)
     }
+
+    /** True while a React instance runs in this context. */
+    var reactInstanceActive: Boolean = false
+
+    /** JS module proxies by interface. */
+    val jsModules = HashMap<Class<*>, Any>()
+
+    fun hasActiveReactInstance(): Boolean = reactInstanceActive
+
+    fun <T> getJSModule(type: Class<T>): T = type.cast(jsModules[type])
 }

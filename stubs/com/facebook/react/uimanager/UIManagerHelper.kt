@@ -3,14 +3,15 @@ package com.facebook.react.uimanager
 
 import android.content.Context
 import android.view.View
-import com.facebook.react.bridge.ReactContext
 
 object UIManagerHelper {
-    /** The id of the surface [context] belongs to, or -1 when it belongs to none. */
-    @JvmStatic
-    fun getSurfaceId(context: Context): Int = (context as? ReactContext)?.surfaceId ?: -1
+    /** The surface id of the context; a plain context has none (-1). */
+    @JvmStatic fun getSurfaceId(context: Context): Int = (context as? SurfaceContext)?.surfaceId ?: -1
 
-    /** The id of the surface [view] is shown in, or -1 when none. */
-    @JvmStatic
-    fun getSurfaceId(view: View): Int = getSurfaceId(view.context)
+    /** The surface id of the context [view] is shown in; -1 when it has none. */
+    @JvmStatic fun getSurfaceId(view: View): Int = getSurfaceId(view.context)
+
+    interface SurfaceContext {
+        val surfaceId: Int
+    }
 }

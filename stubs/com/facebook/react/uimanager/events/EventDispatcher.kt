@@ -1,8 +1,6 @@
 // Stand-in for React Native's EventDispatcher: the members this app calls.
 package com.facebook.react.uimanager.events
 
-import app.uievents.BaseEvent
-
 interface EventDispatcher {
-    fun dispatchEvent(event: BaseEvent)
+    fun dispatchEvent(event: Any?)
 }
