@@ -964,7 +964,7 @@ abstract class ViewBackgroundHelper(val variant: Int) {
             // Gain is in decibels and is converted to a linear scale, capped by 1 / peak. For
             // example, +6 dB gives about 1.995, and a peak of 0.8 caps it at 1.25. A missing gain
             // gives 1.0.
-            val pair: Pair<*, *> = if (data != null) data.gainAndPeak(mode) else Pair(null, null)
+            val pair: Pair<*, *> = if (data != null) data.pairForMode(mode) else Pair(null, null)
             val gain = pair.first as Float?
             val peak = pair.second as Float?
             if (gain == null) {
@@ -974,6 +974,8 @@ abstract class ViewBackgroundHelper(val variant: Int) {
             val peakLimit = if (peak != null && peak >= 0.001f && peak <= 2.0f) 1.0f / peak else 1.0f
             return Math.min(Math.pow(10.0, gain / 20.0).toFloat(), peakLimit)
         }
+
+        @JvmStatic fun getReplayGainVolume(data: ReplayGainData?, mode: ReplayGainMode): Float = replayGainScale(data, mode)
 
         @JvmStatic
         fun notifyNativeGestureEnded(group: ViewGroup, event: MotionEvent?) {

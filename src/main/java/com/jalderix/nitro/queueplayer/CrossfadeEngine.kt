@@ -10,6 +10,7 @@ import androidx.media3.common.audio.AudioProcessor
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.audio.TeeAudioProcessor
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import app.ui.border.ViewBackgroundHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -235,7 +236,7 @@ class CrossfadeEngine(
     /** Sets the replay gain volume of one leg from its cached data and the current mode. */
     fun applyReplayGain(primary: Boolean) {
         val data = if (primary) primaryCache else secondaryCache
-        val volume = ReplayGainVolume.getReplayGainVolume(data, ReplayGainModeHolder.getReplayGainMode())
+        val volume = ViewBackgroundHelper.getReplayGainVolume(data, ReplayGainModeHolder.getReplayGainMode())
         if (primary) primaryGain.value = volume else secondaryGain.value = volume
     }
 

@@ -6,6 +6,7 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
+import app.ui.border.ViewBackgroundHelper
 
 internal class MetadataTrackListener(private val owner: ExoQueuePlayer2) : Player.Listener {
 
@@ -37,7 +38,7 @@ internal class MetadataTrackListener(private val owner: ExoQueuePlayer2) : Playe
         // Volume is recomputed on every metadata event, whether or not gain was parsed.
         val track = owner.currentReplayGain()
         owner.volumeProcessor.volume =
-            ReplayGainVolume.getReplayGainVolume(track, ReplayGainModeHolder.getReplayGainMode())
+            ViewBackgroundHelper.getReplayGainVolume(track, ReplayGainModeHolder.getReplayGainMode())
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -94,7 +95,7 @@ internal class MetadataTrackListener(private val owner: ExoQueuePlayer2) : Playe
             ?.let { owner.fallbackTrack = it }
         val track = owner.currentReplayGain()
         owner.volumeProcessor.volume =
-            ReplayGainVolume.getReplayGainVolume(track, ReplayGainModeHolder.getReplayGainMode())
+            ViewBackgroundHelper.getReplayGainVolume(track, ReplayGainModeHolder.getReplayGainMode())
         // Duration is fixed after the volume update, on both paths.
         owner.listener?.fixMediaDuration(owner)
     }
