@@ -1,8 +1,8 @@
-// Stand-in for an R8-merged exception (Dc.J_2): a missing when branch (with a kind), or a protobuf message missing required fields.
+// Stand-in for an R8-merged exception (Dc.J_2): Kotlin's NoWhenBranchMatchedException (with a kind), and protobuf's message missing required fields.
 package Dc
 
-class J_2 private constructor(message: String) : RuntimeException(message) {
-    constructor() : this("Message was missing required fields.")
+class J_2 private constructor(@JvmField val kind: Int, message: String?) : RuntimeException(message) {
+    constructor(kind: Int) : this(kind, null)
 
-    constructor(kind: Int) : this("No when branch matched.")
+    constructor() : this(0, "Message was missing required fields.")
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin-reflect's class id (dc.f0_2): a class named by its package and relative name.
+// Stand-in for an R8-merged name (dc.f0_2): AppCompat's support ActionMode, and the class id kotlin-reflect looks class descriptors up by.
 package dc
 
-data class f0_2(@JvmField val packageName: String, @JvmField val relativeName: String)
+open class f0_2

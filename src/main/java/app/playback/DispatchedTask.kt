@@ -14,7 +14,7 @@ import B.I_2
 import B.Y1_2
 import B.y_2
 import com.facebook.react.bridge.ReactApplicationContext
-import com.jalderix.nitro.queueplayer.AppLifecycleObserver
+import com.jalderix.nitro.queueplayer.PlayerLifecycleObserver as AppLifecycleObserver
 import com.jalderix.nitro.queueplayer.EvictionPolicy
 import com.jalderix.nitro.queueplayer.KeyComparator
 import com.jalderix.nitro.queueplayer.LocalPlayerAdapter
@@ -24,7 +24,7 @@ import com.jalderix.nitro.queueplayer.MediaSources
 import com.jalderix.nitro.queueplayer.NetworkMonitor
 import com.jalderix.nitro.queueplayer.PlaceholderArtwork
 import com.jalderix.nitro.queueplayer.PlaybackService
-import com.jalderix.nitro.queueplayer.PlayerCallback
+import com.jalderix.nitro.queueplayer.TrackPlayerAction as PlayerCallback
 import com.jalderix.nitro.queueplayer.PlayerConfig
 import com.jalderix.nitro.queueplayer.PlayerStatus
 import com.jalderix.nitro.queueplayer.PrefetcherFactory
@@ -81,7 +81,7 @@ class DispatchedTask : Nb.a_2 {
 			val boundary = Unit
 			val requests = immediatePredictiveBackDispatchTask.E_3
 			while (true) {
-				val vector = requests.l as m0.e_2
+				val vector = requests.l as m0.e_2<*>
 				val size = vector.n
 				if (size == 0) {
 					break
@@ -93,7 +93,7 @@ class DispatchedTask : Nb.a_2 {
 				if (rect != null && !H_2.i1(immediatePredictiveBackDispatchTask, rect, 0L, 0L, 3)) {
 					break
 				}
-				val current = requests.l as m0.e_2
+				val current = requests.l as m0.e_2<*>
 				(current.l(current.n - 1) as B_2).b.resume(boundary)
 			}
 			

@@ -1,0 +1,31 @@
+// Stand-in for an R8-merged helper (android.support.v4.media.session.s_2) that the decompiled files
+// use two ways: a thread-safe object pool (acquire, a) and, as LambdaDispatcher uses it, a holder
+// with a callback field and a value pair (m, y).
+package android.support.v4.media.session
+
+open class s_2(private val maxSize: Int, private val factory: d9.m_2?) {
+    constructor() : this(0, null)
+
+    private val spare = ArrayDeque<Any>()
+
+    /** A callback held for a scroll delta. */
+    @JvmField
+    var m: Any? = null
+
+    @JvmField
+    var pair: Pair = Pair(null)
+
+    /** The value pair. */
+    open fun y(): Pair = pair
+
+    class Pair(@JvmField val b: Any?)
+
+    fun acquire(): Any = synchronized(spare) { spare.removeLastOrNull() } ?: factory!!.a()
+
+    /** release. */
+    fun a(instance: Any) {
+        synchronized(spare) {
+            if (spare.size < maxSize) spare.addLast(instance)
+        }
+    }
+}
