@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged helper (com.facebook.imagepipeline.nativecode.c_2): the header lookup this app calls.
+// Stand-in for an R8-merged helper (com.facebook.imagepipeline.nativecode.c_2): the header lookup and the request rendering for logs this app calls.
 package com.facebook.imagepipeline.nativecode
 
 import app.server.ServerCall
@@ -6,4 +6,7 @@ import app.server.ServerCall
 object c_2 {
     /** The value of the request's header [name], or null. */
     @JvmStatic fun E(request: ServerCall.Request, name: String): String? = request.header(name)
+
+    /** The request as "method - uri", for logs. */
+    @JvmStatic fun D(request: Qa.g_2): String = request.method + " - " + request.uri
 }
