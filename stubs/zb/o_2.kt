@@ -4,4 +4,7 @@ package zb
 object o_2 {
   /** toMutableList: a new list with the same elements. */
   @JvmStatic fun D1(list: Collection<*>): MutableList<Any?> = list.toMutableList()
+
+  /** toList: a new read-only list with the same elements. */
+  @JvmStatic fun C1(iterable: Iterable<*>): List<Any?> = iterable.toList()
 }

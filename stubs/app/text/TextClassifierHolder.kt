@@ -30,6 +30,17 @@ open class TextClassifierHolder(
     @Volatile
     var current: TextClassifier? = null
 
+    /** The text view's context and kind, for the classification session PlaybackJob 3 creates. */
+    lateinit var context: android.content.Context
+    var kind: TextViewKind = TextViewKind.TEXT_VIEW
+
+    /** [current] under the name PlaybackJob 3 stores the created session in. */
+    var session: TextClassifier?
+        get() = current
+        set(value) {
+            current = value
+        }
+
     /** Loads a classifier; this stand-in has none beyond [current]. */
     open suspend fun loadClassifier(): TextClassifier? = current
 

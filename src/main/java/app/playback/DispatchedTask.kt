@@ -20,16 +20,15 @@ import com.jalderix.nitro.queueplayer.KeyComparator
 import com.jalderix.nitro.queueplayer.LocalPlayerAdapter
 import com.jalderix.nitro.queueplayer.LookaheadCache
 import com.jalderix.nitro.queueplayer.LookaheadPrefetcher
-import com.jalderix.nitro.queueplayer.MediaSources
+import com.jalderix.nitro.queueplayer.MediaItemFactory
 import com.jalderix.nitro.queueplayer.NetworkMonitor
-import com.jalderix.nitro.queueplayer.PlaceholderArtwork
+import com.jalderix.nitro.queueplayer.TrackSourceResolver
 import com.jalderix.nitro.queueplayer.PlaybackService
 import com.jalderix.nitro.queueplayer.TrackPlayerAction as PlayerCallback
 import com.jalderix.nitro.queueplayer.PlayerConfig
 import com.jalderix.nitro.queueplayer.PlayerStatus
 import com.jalderix.nitro.queueplayer.PrefetcherFactory
 import com.jalderix.nitro.queueplayer.QueueChangeReason
-import com.jalderix.nitro.queueplayer.RemotePlayerAdapter
 import com.jalderix.nitro.queueplayer.SuspendBlock
 import com.jalderix.nitro.queueplayer.TrackItem
 import com.jalderix.nitro.queueplayer.TrackPlayer
@@ -159,7 +158,7 @@ class DispatchedTask : Nb.a_2 {
 			val playbackService = receiver as PlaybackService
 			val buildPlayer = firstArg as PlayerConfig
 			val sourceFactory = secondArg as LookaheadCache?
-			MediaSources.mediaSourceFactory(playbackService, buildPlayer, sourceFactory)
+			MediaItemFactory.createMediaSourceFactory(playbackService, buildPlayer, sourceFactory)
 		}
 		
 		5 -> {
@@ -169,12 +168,12 @@ class DispatchedTask : Nb.a_2 {
 			if (musicState.isEmpty()) {
 				-1
 			} else {
-				val exoPlayer = player.currentPlayer()
-				val context = player.context
+				val exoPlayer = player.currentExoPlayer()
+				val context = player.appContext
 				if (exoPlayer == null || context == null) {
 					-1
 				} else {
-					val currentShuffleIndices = player.queue.size
+					val currentShuffleIndices = player.tracks.size
 					
 					// A null index appends at the end. Other values are clamped to 0..size; for
 					// example, index 7 into a queue of 4 inserts at 4.
@@ -184,11 +183,11 @@ class DispatchedTask : Nb.a_2 {
 						if (playerSnapshot < 0) 0 else if (playerSnapshot > currentShuffleIndices) currentShuffleIndices else playerSnapshot
 					}
 					
-					val wasShuffleEnabled = player.pinnedIndices.contains(player.currentIndex)
+					val wasShuffleEnabled = player.failedIndices.contains(player.currentIndex)
 					
-					val updatedQueue = player.queue.toMutableList()
+					val updatedQueue = player.tracks.toMutableList()
 					updatedQueue.addAll(newOriginalIndex, musicState)
-					player.queue = updatedQueue
+					player.tracks = updatedQueue
 					
 					val previousIndex = player.currentIndex
 					
@@ -196,15 +195,15 @@ class DispatchedTask : Nb.a_2 {
 					// current 2 with 3 tracks inserted at 1 gives current 5.
 					player.currentIndex = if (musicState.size > 0 && previousIndex >= 0 && newOriginalIndex <= previousIndex) previousIndex + musicState.size else previousIndex
 					
-					player.reindexQueue()
+					player.cancelRetry()
 					
-					val batchId = player.nextBatchId()
+					val batchId = player.getAutoRetryCount()
 					
 					val insertedCount = musicState.size
 					
 					// Entries at or after the insertion point move past the inserted range.
 					val shifted = LinkedHashMap<Int, Int>()
-					for ((key, value) in player.batchByIndex) {
+					for ((key, value) in player.retryCounts) {
 						if (key >= newOriginalIndex) {
 							shifted[key] = value
 						}
@@ -214,33 +213,33 @@ class DispatchedTask : Nb.a_2 {
 					// Each move removes key and writes key + insertedCount. The walk order must
 					// keep a moved entry from landing on a key that has not been moved yet.
 					for ((key, value) in ordered) {
-						player.batchByIndex.remove(key)
-						player.batchByIndex[key + insertedCount] = value
+						player.retryCounts.remove(key)
+						player.retryCounts[key + insertedCount] = value
 					}
 					
 					// The inserted range all gets the single new batch id.
 					for (key in newOriginalIndex until newOriginalIndex + insertedCount) {
-						player.batchByIndex[key] = batchId
+						player.retryCounts[key] = batchId
 					}
 					
 					// A pin on the current track is kept at its shifted index. All other pins are
 					// dropped.
-					player.pinnedIndices.clear()
+					player.failedIndices.clear()
 					if (wasShuffleEnabled) {
-						player.pinnedIndices.add(player.currentIndex)
+						player.failedIndices.add(player.currentIndex)
 					}
 					
-					val mediaItems = MediaSources.buildMediaItems(
+					val mediaItems = MediaItemFactory.toMediaItems(
 						context,
 						musicState,
-						player.lookaheadCache,
-						player.config.placeholderArtworkUri,
+						player.lookaheadHolder,
+						player.playerConfig.placeholderArtworkUri,
 					)
 					
-					val binding = player.binding
+					val binding = player.serviceBinding
 					
 					if (binding != null) {
-						binding.player().insertItems(newOriginalIndex, mediaItems)
+						binding.getEngine().insertMediaItems(newOriginalIndex, mediaItems)
 					}
 					// State 1 is idle in Media3. An idle player that now has items has to be
 					// prepared before it can play them.
@@ -248,16 +247,17 @@ class DispatchedTask : Nb.a_2 {
 						exoPlayer.prepare()
 					}
 					
-					val wakeBinding = player.binding
+					val wakeBinding = player.serviceBinding
 					if (wakeBinding != null) {
-						wakeBinding.player().setWakeMode(TrackPlayer.wakeModeFor(player.queue))
+						wakeBinding.getEngine().setWakeMode(TrackPlayer.wakeModeFor(player.tracks))
 					}
 					
-					player.updateNowPlaying()
+					player.refreshLookaheadCache()
 					
-					player.updateQueueMetadata()
+					player.updateSkipCapability()
 					
-					player.emitQueueChanged(
+					TrackPlayer.emitQueueChange(
+						player,
 						QueueChangeReason.ADD,
 						musicState.toTypedArray(),
 						newOriginalIndex,
@@ -295,15 +295,15 @@ class DispatchedTask : Nb.a_2 {
 			}
 			
 			if (previousPolicy == null) {
-				previousPolicy = player.config.lookaheadCacheEvictionPolicy
+				previousPolicy = player.playerConfig.lookaheadCacheEvictionPolicy
 				if (previousPolicy == null) previousPolicy = EvictionPolicy.LRU
 			}
 			
-			player.config = configuredPlayer
+			player.playerConfig = configuredPlayer
 			
 			val placeholderArtworkUri = configuredPlayer.placeholderArtworkUri
 			
-			synchronized(PlaceholderArtwork) {
+			synchronized(TrackSourceResolver::class.java) {
 				// Only file: URIs are decoded. Any other scheme, a failed decode or a null URI
 				// sets the bitmap to null.
 				val bitmap = if (placeholderArtworkUri != null) {
@@ -333,7 +333,7 @@ class DispatchedTask : Nb.a_2 {
 					null
 				}
 				
-				PlaceholderArtwork.bitmap = bitmap
+				TrackSourceResolver.placeholderArtwork = bitmap
 			}
 			
 			val lookaheadCacheEvictionPolicy1 =
@@ -343,29 +343,29 @@ class DispatchedTask : Nb.a_2 {
 			// network monitor are all torn down before the directory is released.
 			if (lookaheadCacheEvictionPolicy1 != previousPolicy) {
 				
-				val binding = player.binding
+				val binding = player.serviceBinding
 				
 				if (binding != null) {
-					binding.player().stop()
+					binding.getEngine().stop()
 				}
 				
-				val prefetcher = player.prefetcher
+				val prefetcher = player.lookaheadController
 				if (prefetcher != null) {
 					LookaheadPrefetcher.cancelAll()
 					prefetcher.stop()
 					id.z_2.i(prefetcher.scope, null)
 				}
-				player.prefetcher = null
+				player.lookaheadController = null
 				
-				val db = player.lookaheadCache
+				val db = player.lookaheadHolder
 				if (db != null) {
 					db.tracked.clear()
 				}
-				player.lookaheadCache = null
+				player.lookaheadHolder = null
 				
-				val eventListener = player.networkMonitor
+				val eventListener = player.cacheSession
 				eventListener?.stop()
-				player.networkMonitor = null
+				player.cacheSession = null
 				
 				val applicationContext = configuredContext.applicationContext!!
 				
@@ -428,13 +428,13 @@ class DispatchedTask : Nb.a_2 {
 				3,
 			)
 			
-			val schedule = player.progressSchedule
+			val schedule = player.seekSettings
 			
 			val foregroundInterval = player.progressIntervalMs()
 			val defaultInterval = player.progressIntervalMs()
 			
 			val backgroundProgressUpdateIntervalMs =
-				player.config.backgroundProgressUpdateIntervalMs
+				player.playerConfig.backgroundProgressUpdateIntervalMs
 			
 			// A finite, positive background interval is floored at 500 ms, so 200 becomes 500.
 			// Null, zero, negative or non-finite values fall back to the foreground interval.
@@ -464,10 +464,10 @@ class DispatchedTask : Nb.a_2 {
 			val visualizationEnabled1 = configuredPlayer.visualizationEnabled ?: true
 			VisualizationSettings.enabled.set(visualizationEnabled1)
 			
-			player.networkMonitor?.stop()
+			player.cacheSession?.stop()
 			
 			val monitor = NetworkMonitor(configuredContext)
-			val onChange = PlayerCallback(player, 11)
+			val onChange = { PlayerCallback(player, 11).invoke(); Unit }
 			monitor.onChange = onChange
 			
 			// registered is set only when registerDefaultNetworkCallback succeeds. The cellular
@@ -502,7 +502,7 @@ class DispatchedTask : Nb.a_2 {
 				}
 			}
 			
-			player.networkMonitor = monitor
+			player.cacheSession = monitor
 			
 			val double = configuredPlayer.lookaheadCacheMaxSizeMb ?: 100.0
 			
@@ -530,7 +530,7 @@ class DispatchedTask : Nb.a_2 {
 				null
 			}
 			
-			player.lookaheadCache = cache
+			player.lookaheadHolder = cache
 			if (cache != null) {
 				cache.enabled = player.lookaheadConfig.enabled
 			}
@@ -566,7 +566,7 @@ class DispatchedTask : Nb.a_2 {
 				impressions.setAllowCrossProtocolRedirects(true)
 				impressions.setReadTimeoutMs(timeoutMs)
 				
-				val onProgress = PlayerCallback(player, 12)
+				val onProgress = { PlayerCallback(player, 12).invoke() as Boolean }
 				val created = PrefetcherFactory.create(cache, impressions, onProgress)
 				
 				val lookaheadCount = player.lookaheadConfig.lookaheadCount
@@ -579,7 +579,7 @@ class DispatchedTask : Nb.a_2 {
 				
 				created.allowsCellular = allowsCellularAccess ?: true
 				
-				val listener = PlayerCallback(player, 13)
+				val listener = { PlayerCallback(player, 13).invoke(); Unit }
 				created.listener = listener
 				
 				created
@@ -587,9 +587,9 @@ class DispatchedTask : Nb.a_2 {
 				null
 			}
 			
-			player.prefetcher = prefetcher
+			player.lookaheadController = prefetcher
 			
-			if (player.lookaheadCache != null) {
+			if (player.lookaheadHolder != null) {
 				val lookaheadCacheEvictionPolicy =
 					configuredPlayer.lookaheadCacheEvictionPolicy ?: EvictionPolicy.LRU
 				id.z_2.y(
@@ -604,15 +604,15 @@ class DispatchedTask : Nb.a_2 {
 			// The binding must exist from here on, and the throw below fires otherwise.
 			player.ensureServiceBound()
 			
-			val factory = MediaSources.mediaSourceFactory(configuredContext, configuredPlayer, player.lookaheadCache)
+			val factory = MediaItemFactory.createMediaSourceFactory(configuredContext, configuredPlayer, player.lookaheadHolder)
 			
-			val binding = player.binding
+			val binding = player.serviceBinding
 				?: throw IllegalStateException(
 					"PlaybackService not bound \u2014 ensureServiceBound was not called before configureInternal",
 				)
 			
 			binding.service.setPlayer(
-				LocalPlayerAdapter(binding.service, factory, player.config.audioContentType),
+				LocalPlayerAdapter(binding.service, factory, player.playerConfig.audioContentType),
 			)
 			val clampSeekToBuffered =
 				configuredPlayer.clampSeekToBuffered == true
@@ -627,46 +627,32 @@ class DispatchedTask : Nb.a_2 {
 			
 			player.status = PlayerStatus.Ready
 			
-			val currentBinding = player.binding
+			val currentBinding = player.serviceBinding
 			
 			if (currentBinding != null) {
-				val adapter = currentBinding.player()
-				adapter.applyRepeatMode(player.repeatMode)
-				adapter.setVolume(player.volume)
-				adapter.setPlaybackSpeed(player.playbackSpeed)
+				val adapter = currentBinding.getEngine()
+				adapter.setRepeatMode(player.repeatMode)
+				adapter.setVolume(player.volumeLevel)
+				adapter.setPlaybackSpeed(player.speed)
 				
-				adapter.applyShuffle(player.shuffleMode)
+				adapter.setPitchCorrectionMode(player.pitchMode)
 				
-				val callback = Wa.a_2(10, player)
-				
-				if (adapter is LocalPlayerAdapter) {
-					adapter.listener = callback
-				} else if (adapter is RemotePlayerAdapter) {
-					adapter.listener = callback
-				}
+				adapter.listener = player
 			}
 			
 			// The queue is restored only after repeat, volume, speed and shuffle are applied to
 			// the adapter.
 			player.restoreQueue()
 			
-			val observerBinding = player.binding
+			val observerBinding = player.serviceBinding
 				?: throw IllegalStateException(
 					"installEventObservers called before PlaybackService binder is ready",
 				)
 			
-			val observed = observerBinding.player()
-			observed.addEventListener(player)
+			val observed = observerBinding.getEngine()
+			observed.listener = player
 			player.observedPlayer = observed
-			player.startProgressUpdates()
-			
-			val listener = player.sessionListener
-			val service = binding.service
-			
-			if (service.sessionListener !== listener) {
-				service.sessionListener = listener
-				service.sessionListenerAdapter = if (listener != null) a7.c_2(listener) else null
-			}
+			player.scheduleProgressPoll()
 			
 			// The shared instance is published last, so it is set only when every earlier step
 			// succeeded.

@@ -11,7 +11,7 @@ import com.jalderix.nitro.queueplayer.PlaybackMode
 import com.jalderix.nitro.queueplayer.RemoteControlOptions
 import com.jalderix.nitro.queueplayer.RepeatMode
 import com.jalderix.nitro.queueplayer.ReplayGainMode
-import com.jalderix.nitro.queueplayer.ReplayGainState
+import com.jalderix.nitro.queueplayer.ReplayGainModeHolder
 import com.jalderix.nitro.queueplayer.PlayerCommandTask as ReplayGainTask
 import com.jalderix.nitro.queueplayer.TrackPlayer
 import contextmenu.ContextMenuData
@@ -21,7 +21,7 @@ import events.EventSink
 import gestures.DragAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import playerevents.QueueEvents
+import app.player.QueueSessionBridge
 import runnables.HideMenuRunnable
 import runnables.ShowMenuRunnable
 import status.StatusEvent
@@ -168,7 +168,7 @@ class PlayerSuspendLambda : suspend () -> Any? {
                 val changed = player.runOnPlayer(PlayerTask(player, indices, 19)) as List<*>
                 // No queue event is published when the player reports no changed entries.
                 if (changed.isEmpty()) return Unit
-                QueueEvents.publish(changed)
+                QueueSessionBridge.removeTracks(changed)
                 Unit
             }
             7 -> {
@@ -199,7 +199,7 @@ class PlayerSuspendLambda : suspend () -> Any? {
             12 -> {
                 val mode = first as ReplayGainMode
                 // The mode is stored before the task is queued, so the task reads the new mode.
-                ReplayGainState.mode.set(mode)
+                ReplayGainModeHolder.replayGainMode.set(mode)
                 val player = m as TrackPlayer
                 player.runOnPlayer(ReplayGainTask(player, 0))
                 Unit

@@ -2,7 +2,7 @@
 
 package app.playback
 
-import com.jalderix.nitro.queueplayer.PlayerTask
+import com.jalderix.nitro.queueplayer.TrackPlayerAction as PlayerTask
 import com.jalderix.nitro.queueplayer.TrackItem
 import com.jalderix.nitro.queueplayer.TrackPlayer
 import app.screens.o8_2
@@ -103,7 +103,7 @@ internal class TrackPlayerSuspendLambda(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val bridge = player.castBridge
+                        val bridge = player.setupMutex
                         subject = bridge
                         extra = player
                         label = 1

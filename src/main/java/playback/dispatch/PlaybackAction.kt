@@ -14,7 +14,8 @@ import androidx.media3.datasource.DefaultHttpDataSource
 
 import callbacks.ActionCallable
 
-import com.jalderix.nitro.queueplayer.B0_2
+import com.jalderix.nitro.queueplayer.LookaheadCacheWriter
+import com.jalderix.nitro.queueplayer.PrefetcherFactory
 import com.jalderix.nitro.queueplayer.K_2
 import com.jalderix.nitro.queueplayer.LookaheadCacheConfig
 import com.jalderix.nitro.queueplayer.PitchCorrectionMode
@@ -25,13 +26,12 @@ import com.jalderix.nitro.queueplayer.QueueChangeReason
 import com.jalderix.nitro.queueplayer.RemoteControlOptions
 import com.jalderix.nitro.queueplayer.RepeatMode
 import com.jalderix.nitro.queueplayer.TrackPlayer
-import com.jalderix.nitro.queueplayer.TrackPlayerAction as c2_2
+import com.jalderix.nitro.queueplayer.TrackPlayerAction
 import com.jalderix.nitro.queueplayer.d_2
 import com.jalderix.nitro.queueplayer.i0_2
 import com.jalderix.nitro.queueplayer.j1_2
 import com.jalderix.nitro.queueplayer.k1_2
 import com.jalderix.nitro.queueplayer.l1_2
-import com.jalderix.nitro.queueplayer.y0_2
 
 import compat.ActivityOptionsHelper
 
@@ -283,26 +283,26 @@ class PlaybackAction(
       19 -> {
         val player = target as TrackPlayer
         val indexes = argument as ArrayList<Int>
-        val mediaPlayer = player.s()
+        val mediaPlayer = player.currentExoPlayer()
         if (mediaPlayer != null) {
-          val size = player.j_2.size
+          val size = player.tracks.size
           val valid = indexes.filter { it >= 0 && it < size }
           // The TreeSet drops duplicates and sorts ascending, and the current index is filtered
           // out, so the current track is never removed.
-          val removed = valid.toCollection(TreeSet()).toList().filter { it != player.k_2 }
+          val removed = valid.toCollection(TreeSet()).toList().filter { it != player.currentIndex }
           if (removed.isNotEmpty()) {
-            val previousIndex = player.k_2
+            val previousIndex = player.currentIndex
             val descending = removed.asReversed()
-            val remaining = player.j_2.toMutableList()
+            val remaining = player.tracks.toMutableList()
             // Indices are removed highest first so that each removal leaves the positions of the
             // indices still to be removed unchanged.
             for (index in descending) {
               remaining.removeAt(index)
             }
-            player.j_2 = remaining
+            player.tracks = remaining
             // This checks the marker set against the index from before the removal, so the mark
             // can be carried over to the new index at the end.
-            val wasMarked = player.o0.contains(player.k_2)
+            val wasMarked = player.failedIndices.contains(player.currentIndex)
             var newIndex = -1
             if (previousIndex >= 0) {
               val removedSet = removed.toSet()
@@ -319,7 +319,7 @@ class PlaybackAction(
                 }
               }
             }
-            player.k_2 = newIndex
+            player.currentIndex = newIndex
             // Only indices the underlying player already holds are removed from it, highest first.
             val playerRemovals = ArrayList<Int>()
             for (index in descending) {
@@ -330,30 +330,30 @@ class PlaybackAction(
               }
             }
             if (playerRemovals.isNotEmpty()) {
-              val remover = player.G
+              val remover = player.serviceBinding
               if (remover != null) {
-                remover.a().b(playerRemovals.toIntArray())
+                remover.getEngine().removeMediaItems(playerRemovals.toIntArray())
               }
             }
-            player.f()
-            val current = player.i()
+            player.cancelRetry()
+            val current = player.getAutoRetryCount()
             // Every remaining position is reset to the same current value, because the old
             // per-index entries no longer line up.
-            player.p0.clear()
-            for (i in 0 until player.j_2.size) {
-              player.p0[i] = current
+            player.retryCounts.clear()
+            for (i in 0 until player.tracks.size) {
+              player.retryCounts[i] = current
             }
-            player.o0.clear()
+            player.failedIndices.clear()
             if (wasMarked) {
-              player.o0.add(player.k_2)
+              player.failedIndices.add(player.currentIndex)
             }
-            val controller = player.G
+            val controller = player.serviceBinding
             if (controller != null) {
-              controller.a().setWakeMode(TrackPlayer.D(player.j_2))
+              controller.getEngine().setWakeMode(TrackPlayer.wakeModeFor(player.tracks))
             }
-            player.K()
-            player.F()
-            TrackPlayer.n(player, QueueChangeReason.REMOVE, null, 0, removed, 0, 0, null, 118)
+            player.refreshLookaheadCache()
+            player.updateSkipCapability()
+            TrackPlayer.emitQueueChange(player, QueueChangeReason.REMOVE, null, 0, removed, 0, 0, null, 118)
             // The removed indices are returned in ascending order. When no player is available or
             // nothing qualifies, the result is an empty list.
             return removed
@@ -443,8 +443,8 @@ class PlaybackAction(
       20 -> {
         val target = target as TrackPlayer
         val newConfig = argument as LookaheadCacheConfig
-        val oldConfig = target.e
-        target.e = newConfig
+        val oldConfig = target.lookaheadConfig
+        target.lookaheadConfig = newConfig
         val lookaheadCountUnchanged = newConfig.lookaheadCount == oldConfig.lookaheadCount
         val enabledChanged = newConfig.enabled != oldConfig.enabled
         // A null cellular setting counts as true on both sides, so null and true compare as
@@ -452,32 +452,32 @@ class PlaybackAction(
         val allowsCellularUnchanged =
           (newConfig.allowsCellularAccess ?: true) == (oldConfig.allowsCellularAccess ?: true)
         if (enabledChanged) {
-          val cache = target.b
+          val cache = target.lookaheadHolder
           if (cache != null) {
-            cache.d = newConfig.enabled
+            cache.enabled = newConfig.enabled
           }
         }
         // Disabling stops and cancels the existing manager's scope before clearing it. A later
         // enable then builds a fresh one.
         if (enabledChanged && !newConfig.enabled) {
-          val previous = target.c
+          val previous = target.lookaheadController
           if (previous != null) {
-            B0_2.e()
-            previous.b()
-            Scopes.cancel(previous.b, null)
+            LookaheadCacheWriter.cancelAll()
+            previous.stop()
+            Scopes.cancel(previous.scope, null)
           }
-          target.c = null
+          target.lookaheadController = null
         }
         // A manager is created only when a cache exists and no manager is present. Without a
         // cache, enabling changes only the stored config.
-        if (enabledChanged && newConfig.enabled && target.c == null) {
-          val cache = target.b
+        if (enabledChanged && newConfig.enabled && target.lookaheadController == null) {
+          val cache = target.lookaheadHolder
           if (cache != null) {
-            val headers = target.l.httpHeaders
-            val userAgent = target.l.userAgent
+            val headers = target.playerConfig.httpHeaders
+            val userAgent = target.playerConfig.userAgent
             // The timeout defaults to 30000 ms and is clamped to the range 1000 to 60000. For
             // example, 500 becomes 1000 and 90000 becomes 60000.
-            val readTimeoutMs = (target.l.networkTimeoutMs?.toInt() ?: 30_000).coerceIn(1_000, 60_000)
+            val readTimeoutMs = (target.playerConfig.networkTimeoutMs?.toInt() ?: 30_000).coerceIn(1_000, 60_000)
             // The headers are copied into a new map, so adding the User-Agent does not change the
             // configured headers.
             val headersWithUa: MutableMap<String, String> =
@@ -496,33 +496,32 @@ class PlaybackAction(
                   setAllowCrossProtocolRedirects(true)
                   setReadTimeoutMs(readTimeoutMs)
                 }
-            target.c =
-              y0_2.a(cache, upstream, c2_2(target, 8)).apply {
+            target.lookaheadController =
+              PrefetcherFactory.create(cache, upstream, { TrackPlayerAction(target, 8).invoke() as Boolean }).apply {
                 // A negative lookahead count is stored as 0.
-                l = newConfig.lookaheadCount.toInt().coerceAtLeast(0)
-                e = newConfig.allowsCellularAccess ?: true
-                f = c2_2(target, 9)
+                lookaheadCount = newConfig.lookaheadCount.toInt().coerceAtLeast(0)
+                allowsCellular = newConfig.allowsCellularAccess ?: true
+                listener = { TrackPlayerAction(target, 9).invoke() }
               }
-            target.K()
+            target.refreshLookaheadCache()
           }
         }
-        val cacheManager = target.c
+        val cacheManager = target.lookaheadController
         // An existing manager is adjusted in place only when the enabled state did not change. K
         // runs only if a value differs.
         if (!enabledChanged && cacheManager != null) {
           if (!lookaheadCountUnchanged || !allowsCellularUnchanged) {
             if (!lookaheadCountUnchanged) {
-              cacheManager.l = newConfig.lookaheadCount.toInt().coerceAtLeast(0)
+              cacheManager.lookaheadCount = newConfig.lookaheadCount.toInt().coerceAtLeast(0)
             }
             if (!allowsCellularUnchanged) {
-              cacheManager.e = newConfig.allowsCellularAccess ?: true
+              cacheManager.allowsCellular = newConfig.allowsCellularAccess ?: true
             }
-            target.K()
+            target.refreshLookaheadCache()
           }
         }
         // H and m run on every config update, whether or not anything changed.
-        target.H()
-        target.m()
+        target.startCacheWatch()
         Unit
       }
 
@@ -531,10 +530,10 @@ class PlaybackAction(
         val mode = argument as PitchCorrectionMode
         // The mode is stored even without a controller, so it is available once a controller
         // exists.
-        target.s = mode
-        val controller = target.G
+        target.pitchMode = mode
+        val controller = target.serviceBinding
         if (controller != null) {
-          controller.a().l(mode)
+          controller.getEngine().setPitchCorrectionMode(mode)
         }
         Unit
       }
@@ -549,15 +548,15 @@ class PlaybackAction(
       18 -> {
         val player = target as TrackPlayer
         val context = argument as Context
-        if (player.I == null) {
+        if (player.appContext == null) {
           val appContext = context.applicationContext
           val intent =
             Intent(appContext, PlaybackService::class.java)
               .setAction("com.jalderix.nitro.queueplayer.LOCAL_BIND")
-          player.I = appContext
-          if (!appContext.bindService(intent, player.A, 1)) {
-            player.I = null
-            player.H.o0(IllegalStateException("PlaybackService bindService returned false"))
+          player.appContext = appContext
+          if (!appContext.bindService(intent, player.serviceConnection, 1)) {
+            player.appContext = null
+            player.job.completeExceptionally(IllegalStateException("PlaybackService bindService returned false"))
           }
         }
         Unit
@@ -623,7 +622,7 @@ class PlaybackAction(
       22 -> {
         val player = target as TrackPlayer
         val newMode = argument as PlaybackMode
-        val modeRef = player.u
+        val modeRef = j1_2(player.currentPlaybackMode)
         if (newMode.kind == PlaybackModeKind.CROSSFADE) {
           val duration = newMode.crossfadeDurationMs
           requireNotNull(duration) {
@@ -669,13 +668,13 @@ class PlaybackAction(
           }
         val newRef = update.first
         val outcome = update.second
-        player.u = newRef
+        player.currentPlaybackMode = newRef.a
         when (outcome) {
           is l1_2 -> {
           }
 
           is k1_2 -> {
-            player.b(newRef.a)
+            player.applyPlaybackMode(newRef.a)
           }
         }
         Unit
@@ -684,19 +683,19 @@ class PlaybackAction(
       23 -> {
         val player = target as TrackPlayer
         val options = argument as RemoteControlOptions
-        player.p = options.skipMode
+        player.remoteSkipMode = options.skipMode
         val forwardJumpInterval = options.forwardJumpInterval
         // Negative jump intervals are stored as 0.
-        player.q = if (forwardJumpInterval < 0.0) 0.0 else forwardJumpInterval
+        player.skipForwardSeconds = if (forwardJumpInterval < 0.0) 0.0 else forwardJumpInterval
         val backwardJumpInterval = options.backwardJumpInterval
-        player.r = if (!(backwardJumpInterval < 0.0)) backwardJumpInterval else 0.0
-        val controller = player.G
+        player.skipBackwardSeconds = if (!(backwardJumpInterval < 0.0)) backwardJumpInterval else 0.0
+        val controller = player.serviceBinding
         if (controller != null) {
           val skipMode = options.skipMode
-          val q = player.q
+          val q = player.skipForwardSeconds
           val millisPerSecond = 1000.0
           // Seconds are converted to milliseconds and truncated. For example, 15.0 becomes 15000.
-          controller.b(skipMode, (q * millisPerSecond).toLong(), (player.r * millisPerSecond).toLong())
+          controller.updateSkipMode(skipMode, (q * millisPerSecond).toLong(), (player.skipBackwardSeconds * millisPerSecond).toLong())
         }
         Unit
       }
@@ -704,14 +703,14 @@ class PlaybackAction(
       24 -> {
         val player = target as TrackPlayer
         val mode = argument as RepeatMode
-        player.m = mode
+        player.repeatMode = mode
         // The repeat mode is always stored, but it is pushed to the player only while one exists.
-        if (player.s() != null) {
-          val controller = player.G
+        if (player.currentExoPlayer() != null) {
+          val controller = player.serviceBinding
           if (controller != null) {
-            controller.a().r(mode)
+            controller.getEngine().setRepeatMode(mode)
           }
-          player.F()
+          player.updateSkipCapability()
         }
         Unit
       }

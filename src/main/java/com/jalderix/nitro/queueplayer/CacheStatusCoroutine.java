@@ -1,18 +1,18 @@
 package com.jalderix.nitro.queueplayer;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambdaBase;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the cache status and posts delivery to mainHandler, so the callback runs on that handler's
  * thread.
  */
-public final class CacheStatusCoroutine extends SuspendLambdaBase implements Function2 {
+public final class CacheStatusCoroutine extends SuspendLambda implements Function2 {
 
     public final TrackPlayer player;
 
@@ -47,7 +47,7 @@ public final class CacheStatusCoroutine extends SuspendLambdaBase implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        com.bumptech.glide.e_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TrackPlayer self = this.player;
         // The status is captured here. The callback receives this value, not one read at delivery
         // time.

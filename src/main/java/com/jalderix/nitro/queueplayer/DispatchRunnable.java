@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
                 // The id is checked when the task runs, not when it was posted, so a listener
                 // removed in between gets no call. Kinds 1–3 use the same check.
                 if (callbackListenerSet.contains(j)) {
-                    function1.invoke(Boolean.valueOf(trackPlayer.skipCapability));
+                    function1.invoke(trackPlayer.getSkipCapability());
                     break;
                 }
                 break;
@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
                 Function1 function13 = (Function1) this.callback;
                 CallbackListenerSet callbackListenerSet3 = trackPlayer3.bufferListeners;
                 if (callbackListenerSet3.contains(j3)) {
-                    function13.invoke(trackPlayer3.bufferState);
+                    function13.invoke(trackPlayer3.getBufferState());
                     break;
                 }
                 break;

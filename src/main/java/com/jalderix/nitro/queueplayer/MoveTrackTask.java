@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import collections.CollectionHelpers;
-import functions.ActionCallable;
+import callbacks.ActionCallable;
 import kotlin.Pair;
 
 public final class MoveTrackTask implements ActionCallable {
@@ -35,17 +35,16 @@ public final class MoveTrackTask implements ActionCallable {
             final Player exoPlayer = self.currentExoPlayer();
             if (exoPlayer == null) return null;
 
-            // No player, an index out of range, equal indices or moving the current track changes
-            // nothing and returns null.
-            if (src < 0 || src >= self.queue.size()) return null;
-            if (dst < 0 || dst >= self.queue.size()) return null;
+            // No player, an index out of range or equal indices change nothing and return null.
+            // Moving the current track keeps it current at its new index (below).
+            if (src < 0 || src >= self.tracks.size()) return null;
+            if (dst < 0 || dst >= self.tracks.size()) return null;
             if (src == dst) return null;
-            if (src == self.currentIndex) return null;
 
-            final ArrayList list = CollectionHelpers.toMutableList((Collection) self.queue);
+            final ArrayList list = CollectionHelpers.toMutableList((Collection) self.tracks);
             TrackItem item = (TrackItem) list.remove(src);
             list.add(dst, item);
-            self.queue = list;
+            self.tracks = list;
 
             // Read before currentIndex moves, while failedIndices still refers to the old
             // positions.
@@ -74,7 +73,7 @@ public final class MoveTrackTask implements ActionCallable {
             // Retry counts and failure marks are keyed by position, so they are rebuilt. Every
             // index gets getAutoRetryCount(), and only the current track keeps its failure mark.
             self.retryCounts.clear();
-            int size = self.queue.size();
+            int size = self.tracks.size();
 
             for (int i = 0; i < size; i++) {
                 Integer k = i;

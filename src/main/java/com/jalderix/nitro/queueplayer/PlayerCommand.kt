@@ -28,7 +28,7 @@ internal class PlayerCommand(
         // The cast path floors the position at zero but never clamps it to duration. For example,
         // 12.5 s becomes 12500 ms.
         val positionMs = ((if (seconds < 0.0) 0.0 else seconds) * 1000.0).toLong()
-        val cast = QueuePlayerHolder.backend
+        val cast = QueuePlayerHolder.getBackend()
 
         if (cast == null) {
           val exo = player.currentExoPlayer()
@@ -73,17 +73,17 @@ internal class PlayerCommand(
             // The ratio is null when no positive duration resolves.
             val ratio: Double? = if (resolved > 0.0) seconds / resolved else null
             if (ratio == null) {
-              tracker.ratio = null
+              tracker.lastRatio = null
             } else {
               // Records every threshold at or below the ratio. For example, a ratio of 0.6 adds
               // each threshold percent up to 60.
-              for (threshold in ProgressSeekTracker.THRESHOLDS) {
+              for (threshold in ProgressSeekTracker.milestones) {
                 val percent = threshold.toInt()
                 if (percent / 100.0 <= ratio) {
-                  tracker.seekMarks.add(percent)
+                  tracker.firedPercents.add(percent)
                 }
               }
-              tracker.ratio = ratio
+              tracker.lastRatio = ratio
             }
           }
         } else {
@@ -100,7 +100,7 @@ internal class PlayerCommand(
           // Speed has a floor of 0.25 and no upper bound. It is stored even when no ExoPlayer
           // exists.
           val speed = max(0.25f, value.toFloat())
-          player.playbackSpeed = speed
+          player.speed = speed
           if (player.currentExoPlayer() != null) {
             player.serviceBinding?.getEngine()?.setPlaybackSpeed(speed)
           }
@@ -110,7 +110,7 @@ internal class PlayerCommand(
       2 -> {
         val player = target as TrackPlayer
         val mainHandler = player.mainHandler
-        val sleepTimer = player.sleepTimer
+        val sleepTimer = player.sleepTimerCore
         val seconds = value
         // Finite positive seconds start a duration timer. Zero, negative or NaN cancel it.
         if (seconds.isFinite() && !(seconds <= 0.0)) {
@@ -144,9 +144,9 @@ internal class PlayerCommand(
         val player = target as TrackPlayer
         if (value.isFinite()) {
           val volume = value.toFloat()
-          val cast = QueuePlayerHolder.backend
+          val cast = QueuePlayerHolder.getBackend()
           if (cast == null) {
-            player.volume = volume
+            player.volumeLevel = volume
             if (player.currentExoPlayer() != null) {
               player.serviceBinding?.getEngine()?.setVolume(volume)
             }
@@ -161,8 +161,8 @@ internal class PlayerCommand(
         if (value.isFinite()) {
           val index = value.toInt()
           // Out-of-range indexes are ignored. toInt truncates, so 2.9 becomes 2.
-          if (index >= 0 && index < player.queue.size) {
-            val cast = QueuePlayerHolder.backend
+          if (index >= 0 && index < player.tracks.size) {
+            val cast = QueuePlayerHolder.getBackend()
             if (cast == null) {
               player.skipToIndexInternal(index)
             } else {

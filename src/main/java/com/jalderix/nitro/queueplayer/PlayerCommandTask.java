@@ -10,8 +10,7 @@ import app.player.QueuePlaybackController;
 import app.player.QueuePlayerHolder;
 import app.cast.ChromecastSession;
 import commands.CommandResultCallback;
-import app.bridge.dispatch.SleepTimer;
-import util.AudioProcessorUtils;
+import utils.AudioProcessorUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +46,7 @@ public final class PlayerCommandTask implements Subscription {
                 if (engine instanceof ExoQueuePlayer2) {
                     ExoQueuePlayer2 exo = (ExoQueuePlayer2) engine;
                     float volume = ViewBackgroundHelper.getReplayGainVolume(
-                            exo.resolveCurrentTrack(), ReplayGainModeHolder.getReplayGainMode());
+                            exo.currentReplayGain(), ReplayGainModeHolder.replayGainMode.get());
                     exo.volumeProcessor.volume = volume;
                 } else if (engine instanceof CrossfadeEngine) {
                     CrossfadeEngine crossfade = (CrossfadeEngine) engine;
@@ -63,12 +62,12 @@ public final class PlayerCommandTask implements Subscription {
             case 1: {
                 TrackPlayer trackPlayer = player;
                 trackPlayer.restoreVolume();
-                SleepTimer sleepTimer = trackPlayer.sleepTimer;
+                SleepTimerCore sleepTimer = trackPlayer.sleepTimerCore;
                 sleepTimer.getClass();
                 sleepTimer.mode = SleepTimerCore.Mode.END_OF_TRACK;
-                sleepTimer.deadline = null;
-                sleepTimer.expired = false;
-                sleepTimer.active = true;
+                sleepTimer.endAt = null;
+                sleepTimer.finished = false;
+                sleepTimer.armed = false;
                 // An existing pendingTask is kept, so repeated calls do not stack expiry checks.
                 // The first check runs after 500 ms.
                 if (trackPlayer.pendingTask == null) {
@@ -86,13 +85,13 @@ public final class PlayerCommandTask implements Subscription {
                 Player exoPlayer = player.currentExoPlayer();
                 Context context = player.appContext;
                 ShuffleResult result;
-                if (player.queue.isEmpty() || exoPlayer == null || context == null) {
+                if (player.tracks.isEmpty() || exoPlayer == null || context == null) {
                     result = new ShuffleResult(new TrackItem[0], -1.0, null);
                 } else {
                     boolean playing = exoPlayer.isPlaying();
                     // The shuffled index list is also passed with the SHUFFLE event.
                     List list = CollectionsKt.toMutableList(
-                            AudioProcessorUtils.indices((Collection) player.queue));
+                            AudioProcessorUtils.indices((Collection) player.tracks));
                     Collections.shuffle(list);
                     ArrayList shuffled = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
@@ -100,9 +99,9 @@ public final class PlayerCommandTask implements Subscription {
                         int intValue = ((Number) it.next()).intValue();
                         // shuffled[i] = old queue[list[i]]. For example, list [2,0,1] turns
                         // [A,B,C] into [C,A,B].
-                        shuffled.add((TrackItem) player.queue.get(intValue));
+                        shuffled.add((TrackItem) player.tracks.get(intValue));
                     }
-                    player.queue = shuffled;
+                    player.tracks = shuffled;
                     // Playback restarts at the first shuffled item, at position 0.
                     player.currentIndex = 0;
                     player.trackChangeReason = TrackChangeReason.QUEUE_REPLACED;

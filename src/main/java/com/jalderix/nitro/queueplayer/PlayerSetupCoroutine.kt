@@ -9,12 +9,12 @@ internal suspend fun TrackPlayer.setUpPlayer(
 ) {
   // The lock makes concurrent setup calls run one at a time, so their steps never interleave.
   setupMutex.withLock {
-    val context = bridgeStep(PlaybackStateAction(1)) as ReactApplicationContext
+    val context = runOnPlayer(PlaybackStateAction(1)) as ReactApplicationContext
 
-    bridgeStep(StartPlaybackAction(this, 24))
+    runOnPlayer(StartPlaybackAction(this, 24))
 
     attachContext(context)
 
-    bridgeStep(DispatchedTask(this, config, context, 6))
+    runOnPlayer(DispatchedTask(this, config, context, 6))
   }
 }

@@ -62,8 +62,8 @@ internal class SeekAwarePlayer(
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
             // The reason is set before rewind() so the change rewind() triggers is stamped SYSTEM.
-            tp.changeReason = StateChangeReason.SYSTEM
-            tp.rewind()
+            tp.stateChangeReason = StateChangeReason.SYSTEM
+            tp.skipToPreviousInternal()
           } else {
             (remoteSession as CastRemoteSession).runCommand("queuePrev", 128L) { it.queuePrev(null) }
           }
@@ -80,8 +80,8 @@ internal class SeekAwarePlayer(
           val remoteSession = RemotePlayback.activeSession()
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
-            tp.changeReason = StateChangeReason.SYSTEM
-            tp.advance()
+            tp.stateChangeReason = StateChangeReason.SYSTEM
+            tp.skipToNextInternal()
           } else {
             (remoteSession as CastRemoteSession).runCommand("queueNext", 64L) { it.queueNext(null) }
           }
@@ -95,12 +95,12 @@ internal class SeekAwarePlayer(
         val handle = playerRef.service.playerHandle
         // The bound is the local TrackPlayer queue size even when a remote session is active.
         // Out-of-range indices fall through to super.
-        return if (handle != null && mediaItemIndex >= 0 && mediaItemIndex < (handle.player as TrackPlayer).queue.size) {
+        return if (handle != null && mediaItemIndex >= 0 && mediaItemIndex < (handle.player as TrackPlayer).tracks.size) {
           val remoteSession = RemotePlayback.activeSession()
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
-            tp.changeReason = StateChangeReason.SYSTEM
-            tp.skipTo(mediaItemIndex)
+            tp.stateChangeReason = StateChangeReason.SYSTEM
+            tp.skipToIndexInternal(mediaItemIndex)
           } else {
             val castSession = remoteSession as CastRemoteSession
             if (mediaItemIndex >= 0) {
@@ -115,7 +115,7 @@ internal class SeekAwarePlayer(
 
       Player.COMMAND_SEEK_BACK -> {
         // Stamped even if the seek below is skipped as a no-op.
-        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
         // Outside READY/ENDED (for example while buffering) the seek always goes ahead. In READY
         // or ENDED, an unseekable item turns the command into a no-op.
         if ((playbackState != Player.STATE_READY && playbackState != Player.STATE_ENDED) || isCurrentMediaItemSeekable) {
@@ -133,7 +133,7 @@ internal class SeekAwarePlayer(
       }
 
       Player.COMMAND_SEEK_FORWARD -> {
-        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
         if ((playbackState != Player.STATE_READY && playbackState != Player.STATE_ENDED) || isCurrentMediaItemSeekable) {
           var targetMs = currentPosition + forwardSeekMs
           val durationMs = duration
@@ -161,7 +161,7 @@ internal class SeekAwarePlayer(
 
       else -> {
         // Other controller seeks pass through unchanged, only stamped.
-        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
         return super.handleSeek(mediaItemIndex, positionMs, seekCommand)
       }
     }
@@ -170,7 +170,7 @@ internal class SeekAwarePlayer(
   override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> {
     // Only stamp the change as SYSTEM when it comes from a connected media controller.
     if (hasControllerForRequest()) {
-      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
     }
     return super.handleSetPlayWhenReady(playWhenReady)
   }
@@ -178,7 +178,7 @@ internal class SeekAwarePlayer(
   // Playback speed changes from a media controller — same as above.
   override fun handleSetPlaybackParameters(playbackParameters: PlaybackParameters): ListenableFuture<*> {
     if (hasControllerForRequest()) {
-      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
     }
     return super.handleSetPlaybackParameters(playbackParameters)
   }

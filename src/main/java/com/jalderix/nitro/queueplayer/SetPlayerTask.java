@@ -1,7 +1,7 @@
 package com.jalderix.nitro.queueplayer;
 
-import core.Unit;
-import functions.ActionCallable;
+import callbacks.ActionCallable;
+import kotlin.Unit;
 
 /**
  * Swaps the controller's player for the one chosen by mode, then invalidates the controller's

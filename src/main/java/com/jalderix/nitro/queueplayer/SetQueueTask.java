@@ -44,7 +44,7 @@ public final class SetQueueTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.S(result);
+        kotlin.ResultKt.throwOnFailure(result);
         TrackPlayer player = this.player;
         List list = this.items;
         boolean append = this.append;
@@ -56,12 +56,12 @@ public final class SetQueueTask extends SuspendLambda implements Function2 {
         }
         if (append) {
             // When appending, prepareQueue gets the existing queue followed by the new items.
-            list = CollectionsKt.plus((Collection) player.queue, (Iterable) list);
+            list = CollectionsKt.plus((Collection) player.tracks, (Iterable) list);
         }
         // size is the old queue length, read before prepareQueue. It later skips the old items.
         // With 3 queued and 2 appended, the event and the return value hold items 3 and 4,
         // starting at index 3.
-        int size = player.queue.size();
+        int size = player.tracks.size();
         int previousIndex = player.currentIndex;
         ArrayList prepareQueue = player.prepareQueue(list);
         // A null result ends the task with an empty list and emits no queue change.

@@ -26,7 +26,7 @@ class SleepTimerExpiry(private val player: TrackPlayer, private val caseIndex: I
                         if (!(from - seekSettings.lastEmitMs < interval - seekSettings.toleranceMs)) {
                             seekSettings.lastEmitMs = from
                             // An active cast session takes precedence over the local engine.
-                            val cast = QueuePlayerHolder.activeSession()
+                            val cast = QueuePlayerHolder.getBackend()
                             if (cast != null) {
                                 val session = cast as ChromecastSession
                                 val pos = session.positionMs.value
@@ -48,11 +48,11 @@ class SleepTimerExpiry(private val player: TrackPlayer, private val caseIndex: I
                                 val binding = player.serviceBinding
                                 // Without a service binding, no progress is sent on this tick.
                                 if (binding != null) {
-                                    val mediaPlayer = binding.engine
-                                    if (player.queue.isNotEmpty() && player.currentIndex >= 0) {
-                                        val positionMs = mediaPlayer.currentPosition2
-                                        val bufferedMs = mediaPlayer.bufferedPosition2
-                                        val durationMs = mediaPlayer.duration2
+                                    val mediaPlayer = binding.getEngine()
+                                    if (player.tracks.isNotEmpty() && player.currentIndex >= 0) {
+                                        val positionMs = mediaPlayer.position
+                                        val bufferedMs = mediaPlayer.buffered
+                                        val durationMs = mediaPlayer.duration
                                         val play = positionMs / 1000.0
                                         val buffered =
                                             if (bufferedMs == -9223372036854775807L) {
@@ -62,15 +62,15 @@ class SleepTimerExpiry(private val player: TrackPlayer, private val caseIndex: I
                                             }
                                         val duration =
                                             if (durationMs != -9223372036854775807L && durationMs >= positionMs) {
-                                                (durationMs - positionMs) / 1000.0
+                                                durationMs / 1000.0
                                             } else {
                                                 0.0
                                             }
                                         val progress =
                                             PlayerProgress(
                                                 if (Math.abs(play) <= Double.MAX_VALUE) play else 0.0,
-                                                buffered,
                                                 duration,
+                                                buffered,
                                             )
                                         for (listener in player.progressListeners.entries) {
                                             val invoke = listener.callback
@@ -96,15 +96,15 @@ class SleepTimerExpiry(private val player: TrackPlayer, private val caseIndex: I
                     }
                     // Milestone tracking runs on every tick, independent of the emit throttle and
                     // of whether progress listeners exist.
-                    if (player.queue.isNotEmpty() && player.currentIndex >= 0) {
+                    if (player.tracks.isNotEmpty() && player.currentIndex >= 0) {
                         val binding = player.serviceBinding
                         if (binding != null) {
-                            val engine = binding.engine
-                            val positionMs = engine.currentPosition2
+                            val engine = binding.getEngine()
+                            val positionMs = engine.position
                             // A negative position skips milestone tracking for this tick.
                             if (positionMs >= 0) {
                                 val positionSec = positionMs / 1000.0
-                                val duration = player.resolveDuration(engine.bufferedPosition2)
+                                val duration = player.resolveDuration(engine.duration)
                                 val firedPercents = player.progressTracker.firedPercents
                                 // With an unknown or zero duration, ratio is null and lastRatio
                                 // stays unchanged.
@@ -155,7 +155,7 @@ class SleepTimerExpiry(private val player: TrackPlayer, private val caseIndex: I
             else -> {
                 // The loop ends once pendingTask is cleared.
                 if (player.pendingTask != null) {
-                    val cast = QueuePlayerHolder.activeSession()
+                    val cast = QueuePlayerHolder.getBackend()
                     val rawDurSec: Double
                     val rawPosMs: Long
                     if (cast != null) {
@@ -168,13 +168,13 @@ class SleepTimerExpiry(private val player: TrackPlayer, private val caseIndex: I
                         val binding = player.serviceBinding
                         // A missing binding is treated like the unknown sentinel, which gives a
                         // duration of 0.
-                        val bufferedMs = if (binding != null) binding.engine.bufferedPosition2 else -9223372036854775807L
-                        rawDurSec = if (bufferedMs != -9223372036854775807L && bufferedMs > 0L) bufferedMs / 1000.0 else 0.0
+                        val durationMs = if (binding != null) binding.getEngine().duration else -9223372036854775807L
+                        rawDurSec = if (durationMs != -9223372036854775807L && durationMs > 0L) durationMs / 1000.0 else 0.0
                         val binding2 = player.serviceBinding
-                        rawPosMs = maxOf(0L, if (binding2 != null) binding2.engine.currentPosition2 else 0L)
+                        rawPosMs = maxOf(0L, if (binding2 != null) binding2.getEngine().position else 0L)
                     }
                     val positionSec = rawPosMs / 1000.0
-                    val timer = player.sleepTimer
+                    val timer = player.sleepTimerCore
                     val currentTimeMillis = System.currentTimeMillis()
                     // applySleepAction runs on every tick; an inactive timer passes Tick.DEFAULT.
                     player.applySleepAction(

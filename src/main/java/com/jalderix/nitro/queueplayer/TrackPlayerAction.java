@@ -4,7 +4,6 @@ import androidx.media3.common.Player;
 
 import app.player.QueuePlaybackController;
 import app.player.QueuePlayerHolder;
-import app.bridge.dispatch.SleepTimer;
 
 import java.util.Collection;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 TrackPlayer trackPlayer = this.player;
                 return new RemoteControlOptions(trackPlayer.remoteSkipMode, trackPlayer.skipForwardSeconds, trackPlayer.skipBackwardSeconds);
             case 3:
-                return Double.valueOf(this.player.volume);
+                return Double.valueOf(this.player.volumeLevel);
             case 4:
                 return this.player.getSleepTimerState();
             case 5:
@@ -48,7 +47,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 this.player.scheduleProgressPoll();
                 return yb.t_2.a;
             case 7:
-                return this.player.pitchCorrectionMode;
+                return this.player.pitchMode;
             case 8:
                 NetworkMonitor networkMonitor = this.player.cacheSession;
                 // A missing network monitor counts as not connected.
@@ -57,10 +56,10 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 this.player.startCacheWatch();
                 return yb.t_2.a;
             case 10:
-                return Double.valueOf(this.player.playbackSpeed);
+                return Double.valueOf(this.player.speed);
             case 11:
                 TrackPlayer trackPlayer2 = this.player;
-                trackPlayer2.mainHandler.post(new PlayerTask(trackPlayer2, 1));
+                trackPlayer2.mainHandler.post(new ServiceRebindTask(trackPlayer2, 1));
                 return yb.t_2.a;
             case 12:
                 NetworkMonitor networkMonitor2 = this.player.cacheSession;
@@ -82,7 +81,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 if (engine != null) {
                     engine.pause();
                 }
-                List list = trackPlayer3.queue;
+                List list = trackPlayer3.tracks;
                 int i = trackPlayer3.currentIndex;
                 // An index of -1 or one past the queue end yields a null snapshot, although the
                 // engine has already been paused.
@@ -118,7 +117,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                     if (lookaheadCacheWriter != null) {
                         lookaheadCacheWriter.clear();
                     }
-                    return id.z_2.y(trackPlayer4.ioScope, null, null, new PlayerSuspendTask(audioLookaheadCache, null, 1), 3);
+                    return id.z_2.y(trackPlayer4.ioScope, null, null, new PlaybackJob(audioLookaheadCache, 1), 3);
                 }
                 return null;
             case 21:
@@ -132,7 +131,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 if (currentExoPlayer != null) {
                     // Emptiness is captured before the queue is replaced, so CLEAR is emitted only
                     // when there were items to clear.
-                    boolean isEmpty = ((Collection) trackPlayer5.queue).isEmpty();
+                    boolean isEmpty = ((Collection) trackPlayer5.tracks).isEmpty();
                     trackPlayer5.trackChangeReason = TrackChangeReason.QUEUE_REPLACED;
                     // Error, failed indices, pending retry and retry counts are all dropped, so
                     // nothing tied to old queue positions carries over.
@@ -140,16 +139,16 @@ public final class TrackPlayerAction implements Nb.a_2 {
                     trackPlayer5.failedIndices.clear();
                     trackPlayer5.cancelRetry();
                     trackPlayer5.retryCounts.clear();
-                    trackPlayer5.queue = zb.v_2.l;
+                    trackPlayer5.tracks = zb.v_2.l;
                     trackPlayer5.currentIndex = -1;
                     if (!isEmpty) {
-                        TrackPlayer.emitQueueChange$default(trackPlayer5, QueueChangeReason.CLEAR, null, 0, null, 0, 0, null, 126);
+                        TrackPlayer.emitQueueChange(trackPlayer5, QueueChangeReason.CLEAR, null, 0, null, 0, 0, null, 126);
                     }
                     PlaybackBinder playbackBinder3 = trackPlayer5.serviceBinding;
                     if (playbackBinder3 != null) {
                         // The engine is handed the replaced queue with start index 0 and position
                         // 0.
-                        playbackBinder3.getEngine().setMediaItems(trackPlayer5.queue, 0, 0L);
+                        playbackBinder3.getEngine().setMediaItems(trackPlayer5.tracks, 0, 0L);
                     }
                     PlaybackBinder playbackBinder4 = trackPlayer5.serviceBinding;
                     if (playbackBinder4 != null) {
@@ -167,18 +166,18 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 return yb.t_2.a;
             case 23:
                 TrackPlayer trackPlayer6 = this.player;
-                SleepTimer sleepTimer = trackPlayer6.sleepTimer;
+                SleepTimerCore sleepTimer = trackPlayer6.sleepTimerCore;
                 // Whether a timer was running is read before cancel(), and an event is emitted
                 // only in that case.
-                if (((SleepTimerCore.Mode) sleepTimer.mode) != SleepTimerCore.Mode.INACTIVE) {
+                if (sleepTimer.mode != SleepTimerCore.Mode.INACTIVE) {
                     z = true;
                 } else {
                     z = false;
                 }
                 // Volume is restored whether or not a timer was active.
                 trackPlayer6.restoreVolume();
-                sleepTimer.cancel();
-                PlaybackTicker playbackTicker = trackPlayer6.pendingTask;
+                sleepTimer.reset();
+                SleepTimerExpiry playbackTicker = trackPlayer6.pendingTask;
                 if (playbackTicker != null) {
                     // The pending ticker is removed from the main handler and the field cleared,
                     // so a later call finds nothing to remove.
@@ -198,7 +197,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
             case 26:
                 // toArray with a zero-length array fills a new array, so the caller's copy does
                 // not follow later queue changes.
-                return (TrackItem[]) ((Collection) this.player.queue).toArray(new TrackItem[0]);
+                return (TrackItem[]) ((Collection) this.player.tracks).toArray(new TrackItem[0]);
             case 27:
                 TrackPlayer trackPlayer7 = this.player;
                 QueuePlaybackController backend = QueuePlayerHolder.getBackend();
@@ -258,7 +257,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                     } else {
                         z = true;
                     }
-                    if (z || ((Collection) trackPlayer8.queue).isEmpty()) {
+                    if (z || ((Collection) trackPlayer8.tracks).isEmpty()) {
                         if (trackPlayer8.currentIndex >= 0) {
                             trackPlayer8.stateChangeReason = StateChangeReason.USER;
                             trackPlayer8.playRequested = true;

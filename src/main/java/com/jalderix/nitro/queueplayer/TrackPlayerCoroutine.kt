@@ -1,6 +1,6 @@
 package com.jalderix.nitro.queueplayer
 
-import id.c0_2
+import kotlinx.coroutines.Job
 import app.player.QueueSessionBridge
 
 // Runs one of the player's suspend actions, chosen by index
@@ -18,13 +18,13 @@ class TrackPlayerCoroutine(
         // Actions run one after another. A non-null result of the first is cast and q() is called
         // on it before the second starts; a result of another type throws ClassCastException.
         0 ->{
-            (instance.runAction(
+            (instance.runOnPlayer(
                 SeamlessTransitionAction(
                     instance,
                     20
                 )
-            ) as c0_2?)?.q()
-            instance.runAction(
+            ) as Job?)?.join()
+            instance.runOnPlayer(
                 SeamlessTransitionAction(
                     instance,
                     21
@@ -33,7 +33,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         1 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 SeamlessTransitionAction(
                     instance,
                     22
@@ -44,7 +44,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         2 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 SeamlessTransitionAction(
                     instance,
                     23
@@ -53,7 +53,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         3 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 SeamlessTransitionAction(
                     instance,
                     26
@@ -61,7 +61,7 @@ class TrackPlayerCoroutine(
             )
         }
         4 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 SeamlessTransitionAction(
                     instance,
                     27
@@ -70,7 +70,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         5 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 SeamlessTransitionAction(
                     instance,
                     28
@@ -79,7 +79,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         6 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 SeamlessTransitionAction(
                     instance,
                     29
@@ -88,7 +88,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         7 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 PlayerCommandTask(
                     instance,
                     1
@@ -97,7 +97,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         8 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 PlayerCommandTask(
                     instance,
                     2
@@ -105,7 +105,7 @@ class TrackPlayerCoroutine(
             )
         }
         9 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 PlayerCommandTask(
                     instance,
                     3
@@ -114,7 +114,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         10 ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 PlayerCommandTask(
                     instance,
                     4
@@ -123,7 +123,7 @@ class TrackPlayerCoroutine(
             Unit
         }
         else ->{
-            instance.runAction(
+            instance.runOnPlayer(
                 PlayerCommandTask(
                     instance,
                     5
