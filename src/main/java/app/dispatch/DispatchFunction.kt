@@ -221,7 +221,7 @@ class DispatchFunction(
         10 -> {
             val playbackQueue = payload as TrackPlayer
             // An index out of range gives a null item, and the result is null.
-            val item = playbackQueue.queue.getOrNull(p1 as Int)
+            val item = playbackQueue.tracks.getOrNull(p1 as Int)
             var holder: ValueHolder? = null
             // The result is null when all four fields are null. It is ValueHolder(null) when
             // fields are present but every one is rejected.

@@ -163,10 +163,10 @@ class CallbackDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
       arg as Boolean
       val player = TrackPlayer.instance
       if (player != null) {
-        val mode: PlaybackMode = player.state.playbackMode
+        val mode: PlaybackMode = player.currentPlaybackMode
         // The current playback mode is handed to work posted on the player's handler, not run on
         // this thread.
-        player.handler.post(DispatchTask(player, mode, 5))
+        player.mainHandler.post(DispatchTask(player, mode, 5))
       }
       Unit
     }

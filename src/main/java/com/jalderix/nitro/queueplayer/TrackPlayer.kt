@@ -644,13 +644,16 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     retryTask = null
   }
 
+  /** Where the next [prepareQueue] starts playing (loadQueue's start index); read once. */
+  private var queueStartIndex = 0
+
   /**
    * Replaces the queue with [list] and hands it to the engine (SetQueueTask's step); returns the
    * media items, or null without a player or context.
    */
-  fun prepareQueue(list: List<TrackItem>): ArrayList<MediaItem>? = prepareQueue(list, 0)
-
-  private fun prepareQueue(list: List<TrackItem>, startIndex: Int): ArrayList<MediaItem>? {
+  fun prepareQueue(list: List<TrackItem>): ArrayList<MediaItem>? {
+    val startIndex = queueStartIndex
+    queueStartIndex = 0
     val context = appContext ?: return null
     val binding = serviceBinding ?: return null
     val engine = binding.getEngine()
@@ -676,12 +679,11 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
    * Loads [list] as the new queue starting at [startIndex] (setQueue's body, DispatchedTask 7/8).
    */
   fun loadQueue(list: List<TrackItem>, startIndex: Int?) {
-    val start = startIndex ?: 0
-    prepareQueue(list, start) ?: return
-    serviceBinding?.getEngine()?.setWakeMode(wakeModeFor(list))
-    refreshLookaheadCache()
-    updateSkipCapability()
-    emitQueueChange(this, QueueChangeReason.SET_QUEUE, list.toTypedArray(), if (list.isEmpty()) -1 else 0)
+    queueStartIndex = startIndex ?: 0
+    @Suppress("UNCHECKED_CAST")
+    val prepared = (SetQueueTask(this, list, false, null) as (Any?, Any?) -> Any?).invoke(null, null) as List<*>
+    queueStartIndex = 0
+    if (prepared.isEmpty() && list.isNotEmpty()) return
     emitTrackChange()
     updateNowPlayingFormat()
     updateBufferState()
@@ -959,9 +961,13 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     else -> AudioContainer.UNKNOWN
   }
 
+  /** The index last reported to the track listeners (-1: none yet). */
+  private var reportedIndex = -1
+
   private fun emitTrackChange() {
     val reason = trackChangeReason ?: TrackChangeReason.AUTO_ADVANCE
     trackChangeReason = null
+    reportedIndex = currentIndex
     val item = tracks.getOrNull(currentIndex)
     for (entry in trackListeners.entries) entry.callback(item, currentIndex.toDouble(), reason, null)
   }
@@ -985,7 +991,8 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     if (engine !== serviceBinding?.getEngine()) return
     val index = engine.exoPlayer.currentMediaItemIndex
     if (index < 0 || index >= tracks.size) return
-    val changed = index != currentIndex || reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT ||
+    // SeekToIndexAction has already moved currentIndex; the listeners hear of each new index once.
+    val changed = index != reportedIndex || reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT ||
       trackChangeReason != null
     currentIndex = index
     if (!changed) return
@@ -1132,6 +1139,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     sessionId = null
     tracks = emptyList()
     currentIndex = -1
+    reportedIndex = -1
     failedIndices.clear()
     retryCounts.clear()
     lastError = null
