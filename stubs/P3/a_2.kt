@@ -8,4 +8,9 @@ object a_2 {
     @JvmStatic fun r(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    /** Error log. */
+    @JvmStatic fun g(tag: String, message: String) {
+        Log.e(tag, message)
+    }
 }

@@ -7,4 +7,8 @@ object Logger {
     @JvmStatic fun e(source: Class<*>, message: String, error: Throwable) {
         Log.e(source.simpleName, message, error)
     }
+
+    @JvmStatic fun warn(tag: String, message: String, error: Throwable) {
+        Log.w(tag, message, error)
+    }
 }

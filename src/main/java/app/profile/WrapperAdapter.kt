@@ -692,7 +692,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, R7.e_2, R7.d_
         val child: View? =
             recyclerView.getChildAt(i)
         if (child != null) {
-            RecyclerView.I(child)
+            recyclerView.onChildDetachedFromWindow(child)
             child.clearAnimation()
         }
         recyclerView.removeViewAt(i)

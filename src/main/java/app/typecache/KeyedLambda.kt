@@ -11,8 +11,8 @@ import app.bridge.dispatch.DispatchTarget
 import app.bridge.dispatch.ViewHolder
 import app.files.ExpiringFile
 import app.files.FileCache
-import app.gesture.GestureHandler
-import app.gesture.GestureHandlerUtils
+import gestures.GestureHandler
+import gestures.GestureHandlerUtils
 import app.logging.Logger
 import app.media.compat.MediaNativeAdapter
 import app.text.O_2
@@ -237,7 +237,7 @@ class KeyedLambda(val id: Int) : Function1<Any, Any?> {
 
             24 -> {
                 val s1 = input as GestureHandler
-                return GestureHandlerUtils.sharedPoint.run { MediaNativeAdapter.isFinishedState(s1.state) && !s1.isExcluded }
+                return GestureHandlerUtils.tempPoint.run { MediaNativeAdapter.isFinishedState(s1.state) && !s1.isAwaiting }
             }
 
             25 -> {

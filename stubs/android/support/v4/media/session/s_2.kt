@@ -6,6 +6,26 @@ package android.support.v4.media.session
 open class s_2(private val maxSize: Int, private val factory: d9.m_2?) {
     constructor() : this(0, null)
 
+    /** As a Play services API client: the context, the API, its options and a kind. */
+    constructor(context: android.content.Context, api: Any?, options: Any?, kind: Int) : this(0, null) {
+        this.context = context
+        this.api = api
+        this.options = options
+        this.kind = kind
+    }
+
+    @JvmField
+    var context: android.content.Context? = null
+
+    @JvmField
+    var api: Any? = null
+
+    @JvmField
+    var options: Any? = null
+
+    @JvmField
+    var kind: Int = 0
+
     private val spare = ArrayDeque<Any>()
 
     /** A callback held for a scroll delta. */
