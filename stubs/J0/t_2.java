@@ -2,6 +2,13 @@
 package J0;
 
 public final class t_2 {
+    /** The packed colour. */
+    public final long a;
+
+    public t_2(long a) {
+        this.a = a;
+    }
+
     /** Opaque black: ARGB 0xFF000000 in the high 32 bits. */
     public static final long b = 0xFF000000L << 32;
 }

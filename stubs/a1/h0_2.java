@@ -2,4 +2,8 @@
 package a1;
 
 public final class h0_2 {
+    /** Width. */
+    public int l;
+    /** Height. */
+    public int m;
 }

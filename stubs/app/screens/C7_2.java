@@ -2,4 +2,8 @@
 package app.screens;
 
 public final class C7_2 {
+    /** The selector colour. */
+    public long b;
+    /** The centre colour. */
+    public long e;
 }

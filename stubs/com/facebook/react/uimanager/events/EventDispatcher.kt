@@ -3,4 +3,7 @@ package com.facebook.react.uimanager.events
 
 interface EventDispatcher {
     fun dispatchEvent(event: Any?)
+
+    /** dispatchEvent under its obfuscated name. */
+    fun c(event: Any?) = dispatchEvent(event)
 }
