@@ -2,6 +2,11 @@
 package B7
 
 object a_2 {
+    @JvmStatic
+    fun t(response: fb.ApplicationResponse, name: String, value: String) {
+        response.headers.add(name to value)
+    }
+
     /** Packs two Floats into one Long (x in the high 32 bits, y in the low). */
     @JvmStatic
     fun c(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
