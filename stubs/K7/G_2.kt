@@ -4,11 +4,11 @@ package K7
 import android.os.IBinder
 import android.os.Parcel
 
-open class G_2(@JvmField val remote: IBinder) {
+open class G_2(@JvmField val remote: IBinder, @JvmField val descriptor: String) {
     /** obtainAndWriteInterfaceToken. */
     fun W(): Parcel {
         val data = Parcel.obtain()
-        data.writeInterfaceToken(DESCRIPTOR)
+        data.writeInterfaceToken(descriptor)
         return data
     }
 
@@ -19,9 +19,5 @@ open class G_2(@JvmField val remote: IBinder) {
         } finally {
             data.recycle()
         }
-    }
-
-    companion object {
-        const val DESCRIPTOR = "com.google.android.gms.location.internal.IGoogleLocationManagerService"
     }
 }

@@ -7,10 +7,11 @@ import android.os.IBinder
 open class p_2(
     @JvmField val features: Array<r7.c_2>?,
     @JvmField val binder: IBinder,
+    @JvmField val descriptor: String,
 ) {
     /** getAvailableFeatures. */
     fun g(): Array<r7.c_2>? = features
 
     /** getService. */
-    fun k(): Any = G_2(binder)
+    fun k(): Any = G_2(binder, descriptor)
 }
