@@ -1,6 +1,7 @@
-// Kotlin's EmptyList under its obfuscated name (zb.v_2): its instance l, the empty list.
+// Kotlin's EmptyList under its obfuscated holder name (zb.v_2).
 package zb
 
 object v_2 {
-  @JvmField val l: List<Any?> = emptyList()
+    @JvmField
+    val l: List<Nothing> = emptyList()
 }
