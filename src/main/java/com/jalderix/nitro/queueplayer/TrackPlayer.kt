@@ -1090,6 +1090,8 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
    */
   fun applyPlaybackMode(mode: PlaybackMode) {
     currentPlaybackMode = mode
+    mainHandler.removeCallbacks(crossfadeWatch)
+    if (mode.kind == PlaybackModeKind.CROSSFADE) mainHandler.post(crossfadeWatch)
     val binding = serviceBinding ?: return
     val service = binding.service
     val current = binding.getEngine()
@@ -1111,11 +1113,41 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     service.setPlayer(engine)
   }
 
+  /** The queue index whose crossfade into the next track was started (-1: none). */
+  private var crossfadeStartedFor = -1
+
+  /**
+   * In crossfade mode, starts the crossfade into the next track once the playing one has no more
+   * than the crossfade duration left; checks every 250 ms while the mode lasts.
+   */
+  private val crossfadeWatch: Runnable = object : Runnable {
+    override fun run() {
+      if (currentPlaybackMode.kind != PlaybackModeKind.CROSSFADE) return
+      val engine = serviceBinding?.getEngine() as? CrossfadeEngine
+      val fadeMs = currentPlaybackMode.crossfadeDurationMs?.toLong()
+      if (engine != null && fadeMs != null && !engine.isCrossfading && engine.isPlaying &&
+        crossfadeStartedFor != currentIndex && engine.exoPlayer.hasNextMediaItem()
+      ) {
+        val duration = engine.duration
+        val left = duration - engine.position
+        if (duration > 0L && left in 1..fadeMs) {
+          crossfadeStartedFor = currentIndex
+          engine.startCrossfade(fadeMs)
+        }
+      }
+      mainHandler.postDelayed(this, 250L)
+    }
+  }
+
   // ---- Teardown ---------------------------------------------------------------------------
 
-  /** Stops playback, unbinds the service and forgets the queue; configure binds again. */
+  /**
+   * Stops playback and unbinds the service; the queue is kept for the next configure
+   * (restoreQueue), which binds again.
+   */
   fun release() {
     cancelRetry()
+    mainHandler.removeCallbacks(crossfadeWatch)
     pendingTask?.let { mainHandler.removeCallbacks(it) }
     pendingTask = null
     sleepTimerCore.reset()
@@ -1137,11 +1169,6 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     serviceBinding = null
     job = CompletableDeferred()
     sessionId = null
-    tracks = emptyList()
-    currentIndex = -1
-    reportedIndex = -1
-    failedIndices.clear()
-    retryCounts.clear()
     lastError = null
     playRequested = false
     hasBuffered = false
