@@ -10,7 +10,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
-import app.player.QueuePlayerHolder
+import queue.QueueStore
 import com.facebook.proguard.annotations.DoNotStrip
 import com.jalderix.nitro.core.NullType
 import com.jalderix.nitro.core.Promise
@@ -617,9 +617,32 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     awaitReady()
   }
 
-  /** Tries to bind again when no binding is there (the caller checks the result). */
+  /**
+   * Tries to bind again when no binding is there (the caller checks the result), and gives the
+   * bound service its handle on this player (the session's skips reach the queue through it).
+   */
   fun ensureServiceBound() {
     if (serviceBinding == null) rebindRunnable.run()
+    val service = serviceBinding?.service ?: return
+    if (service.queueStore?.player !== this) {
+      service.queueStore = QueueStore(this) { emitServiceError(it) }
+    }
+  }
+
+  /** A non-fatal error the service met (audio focus and the like), told to the error listeners. */
+  private fun emitServiceError(mapping: ErrorMapping) {
+    val track = tracks.getOrNull(currentIndex)
+    val error = PlaybackError(
+      PlaybackErrorCode.UNKNOWN,
+      mapping.message,
+      false,
+      0.0,
+      mapping.nativeDomain,
+      mapping.message,
+      track?.id ?: "",
+      track?.url ?: "",
+    )
+    runOnMainThread { for (entry in errorListeners.entries) entry.callback(error) }
   }
 
   /** Retries binding after a growing delay (0.5 s, 1 s, 2 s, ... up to 30 s). */
