@@ -14,6 +14,9 @@ abstract class b_2(
     /** Wrapped menus by support menu. */
     @JvmField val o: Any = r.T_2<Any?, Any?>()
 
+    /** The channel read from, for the writer scope. */
+    @JvmField var n: Any? = null
+
     /** getActionModeWrapper. */
     abstract fun j(mode: dc.f0_2?): ActionMode
 }

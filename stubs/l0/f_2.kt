@@ -14,6 +14,12 @@ object f_2 {
 
     /** mutableStateOf. */
     @JvmStatic fun <T> u(value: T): j0_2<T> = object : j0_2<T> {
-        override var value: T = value
+        private var current: T = value
+
+        override fun getValue(): T = current
+
+        override fun setValue(value: T) {
+            current = value
+        }
     }
 }

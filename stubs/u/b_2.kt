@@ -8,4 +8,9 @@ object b_2 {
     @JvmStatic
     fun b(state: Any?, initialVelocity: z1.l_2, spec: Any?, block: Any?, completion: Continuation<Any?>, mask: Int): Any? =
         throw UnsupportedOperationException("UI toolkit animations are not part of this build")
+
+    /** animateTo(animatable, target, spec) with default arguments ([mask]). Not available in this build. */
+    @JvmStatic
+    fun b(animatable: Any?, target: Float, spec: Any?, block: Any?, completion: Continuation<Any?>, mask: Int): Any? =
+        throw UnsupportedOperationException("UI toolkit animations are not part of this build")
 }

@@ -30,6 +30,20 @@ open class TextClassifierHolder(
     @Volatile
     var current: TextClassifier? = null
 
+    /** The context classifiers come from. */
+    lateinit var context: android.content.Context
+
+    /** The kind of text view served. */
+    lateinit var kind: TextViewKind
+
+    /** The classification session created for the view, if any. */
+    var session: TextClassifier? = null
+
+    constructor(context: android.content.Context, kind: TextViewKind, locales: LocaleList?) : this(locales) {
+        this.context = context
+        this.kind = kind
+    }
+
     /** Loads a classifier; this stand-in has none beyond [current]. */
     open suspend fun loadClassifier(): TextClassifier? = current
 

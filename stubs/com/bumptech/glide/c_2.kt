@@ -2,6 +2,7 @@
 package com.bumptech.glide
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 
 object c_2 {
     /** Detects drag gestures in [scope], calling [onStart] and [onEnd]. Not available in this build. */
@@ -13,4 +14,9 @@ object c_2 {
     @JvmStatic
     suspend fun u(call: engine.ServerCall, cause: Throwable): Any? =
         throw UnsupportedOperationException("server library calls are not part of this build")
+
+    /** Kotlin's intercepted(): the continuation wrapped by its dispatcher. */
+    @JvmStatic
+    fun w(continuation: Continuation<Any?>): Continuation<Any?> =
+        continuation.intercepted()
 }

@@ -94,7 +94,7 @@ internal class DispatchTask(
       }
       3 -> {
         // Cancels the job once the future has been cancelled.
-        val future = target as com.google.common.util.concurrent.P_2
+        val future = target as com.google.common.util.concurrent.P_2<*>
         val job = argument as Job
         if (future.isCancelled) {
           job.cancel()

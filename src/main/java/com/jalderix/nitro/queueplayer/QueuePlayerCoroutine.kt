@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jalderix.nitro.queueplayer
 
 import android.util.Log
@@ -17,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Suspend lambda shared by several call sites; [caseIndex] selects which body runs,
  * [receiver] and [argument] hold the captured values of that body.
  */
-class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
+internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
     /**
      * The resume point of the state machine. It is 0 before the first run and 1 or 2 after a
      * suspension. Each body throws IllegalStateException for any other value.
@@ -86,7 +88,11 @@ class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
      * 19, 21 and 24–29 ignore the captured receiver and take the create value instead. Each new
      * instance starts with label 0.
      */
-    override fun create(value: Any?, completion: Db.d_2): Db.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
+        create(value, completion as Db.d_2)
+
+    @JvmName("createCase")
+    fun create(value: Any?, completion: Db.d_2): Db.d_2 {
         return when (caseIndex) {
             0 -> QueuePlayerCoroutine(receiver as TrackCallbackWrapper?, argument as TrackItem?, completion, 0)
             1 -> QueuePlayerCoroutine(receiver as PlaybackService?, argument as String?, completion, 1)
@@ -190,7 +196,10 @@ class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspend(result.value)
+
+    @JvmName("invokeSuspendCase")
+    fun invokeSuspend(result: Any?): Any? {
         return when (caseIndex) {
             0 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -817,7 +826,7 @@ class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (dismissState.c.m as l0.j0_2).setValue(false)
+                (dismissState.c.m as l0.j0_2<Any?>).setValue(false)
                 (argument as Runnable).run()
                 done
             }
