@@ -5,6 +5,8 @@ import android.content.Context
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.SessionManager
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Executor
@@ -19,8 +21,25 @@ class CastContextHolder(@JvmField val castContext: CastContext) {
     companion object {
         /** CastContext.getSharedInstance(context, executor): the shared context, once the Cast SDK has started. */
         @JvmStatic
-        fun load(context: Context, executor: Executor): Task<CastContextHolder> =
-            CastContext.getSharedInstance(context, executor)
-                .onSuccessTask(executor) { shared -> Tasks.forResult(CastContextHolder(shared!!)) }
+        fun load(context: Context, executor: Executor): PendingCastContext =
+            PendingCastContext(
+                CastContext.getSharedInstance(context, executor)
+                    .onSuccessTask(executor) { shared -> Tasks.forResult(CastContextHolder(shared!!)) },
+            )
+    }
+}
+
+/** Play services' Task of the shared context, under the renamed listener names the callers use. */
+class PendingCastContext(private val task: Task<CastContextHolder>) {
+    /** addOnSuccessListener(executor, listener). */
+    fun addSuccessListener(executor: Executor, listener: OnSuccessListener<in CastContextHolder>): PendingCastContext {
+        task.addOnSuccessListener(executor, listener)
+        return this
+    }
+
+    /** addOnFailureListener(executor, listener). */
+    fun addFailureListener(executor: Executor, listener: OnFailureListener): PendingCastContext {
+        task.addOnFailureListener(executor, listener)
+        return this
     }
 }

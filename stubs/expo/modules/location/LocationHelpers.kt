@@ -1,4 +1,4 @@
-// Stand-in for Expo Location's helpers: the members this app calls.
+// Stand-in for Expo Location's helpers: the members this app calls (Companion.c hands a location result to its callback).
 package expo.modules.location
 
 import android.location.Location
@@ -15,5 +15,13 @@ object LocationHelpers {
             ),
         )
         return Unit
+    }
+
+    /** LocationHelpers.Companion as Java callers name it. */
+    object Companion {
+        /** Hands [value] to [callback]. */
+        @JvmStatic fun c(callback: (Any?) -> Any?, value: Any?) {
+            callback(value)
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Expo's LocationTaskConsumer: the member this app calls (finishing the job a task ran in).
+// Stand-in for Expo's LocationTaskConsumer: the members this app calls (finishing the job a task ran in; the location task's completion).
 package expo.modules.location.taskConsumers;
 
 import android.app.job.JobParameters;
@@ -13,5 +13,10 @@ public final class LocationTaskConsumer {
     /** Tells the job service the job is done; the task's response map is not needed to finish it. */
     public static void finishJob(JobService jobService, JobParameters params, Map<String, Object> response) {
         jobService.jobFinished(params, false);
+    }
+
+    /** Handles the completion of [task], a location request of [consumer]. Not available in this build. */
+    public static void b(LocationTaskConsumer consumer, com.google.android.gms.tasks.Task task) {
+        throw new UnsupportedOperationException("Expo location tasks are not part of this build");
     }
 }

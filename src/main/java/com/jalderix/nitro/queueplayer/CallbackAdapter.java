@@ -214,7 +214,7 @@ public final class CallbackAdapter implements OnFailureListener, ProgressListene
         DispatchFunction dispatchFunction = (DispatchFunction) target;
         switch (kind) {
             case 7:
-                ((LocationHelpers.Companion) null).c(dispatchFunction, value);
+                LocationHelpers.Companion.c(dispatchFunction, value);
                 return;
             default:
                 LocationModule.d(dispatchFunction, value);
