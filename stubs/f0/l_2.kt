@@ -1,14 +1,17 @@
-// Stand-in for a renamed UI-toolkit name that the decompiled files use for two things: a window insets source (no members) and a bottom sheet state (the members below).
+// Stand-in for a renamed UI-toolkit name that the decompiled files use for several things: a window insets source (no members), a progress indicator's radius and angle (n, q.d) and a bottom sheet state (l, q.e, o, p, r, m).
 package f0
 
 import kotlin.coroutines.Continuation
 
 interface l_2 {
+    /** The current radius in dp. */
+    fun n(): Float
+
     /** The anchors; c() is the index of the current one. */
     val l: Anchors
 
-    /** The offset holder; e is its state. */
-    val q: Offset
+    /** The animated angle (d) or the sheet offset (e). */
+    val q: Animated
 
     /** The two anchor offsets. */
     val o: Float
@@ -20,12 +23,17 @@ interface l_2 {
     /** The target value for [offset]. */
     fun m(offset: Float): Any?
 
-    interface Anchors {
-        fun c(): Int
+    /** An animated value. */
+    interface Animated {
+        /** The current value. */
+        fun d(): Any?
+
+        /** The offset state. */
+        val e: l0.j0_2<*>
     }
 
-    interface Offset {
-        val e: l0.j0_2<*>
+    interface Anchors {
+        fun c(): Int
     }
 
     interface Mutator {

@@ -6,6 +6,7 @@ package id
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 class h_2(mode: Int, delegate: Continuation<Any?>) {
     private val impl = CancellableContinuationImpl<Any?>(delegate, mode)
@@ -23,9 +24,10 @@ class h_2(mode: Int, delegate: Continuation<Any?>) {
     /** getResult: the value, or COROUTINE_SUSPENDED. */
     fun p(): Any? = impl.getResult()
 
-    /** resumeUndispatched(Unit) on [dispatcher], as HandlerContext's delayed resume runs it. */
+    /** resumeUndispatched(Unit) on the dispatcher of [context]'s handler, as HandlerContext's delayed resume runs it. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    fun A(dispatcher: CoroutineDispatcher) {
+    fun A(context: jd.d_2) {
+        val dispatcher: CoroutineDispatcher = context.n.asCoroutineDispatcher()
         with(impl) { dispatcher.resumeUndispatched(Unit) }
     }
 }

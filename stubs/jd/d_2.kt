@@ -1,4 +1,6 @@
-// Joins the short name jd.d_2 (kotlinx.coroutines' HandlerContext) to its public base, HandlerDispatcher.
+// Stand-in for kotlinx-coroutines-android's HandlerContext (obfuscated jd.d_2; internal in the library): its handler (n).
 package jd
 
-typealias d_2 = kotlinx.coroutines.android.HandlerDispatcher
+import android.os.Handler
+
+class d_2(@JvmField val n: Handler)

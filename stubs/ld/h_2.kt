@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation
 object h_2 {
     /** The first value of [flow] that [predicate] (a suspend (value) -> Boolean) accepts. */
     @JvmStatic
-    fun j(flow: e_2, predicate: Any?, completion: Continuation<Any?>): Any? =
+    fun j(flow: Any?, predicate: Any?, completion: Continuation<Any?>): Any? =
         throw UnsupportedOperationException("UI toolkit flows are not part of this build")
 }

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's AnimationSpec (u.i_2); callers only pass it along.
+// Stand-in for a renamed UI-toolkit decay animation spec (obfuscated u.i_2): callers only pass it along.
 package u
 
-interface i_2
+class i_2
