@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 // Only the second constructor sets kind 4; target, callback and value are passed
                 // through unchanged.
-                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) this.target, this.callback, this.value);
+                r8.LibraryLambdas.runObjectLongLambda((VideoRendererEventListener.EventDispatcher) this.target, "lambda$renderedFirstFrame$6", this.callback, this.value);
                 break;
         }
     }
