@@ -1,4 +1,4 @@
-// Stand-in for the short member names under which the decompiled player code calls library types' own members: Job.b = cancel, CoroutineScope.D = coroutineContext, ReceiveChannel.k = receive, Lifecycle.a = addObserver.
+// Stand-in for the short member names under which the decompiled player code calls library types' own members: Job.b = cancel, Job.q = join, CoroutineScope.D = coroutineContext, ReceiveChannel.k = receive, Lifecycle.a = addObserver.
 package com.jalderix.nitro.queueplayer
 
 import kotlin.coroutines.Continuation
@@ -11,6 +11,11 @@ import kotlinx.coroutines.channels.ReceiveChannel
 /** cancel(cause). */
 internal fun Job.b(cause: java.util.concurrent.CancellationException?) {
     cancel(cause)
+}
+
+/** join(). */
+internal suspend fun Job.q() {
+    join()
 }
 
 /** coroutineContext. */

@@ -1,6 +1,6 @@
 package com.jalderix.nitro.queueplayer;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Re-enters TrackPlayer.fetchCastSnapshot with this continuation after storing the resume value in
