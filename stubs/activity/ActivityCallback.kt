@@ -1,8 +1,4 @@
-// Stand-in for a renamed activity-available callback (activity.ActivityCallback) that Expo's activity-aware helper calls.
+// Stand-in for the activity Expo's activity-aware helper hands to its listeners (renamed activity.ActivityCallback).
 package activity
 
-import android.app.Activity
-
-fun interface ActivityCallback {
-    fun onActivityAvailable(activity: Activity)
-}
+interface ActivityCallback

@@ -1,8 +1,8 @@
-// Stand-in for Kotlin's collection helpers under a renamed name (collections.CollectionHelpers): the member MoveTrackTask calls.
+// Stand-in for Kotlin's CollectionsKt under a renamed name (collections.CollectionHelpers): the members this app calls.
 package collections
 
 object CollectionHelpers {
-    /** Collection.toMutableList, as the ArrayList it is. */
+    /** Collection.toMutableList(), as the ArrayList it is. */
     @JvmStatic
-    fun <T> toMutableList(collection: Collection<T>): ArrayList<T> = ArrayList(collection)
+    fun toMutableList(items: Collection<*>): ArrayList<Any?> = ArrayList(items)
 }

@@ -1,6 +1,4 @@
-// Stand-in for Expo's headless app loader context (headless.HeadlessAppContext): the apps it started, by id.
+// Stand-in for Expo's headless app context (renamed headless.HeadlessAppContext); callers only pass it along.
 package headless
 
-class HeadlessAppContext {
-    val apps: MutableMap<String, Any> = java.util.concurrent.ConcurrentHashMap()
-}
+interface HeadlessAppContext

@@ -1,10 +1,15 @@
-// Stand-in for a renamed library lifecycle observer entry (lifecycle.LifecycleEntry): DispatchTask 7 attaches it to an owner's lifecycle unless it was destroyed.
+// Stand-in for a renamed library lifecycle entry (lifecycle.LifecycleEntry): an observer attached to an owner's lifecycle until it is destroyed.
 package lifecycle
 
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.q_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 
-class LifecycleEntry : LifecycleObserver {
+open class LifecycleEntry : DefaultLifecycleObserver {
+    /** Set once the entry is torn down. */
+    @JvmField
     var destroyed: Boolean = false
-    var owner: q_2? = null
+
+    /** The lifecycle it is attached to. */
+    @JvmField
+    var owner: Lifecycle? = null
 }

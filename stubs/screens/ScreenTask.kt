@@ -1,8 +1,8 @@
-// Stand-in for a renamed screens-library task (screens.ScreenTask / ScreenTaskImpl): PlaybackJob's last case runs it.
+// Stand-in for a renamed library task (screens.ScreenTask); ScreenTaskImpl runs it.
 package screens
 
 interface ScreenTask
 
-open class ScreenTaskImpl(private val body: () -> Unit) : ScreenTask {
-  fun run() = body()
+abstract class ScreenTaskImpl : ScreenTask {
+    abstract fun run()
 }

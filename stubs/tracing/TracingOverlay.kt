@@ -1,28 +1,25 @@
-// Stand-in for React Native's performance tracing overlay (tracing.TracingOverlay): its views (dialog, status dot and labels) and state.
+// Stand-in for React Native's performance tracing overlay (renamed tracing.TracingOverlay): its views and state.
 package tracing
 
 import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.facebook.react.devsupport.inspector.TracingState
 
-class TracingOverlay {
-    var views: Views? = null
-    var overlayState: TracingState = TracingState.DISABLED
+interface TracingOverlay {
+    /** The overlay views, once created. */
+    val views: Views?
 
-    class Views(
-        val context: Context,
-        val dialog: Dialog,
-        val statusIndicator: View,
-        val statusLabel: TextView,
-        val tooltipLabel: TextView,
-    ) {
-        var state: TracingState = TracingState.DISABLED
-            private set
+    /** The state the views show. */
+    val overlayState: Any?
 
-        fun update(state: TracingState) {
-            this.state = state
-        }
+    interface Views {
+        val context: Context
+        val dialog: Dialog
+        val statusIndicator: View
+        val statusLabel: TextView
+        val tooltipLabel: TextView
+
+        fun update(state: Any?)
     }
 }

@@ -1,8 +1,16 @@
-// Stand-in for a renamed view-transition runner (v2.TransitionRunner): the host whose view it animates and the state to apply.
+// Stand-in for AndroidX Fragment's SpecialEffectsController.Operation under a renamed name (v2.TransitionRunner): its fragment and final state.
 package v2
 
 import android.view.View
 
-class TransitionRunner(val host: Host, val targetState: Any?) {
-    class Host(var view: View?)
+interface TransitionRunner {
+    val host: Host
+    val targetState: State
+
+    interface Host {
+        val view: View?
+    }
+
+    /** Operation.State. */
+    enum class State { REMOVED, VISIBLE, GONE, INVISIBLE }
 }

@@ -1,10 +1,10 @@
-// Stand-in for a renamed holder of pending view transitions (v2.ViewContainerHolder): entries whose item is a TransitionRunner.
+// Stand-in for AndroidX Fragment's SpecialEffectsController under a renamed name (v2.ViewContainerHolder): its pending entries.
 package v2
 
-import java.util.concurrent.CopyOnWriteArrayList
+interface ViewContainerHolder {
+    val entries: List<Entry>
 
-class ViewContainerHolder {
-    class Entry(val item: Any)
-
-    val entries = CopyOnWriteArrayList<Entry>()
+    interface Entry {
+        val item: Any?
+    }
 }

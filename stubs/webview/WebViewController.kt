@@ -1,9 +1,12 @@
-// Stand-in for a renamed web view controller (webview.WebViewController): its JS bridge, which DispatchTask 17 hands a message with the page URL.
+// Stand-in for a renamed library web view controller (webview.WebViewController): bridge is its JavaScript bridge.
 package webview
 
-class WebViewController(val bridge: Bridge) {
+interface WebViewController {
+    val bridge: Bridge
+
     interface Bridge {
         fun onMessage(message: String, url: String?)
+
         fun getUrl(): String?
     }
 }

@@ -1,9 +1,4 @@
-// Stand-in for AndroidX's Lifecycle under its R8 name (androidx.lifecycle.q_2): a lifecycle whose a() adds an observer.
+// Joins the short name androidx.lifecycle.q_2 to AndroidX's Lifecycle.
 package androidx.lifecycle
 
-class q_2(@JvmField val lifecycle: Lifecycle) {
-    /** addObserver. */
-    fun a(observer: LifecycleObserver) {
-        lifecycle.addObserver(observer)
-    }
-}
+typealias q_2 = Lifecycle

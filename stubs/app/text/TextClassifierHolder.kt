@@ -30,16 +30,19 @@ open class TextClassifierHolder(
     @Volatile
     var current: TextClassifier? = null
 
-    /** The text view's context and kind, for the classification session PlaybackJob 3 creates. */
+    /** The context classifiers come from. */
     lateinit var context: android.content.Context
-    var kind: TextViewKind = TextViewKind.TEXT_VIEW
 
-    /** [current] under the name PlaybackJob 3 stores the created session in. */
-    var session: TextClassifier?
-        get() = current
-        set(value) {
-            current = value
-        }
+    /** The kind of text view served. */
+    lateinit var kind: TextViewKind
+
+    /** The classification session created for the view, if any. */
+    var session: TextClassifier? = null
+
+    constructor(context: android.content.Context, kind: TextViewKind, locales: LocaleList?) : this(locales) {
+        this.context = context
+        this.kind = kind
+    }
 
     /** Loads a classifier; this stand-in has none beyond [current]. */
     open suspend fun loadClassifier(): TextClassifier? = current

@@ -1,7 +1,4 @@
-// Stand-in for a renamed text-view library enum (app.text.TextViewKind): the two kinds of text view PlaybackJob 3 tells apart.
+// Stand-in for the kind of text view a UI-toolkit text classifier serves.
 package app.text
 
-enum class TextViewKind {
-  EDIT_TEXT,
-  TEXT_VIEW,
-}
+enum class TextViewKind { EDIT_TEXT, TEXT_VIEW }

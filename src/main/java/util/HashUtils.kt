@@ -6,13 +6,14 @@ object HashUtils {
   @JvmStatic
   fun combine(hash: Int, multiplier: Int, flag: Boolean): Int = (hash + flag.hashCode()) * multiplier
 
-  /**
-   * Applies a view transition's target state (the change to make, given the view and its
-   * container) to [view] in [container] (DispatchTask's last kind).
-   */
+  /** Fragment's Operation.State.applyState: puts [view] into [state] within [container]. */
   @JvmStatic
-  fun applyTo(targetState: Any?, view: android.view.View, container: android.view.ViewGroup) {
-    @Suppress("UNCHECKED_CAST")
-    (targetState as? (android.view.View, android.view.ViewGroup) -> Unit)?.invoke(view, container)
+  fun applyTo(state: v2.TransitionRunner.State, view: android.view.View, container: android.view.ViewGroup) {
+    when (state) {
+      v2.TransitionRunner.State.REMOVED -> (view.parent as? android.view.ViewGroup)?.removeView(view)
+      v2.TransitionRunner.State.VISIBLE -> view.visibility = android.view.View.VISIBLE
+      v2.TransitionRunner.State.GONE -> view.visibility = android.view.View.GONE
+      v2.TransitionRunner.State.INVISIBLE -> view.visibility = android.view.View.INVISIBLE
+    }
   }
 }

@@ -1,13 +1,15 @@
-// Stand-in for Expo's DomWebView: c(param, view) scrolls the web view (DispatchTask 11).
+// Stand-in for Expo's DomWebView: a WebView; c is the scroll body it posts.
 package expo.modules.webview
 
+import android.content.Context
 import android.webkit.WebView
 
-class DomWebView(val webView: WebView) {
+open class DomWebView(context: Context) : WebView(context) {
     companion object {
+        /** Scrolls [view] to [param]'s position. */
         @JvmStatic
         fun c(param: ScrollToParam, view: DomWebView) {
-            view.webView.scrollTo(param.x, param.y)
+            view.scrollTo(param.x, param.y)
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Expo's DOM web view scroll request (ScrollToParam): where to scroll.
+// Stand-in for Expo WebView's scroll-to parameters.
 package expo.modules.webview
 
-class ScrollToParam(val x: Int, val y: Int, val animated: Boolean)
+class ScrollToParam(@JvmField val x: Int, @JvmField val y: Int, @JvmField val animated: Boolean)

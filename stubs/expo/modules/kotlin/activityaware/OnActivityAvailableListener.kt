@@ -1,8 +1,8 @@
-// Stand-in for Expo's OnActivityAvailableListener: told when an activity is there.
+// Stand-in for Expo's OnActivityAvailableListener.
 package expo.modules.kotlin.activityaware
 
 import activity.ActivityCallback
 
 fun interface OnActivityAvailableListener {
-    fun onActivityAvailable(callback: ActivityCallback)
+    fun onActivityAvailable(activity: ActivityCallback)
 }

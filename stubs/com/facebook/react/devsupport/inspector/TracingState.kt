@@ -1,8 +1,4 @@
-// Stand-in for React Native's inspector TracingState: the three states DispatchTask 13 shows.
+// Stand-in for React Native's TracingState.
 package com.facebook.react.devsupport.inspector
 
-enum class TracingState {
-    ENABLED_IN_CDP_MODE,
-    ENABLED_IN_BACKGROUND_MODE,
-    DISABLED,
-}
+enum class TracingState { DISABLED, ENABLED_IN_BACKGROUND_MODE, ENABLED_IN_CDP_MODE }
