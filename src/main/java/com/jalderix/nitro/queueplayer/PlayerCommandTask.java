@@ -47,7 +47,7 @@ public final class PlayerCommandTask implements Subscription {
                     ExoQueuePlayer2 exo = (ExoQueuePlayer2) engine;
                     float volume = ViewBackgroundHelper.getReplayGainVolume(
                             exo.currentReplayGain(), ReplayGainModeHolder.replayGainMode.get());
-                    exo.volumeProcessor.volume = volume;
+                    exo.volumeProcessor.setVolume(volume);
                 } else if (engine instanceof CrossfadeEngine) {
                     CrossfadeEngine crossfade = (CrossfadeEngine) engine;
                     // Called once with each flag value.
