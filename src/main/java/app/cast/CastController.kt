@@ -1,15 +1,17 @@
 package app.cast
 
 import android.os.Bundle
-import app.callbacks.TaggedFunction2
+import castdevices.QueueRefresher
+import com.google.android.gms.cast.CastDevice
 import castlistener.CastContextHolder
 import castlistener.SessionManager
 import castmedia.CastControlIntent
 import com.facebook.react.bridge.ReactApplicationContext
 import com.jalderix.nitro.queueplayer.CastCallback
-import mediarouter.Route
-import mediarouter.RouteSelector
-import mediarouter.Router
+import com.jalderix.nitro.queueplayer.SetVolumeAction
+import androidx.mediarouter.media.MediaRouter.RouteInfo as Route
+import androidx.mediarouter.media.MediaRouteSelector as RouteSelector
+import androidx.mediarouter.media.MediaRouter as Router
 import threading.ThreadChecks
 
 class CastController(
@@ -19,7 +21,7 @@ class CastController(
     /**
      * All callbacks are optional; events arriving while one is null are dropped.
      */
-    var sessionStartedCallback: TaggedFunction2? = null
+    var sessionStartedCallback: Function2<Any?, Any?, Any?>? = null
     var sessionEndedCallback: CastCallback? = null
     var sessionErrorCallback: CastCallback? = null
     var routesCallback: CastCallback? = null
@@ -40,7 +42,7 @@ class CastController(
         val bundle = Bundle()
         bundle.putStringArrayList("controlCategories", categories)
         // The bundle and the category list hold the same single category.
-        RouteSelector(bundle, categories)
+        RouteSelector.Builder().addControlCategories(categories).build()
     }
     /**
      * Insertion-ordered; cleared and refilled by CastRouteCallback on each route change.
@@ -58,4 +60,83 @@ class CastController(
      */
     val routeCallback: CastRouteCallback = CastRouteCallback(this)
     var sessionListener: CastSessionListener? = null
+
+    // The same things under the names the discovery and session code uses.
+    val selector: RouteSelector
+        get() = routeSelector
+    val routes: LinkedHashMap<String, Route>
+        get() = devicesById
+    val routerCallback: CastRouteCallback
+        get() = routeCallback
+    var onDevicesChanged: CastCallback?
+        get() = routesCallback
+        set(value) {
+            routesCallback = value
+        }
+
+    /** True between startDiscovery and stopDiscovery. Main thread only. */
+    var isDiscovering: Boolean = false
+
+    /** Watches the router for Cast routes and publishes the current ones (as CallbackDispatcher kind 13). */
+    fun startDiscovery() {
+        // Starting is a no-op while discovery runs, so the router callback is added at most once.
+        if (isDiscovering) return
+        isDiscovering = true
+        mediaRouter.addCallback(selector, routerCallback, Router.CALLBACK_FLAG_REQUEST_DISCOVERY)
+        // The session listener is registered once per controller; stopping leaves it in place.
+        if (sessionListener == null) {
+            val listener = CastSessionListener(this)
+            sessionListener = listener
+            sessionManager.a(listener)
+        }
+        routes.clear()
+        val devices = ArrayList<Any?>()
+        for (route in mediaRouter.routes.filter { it.matchesSelector(selector) }) {
+            val device = CastDevice.getFromBundle(route.extras) ?: continue
+            routes["chromecast:${device.deviceId ?: route.id}"] = route
+            devices.add(QueueRefresher.describe(device))
+        }
+        onDevicesChanged?.invoke(devices)
+    }
+
+    /** Stops watching the router and publishes an empty list (as CallbackDispatcher kind 11). */
+    fun stopDiscovery() {
+        // Stopping when not discovering does nothing; otherwise listeners get an empty list.
+        if (!isDiscovering) return
+        isDiscovering = false
+        mediaRouter.removeCallback(routerCallback)
+        routes.clear()
+        onDevicesChanged?.invoke(emptyList<Any?>())
+    }
+
+    /**
+     * Selects the route of [receiverId] ("chromecast:" plus the device id); the session manager
+     * starts the session and the session listener reports it. An unknown id is reported as a
+     * failed start.
+     */
+    fun connect(receiverId: String) {
+        ThreadChecks.checkMainThread()
+        val route = devicesById[receiverId]
+        if (route == null) {
+            sessionErrorCallback?.invoke("start-failed:unknown receiver $receiverId")
+            return
+        }
+        if (sessionListener == null) {
+            val listener = CastSessionListener(this)
+            sessionListener = listener
+            sessionManager.a(listener)
+        }
+        mediaRouter.selectRoute(route)
+    }
+
+    /** Ends the session and unselects the route (as CallbackDispatcher kind 12). */
+    fun disconnect() {
+        sessionManager.b(true)
+        mediaRouter.unselect(Router.UNSELECT_REASON_DISCONNECTED)
+    }
+
+    /** Sends the volume (clamped to 0..1) to the current session. */
+    fun setVolume(volume: Double) {
+        SetVolumeAction(volume).invoke(this)
+    }
 }

@@ -2,9 +2,9 @@ package app.cast
 
 import castdevices.QueueRefresher
 import com.google.android.gms.cast.CastDevice
-import mediarouter.Route
-import mediarouter.Router
-import mediarouter.RouterCallback
+import androidx.mediarouter.media.MediaRouter.RouteInfo as Route
+import androidx.mediarouter.media.MediaRouter as Router
+import androidx.mediarouter.media.MediaRouter.Callback as RouterCallback
 
 class CastRouteCallback(private val controller: CastController) : RouterCallback() {
     /**
@@ -12,13 +12,13 @@ class CastRouteCallback(private val controller: CastController) : RouterCallback
      */
     private fun refreshRoutes() {
         controller.devicesById.clear()
-        val routes: List<Route> = Router.getRoutes()
+        val routes: List<Route> = controller.mediaRouter.routes
             .filter { it.matchesSelector(controller.routeSelector) }
 
         val devices = routes.mapNotNull { route ->
-            val device = CastDevice.c(route.extras) ?: return@mapNotNull null
+            val device = CastDevice.getFromBundle(route.extras) ?: return@mapNotNull null
             // Keys are "chromecast:" plus the device id, or the route id when the device has none.
-            val id = device.b() ?: route.id
+            val id = device.deviceId ?: route.id
             controller.devicesById["chromecast:$id"] = route
             QueueRefresher.describe(device)
         }

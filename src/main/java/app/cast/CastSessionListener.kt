@@ -23,7 +23,7 @@ class CastSessionListener(private val controller: CastController) : SessionManag
     override fun onSessionStarted(session: CastRemoteClient, sessionId: String) {
         ThreadChecks.checkMainThread()
         // The id passed on comes from the cast device, and is empty when the session has none.
-        val startedSessionId = session.castDevice?.b().orEmpty()
+        val startedSessionId = session.castDevice?.deviceId.orEmpty()
         controller.sessionStartedCallback?.invoke(session, startedSessionId)
     }
 
@@ -39,7 +39,7 @@ class CastSessionListener(private val controller: CastController) : SessionManag
      */
     override fun onSessionResumed(session: CastRemoteClient, wasSuspended: Boolean) {
         ThreadChecks.checkMainThread()
-        val resumedSessionId = session.castDevice?.b().orEmpty()
+        val resumedSessionId = session.castDevice?.deviceId.orEmpty()
         controller.sessionStartedCallback?.invoke(session, resumedSessionId)
     }
 

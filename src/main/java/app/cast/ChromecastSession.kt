@@ -8,10 +8,10 @@ import castmedia.CastMediaSession
 import com.facebook.react.bridge.ReactApplicationContext
 import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaStatus
-import com.google.android.gms.cast.framework.CastSession
+import castlistener.CastRemoteClient as CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.PendingResult
-import com.jalderix.nitro.queueplayer.PlayerCommand
+import com.jalderix.nitro.queueplayer.cast.RemoteEndReason
 import com.jalderix.nitro.queueplayer.cast.RemotePlaybackState
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -34,7 +34,7 @@ import queue.QueuePlayerServices
  */
 class ChromecastSession(
   private val context: ReactApplicationContext,
-  private val sdkSession: CastSession,
+  internal val sdkSession: CastSession,
 ) : QueuePlaybackController() {
 
   /**
@@ -47,16 +47,16 @@ class ChromecastSession(
    * loads throw.
    */
   @Volatile
-  private var closed: Boolean = false
+  internal var closed: Boolean = false
 
   @Volatile
-  private var started: Boolean = false
+  internal var started: Boolean = false
 
   /** Created lazily from the Cast session id on the first load or insert. */
   @Volatile
   private var castSession: CastMediaSession? = null
 
-  var listener: CastVolumePlayer? = null
+  internal var listener: CastVolumePlayer? = null
 
   val playbackStateFlow: MutableStateFlow<RemotePlaybackState> =
     MutableStateFlow(RemotePlaybackState.IDLE)
@@ -73,9 +73,11 @@ class ChromecastSession(
   /**
    * Emission uses tryEmit, which never suspends. With no collectors an emitted value is dropped.
    */
-  val commandChannel: MutableSharedFlow<PlayerCommand> =
+  val commandChannel: MutableSharedFlow<() -> Unit> =
     MutableSharedFlow(extraBufferCapacity = 4)
   val errorChannel: MutableSharedFlow<MediaErrorEvent> =
+    MutableSharedFlow(extraBufferCapacity = 4)
+  val endReasonChannel: MutableSharedFlow<RemoteEndReason> =
     MutableSharedFlow(extraBufferCapacity = 4)
   val eventChannel: MutableSharedFlow<QueueEvent> =
     MutableSharedFlow(extraBufferCapacity = 4)
@@ -139,7 +141,7 @@ class ChromecastSession(
     }
   }
 
-  override suspend fun prepareQueue(
+  suspend fun prepareQueue(
     items: ArrayList<QueueItem>,
     startIndex: Int,
     positionMs: Long,
@@ -220,7 +222,7 @@ class ChromecastSession(
     runPlayerCommand("play", null) { client -> client.play() }
   }
 
-  override suspend fun insertItems(items: ArrayList<QueueItem>, insertBeforeIndex: Int?) {
+  suspend fun insertItems(items: ArrayList<QueueItem>, insertBeforeIndex: Int?) {
     if (closed) throw IllegalStateException("Session is closed")
     if (items.isEmpty()) return
     val holder = QueuePlayerServices.castMediaProvider

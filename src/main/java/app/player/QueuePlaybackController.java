@@ -1,19 +1,22 @@
 package app.player;
 
-import coroutine.BaseContinuation;
-
-import java.util.ArrayList;
-
 public abstract class QueuePlaybackController extends PlayerComponent {
-    /**
-     * Queue operations take a continuation and return Object, following the suspend-function
-     * calling convention.
+    /*
+     * Queue operations (prepareQueue, insertItems) are suspend functions of the Kotlin subclass,
+     * which Kotlin cannot declare as overrides of Java methods.
      */
-    public abstract Object prepareQueue(ArrayList items, int startIndex, long startPositionMs, boolean playWhenReady, BaseContinuation continuation);
 
-    public abstract void release();
+    public abstract void pause();
 
-    public abstract void reset();
+    public abstract void play();
 
-    public abstract Object insertItems(ArrayList items, Integer insertionIndex, PrepareQueueContinuation continuation);
+    /** Pauses the remote player (pause under the name the transport uses). */
+    public void release() {
+        pause();
+    }
+
+    /** Resumes the remote player (play under the name the transport uses). */
+    public void reset() {
+        play();
+    }
 }

@@ -15,4 +15,12 @@ public abstract class QueuePlayerHolder {
         // The cast fails if the flow holds anything other than a QueuePlaybackController.
         return (QueuePlaybackController) backendState.getValue();
     }
+
+    /**
+     * Clears (or replaces with next) the active remote player if it is still session; returns
+     * whether it was.
+     */
+    public static boolean releaseSession(QueuePlaybackController session, QueuePlaybackController next) {
+        return backendState.compareAndSet(session, next);
+    }
 }

@@ -15,7 +15,7 @@ import com.jalderix.nitro.queueplayer.TrackPlayer
 import config.AttributeKey
 import config.Config
 import descriptors.ParameterExt
-import devices.QueueRefresher
+import castdevices.QueueRefresher
 import expo.modules.asset.AssetModule
 import expo.modules.asset.FileUtilsKt
 import expo.modules.asyncfs.ExpoAsyncFsModule

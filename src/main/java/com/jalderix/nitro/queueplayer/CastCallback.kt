@@ -7,13 +7,13 @@ import castlistener.CastContextHolder
  * Kind 0: context ready. 1: Chromecast receivers. 2: session ended. 3: session error. Any other:
  * AirPlay receivers.
  */
-internal class CastCallback(private val manager: CastManager, val kind: Int) : (Any?) -> Unit {
+class CastCallback(private val manager: CastManager, val kind: Int) : (Any?) -> Unit {
   override fun invoke(p1: Any?) {
     when (kind) {
       0 -> {
         val result = p1 as CastContextHolder
         // Backend construction always runs on the main handler, never on the caller's thread.
-        manager.mainHandler.post(DispatchTask(manager, result, 2))
+        manager.mainHandler.post { manager.attachChromecast(result) }
       }
       1 -> {
         manager.receiverSource = p1 as List<CastReceiver>

@@ -6,7 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.annotation.Keep
+import castlistener.CastRemoteClient
 import app.cast.CastController
+import castlistener.CastContextHolder
 import app.cast.ChromecastSession
 import app.player.AudioRouteManager
 import app.player.AudioSinkProvider
@@ -43,54 +45,55 @@ class CastManager : HybridCastManagerSpec() {
    * Construction fails outright without the Nitro application context, since permission checks,
    * Play Services and audio routing all need it.
    */
-  private val context: ReactApplicationContext = NitroModules.applicationContext
+  internal val context: ReactApplicationContext = NitroModules.applicationContext
     ?: throw IllegalStateException("Nitro applicationContext unavailable")
   /**
    * Listener notifications and Chromecast actions are posted here, so they run on the main thread.
    */
-  private val mainHandler = Handler(Looper.getMainLooper())
+  internal val mainHandler = Handler(Looper.getMainLooper())
 
   /** Single-thread executor for cast lifecycle work. */
-  private val executor = Executors.newSingleThreadExecutor { runnable -> Thread(runnable) }
+  internal val executor = Executors.newSingleThreadExecutor { runnable -> Thread(runnable) }
 
   /** Chromecast controller, set once the Cast SDK is ready. */
-  @Volatile private var chromecastController: CastController? = null
-  private var chromecastStarting: Boolean = false
+  @Volatile internal var chromecastController: CastController? = null
+  internal var chromecastStarting: Boolean = false
 
   /** Chromecast actions queued until [chromecastController] is available. */
-  private val pendingChromecastActions = ArrayList<(CastController) -> Unit>()
+  internal val pendingChromecastActions = ArrayList<(CastController) -> Unit>()
 
   /**
    * Lazy, so Play Services is checked once, on first use rather than at construction.
    */
-  private val chromecastAvailable = lazy {
+  internal val chromecastAvailable = lazy {
     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
   }
 
-  private val routeListeners = ConcurrentHashMap<Long, (CastRoute) -> Unit>()
-  private val receiversListeners = ConcurrentHashMap<Long, (Array<CastReceiver>) -> Unit>()
-  private val discoveryListeners = ConcurrentHashMap<Long, (CastDiscoveryState) -> Unit>()
-  private val sessionDiedListeners = ConcurrentHashMap<Long, (Unit) -> Unit>()
-  private val localNetworkListeners = ConcurrentHashMap<Long, (CastLocalNetworkPermissionEvent) -> Unit>()
+  @JvmField internal val routeListeners = ConcurrentHashMap<Long, (CastRoute) -> Unit>()
+  @JvmField internal val receiversListeners = ConcurrentHashMap<Long, (Array<CastReceiver>) -> Unit>()
+  @JvmField internal val discoveryListeners = ConcurrentHashMap<Long, (CastDiscoveryState) -> Unit>()
+  @JvmField internal val sessionDiedListeners = ConcurrentHashMap<Long, (CastSessionDiedEvent) -> Unit>()
+  @JvmField internal val localNetworkListeners = ConcurrentHashMap<Long, (CastLocalNetworkPermissionEvent) -> Unit>()
   /**
    * One counter serves every listener map, so no id is reused across event kinds.
    */
   private val listenerIds = AtomicLong(0)
 
   @Volatile private var discovering: Boolean = false
-  @Volatile private var currentRoute: CastRoute = defaultRoute()
-  @Volatile private var chromecastReceivers: List<CastReceiver> = emptyList()
-  @Volatile private var airPlayReceivers: List<CastReceiver> = emptyList()
+  @Volatile override var currentRoute: CastRoute = defaultRoute()
+  @Volatile internal var chromecastReceivers: List<CastReceiver> = emptyList()
+  @Volatile internal var airPlayReceivers: List<CastReceiver> = emptyList()
   /**
    * A merged snapshot rebuilt by publishReceivers. Readers take the array without locking.
    */
-  @Volatile private var receivers: Array<CastReceiver> = emptyArray()
+  @Volatile override var receivers: Array<CastReceiver> = emptyArray()
+    private set
 
-  private val airPlaySession = AtomicReference<PlayerComponent?>(null)
-  private val chromecastSession = AtomicReference<ChromecastSession?>(null)
+  internal val airPlaySession = AtomicReference<PlayerComponent?>(null)
+  internal val chromecastSession = AtomicReference<ChromecastSession?>(null)
 
   /** The pending user-facing Chromecast connect promise. */
-  private val pendingChromecastConnect = AtomicReference<Promise<Unit>?>(null)
+  internal val pendingChromecastConnect = AtomicReference<Promise<Unit>?>(null)
 
   /**
    * SupervisorJob keeps one failed connect or pairing coroutine from cancelling the rest.
@@ -107,22 +110,40 @@ class CastManager : HybridCastManagerSpec() {
     airPlaySession.set(session)
     // Fires sessionDied only while this receiver is still the current AirPlay route. A stale
     // session dying after a switch stays silent.
-    session.playerBinding = {
+    session.playerBinding = { reason ->
       val route = currentRoute
-      if (route.castProtocol == CastProtocol.AIRPLAY && route.id == receiverId) {
-        mainHandler.post {
-          sessionDiedListeners.values.forEach { it(Unit) }
+      if (route.castProtocol == CastProtocol.AIRPLAY && route.receiverId == receiverId) {
+        // The dead session is dropped (and the sink with it), the route goes back to local and
+        // the event carries the reason (LambdaDispatcher's else branch).
+        if (airPlaySession.compareAndSet(session, null)) {
+          session.playerBinding = null
+          if (session is AudioSinkProvider) {
+            mainHandler.post {
+              if (PlayerHolder.sinkProvider === session) PlayerHolder.sinkProvider = null
+              for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(false)
+            }
+          }
         }
+        currentRoute = defaultRoute()
+        val cause = reason?.toString() ?: ""
+        val died = CastSessionDiedEvent(
+          receiverId,
+          if (cause.contains("feedbackTimeout", ignoreCase = true)) CastSessionEndReason.FEEDBACKTIMEOUT
+          else if (cause.contains("network", ignoreCase = true)) CastSessionEndReason.NETWORKLOSS
+          else CastSessionEndReason.UNKNOWN,
+        )
+        mainHandler.post(CastEventDispatcher(this, currentRoute, died, 0))
       }
+      Unit
     }
     if (session is AudioSinkProvider) {
       mainHandler.post {
         PlayerHolder.sinkProvider = session
-        for (listener in PlayerHolder.listeners) listener(true)
+        for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(true)
       }
     }
     val backend = findAirPlayBackend()
-    val receiver = backend?.discovery?.info(receiverId)
+    val receiver = backend?.discovery?.findReceiver(receiverId)
     // If discovery no longer knows the receiver, the id doubles as the name, and remote volume is
     // reported as unsupported.
     currentRoute = if (receiver == null) {
@@ -141,7 +162,7 @@ class CastManager : HybridCastManagerSpec() {
         receiver.name,
         CastDeviceKind.SPEAKER,
         CastReceiverCapabilities(true, CastStreamingModel.PUSHPCM, receiver.streaming.supportsRemoteVolume),
-        receiver.subtitle ?: "",
+        receiver.version ?: "",
       )
     }
     // Captured so the posted task reports this route even if currentRoute changes before it runs.
@@ -157,7 +178,7 @@ class CastManager : HybridCastManagerSpec() {
     session.playerBinding = null
     if (session is AudioSinkProvider) {
       PlayerHolder.sinkProvider = null
-      for (listener in PlayerHolder.listeners) listener(false)
+      for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(false)
     }
     // Detach errors are only logged, so teardown always completes.
     try {
@@ -167,11 +188,11 @@ class CastManager : HybridCastManagerSpec() {
     }
   }
 
-  private fun closeChromecastSession() {
+  internal fun closeChromecastSession() {
     val session = chromecastSession.getAndSet(null) ?: return
     QueuePlayerHolder.releaseSession(session, null)
     try {
-      session.close()
+      session.detach()
     } catch (e: Throwable) {
       Log.w(TAG, "Error closing Chromecast session: $e")
     }
@@ -184,16 +205,14 @@ class CastManager : HybridCastManagerSpec() {
     if (backend != null) {
       backend.setDeviceName(config.deviceName)
       // A null option hides AirPlay computers.
-      backend.discovery.setHideComputers(config.hideAirPlayComputers ?: true)
+      backend.discovery.hideComputers = config.hideAirPlayComputers ?: true
     }
     return Promise.resolved(Unit)
   }
 
   // ===== Discovery =====
 
-  override fun getReceivers(): Array<CastReceiver> = receivers
-
-  override fun isDiscovering(): Boolean = discovering
+  override val isDiscovering: Boolean get() = discovering
 
   override fun startDiscovery(): Promise<Unit> {
     discovering = true
@@ -201,10 +220,7 @@ class CastManager : HybridCastManagerSpec() {
     val backend = findAirPlayBackend()
     if (backend != null) {
       // Only the AirPlay list is replaced; the Chromecast list is kept when the two are merged.
-      backend.startDiscovery { found ->
-        airPlayReceivers = found
-        publishReceivers()
-      }
+      backend.startDiscovery(CastCallback(this, 4))
     }
     val state = CastDiscoveryState(discovering)
     mainHandler.post { discoveryListeners.values.forEach { it(state) } }
@@ -221,7 +237,7 @@ class CastManager : HybridCastManagerSpec() {
   }
 
   /** Merges the Chromecast and AirPlay receiver lists and notifies listeners. */
-  private fun publishReceivers() {
+  internal fun publishReceivers() {
     // Chromecast receivers come first, then AirPlay ones.
     receivers = (chromecastReceivers + airPlayReceivers).toTypedArray()
     val current = receivers
@@ -234,7 +250,7 @@ class CastManager : HybridCastManagerSpec() {
 
   override fun connect(
     receiverId: String,
-    options: CastConnectOptions,
+    options: CastConnectOptions?,
   ): Promise<Unit> {
     val promise = Promise<Unit>()
     // The receiverId prefix picks the protocol, and any other prefix is rejected. The Chromecast
@@ -253,7 +269,7 @@ class CastManager : HybridCastManagerSpec() {
         return promise
       }
       // An empty password sends no credentials at all.
-      val credentials = if (options.password.isEmpty()) emptyMap() else mapOf("password" to options.password)
+      val credentials = if (options == null || options.password.isEmpty()) emptyMap() else mapOf("password" to options.password)
       // Connects on the IO scope, and the promise returns at once.
       scope.launch {
         try {
@@ -293,7 +309,8 @@ class CastManager : HybridCastManagerSpec() {
     }
     scope.launch {
       try {
-        backend.submitPairingPin(pin)
+        val paired = backend.submitPairingPin(pin)
+        attachAirPlaySession(paired.session, paired.receiverId)
         promise.resolve(Unit)
       } catch (e: Throwable) {
         promise.reject(e)
@@ -304,14 +321,12 @@ class CastManager : HybridCastManagerSpec() {
 
   // ===== Routes =====
 
-  override fun getCurrentRoute(): CastRoute = currentRoute
-
-  override fun getSupportedProtocols(): Array<CastProtocol> {
+  override val supportedProtocols: Array<CastProtocol> get() {
     val out = ArrayList<CastProtocol>()
     if (chromecastAvailable.value) {
       out.add(CastProtocol.CHROMECAST)
     }
-    if (findAirPlayBackend() != null && (AirplayJNI.isAvailable() || AirPlay2JNI.isAvailable())) {
+    if (findAirPlayBackend() != null && (AirplayJNI.isAvailable || AirPlay2JNI.isAvailable)) {
       out.add(CastProtocol.AIRPLAY)
     }
     return out.toTypedArray()
@@ -319,12 +334,12 @@ class CastManager : HybridCastManagerSpec() {
 
   // ===== Volume =====
 
-  override fun getRouteVolume(): Double {
+  override val routeVolume: Double get() {
     // Only a Chromecast session reports volume. Otherwise NaN means unknown, so an AirPlay route
     // also yields NaN.
     val session = chromecastSession.get()
     if (session != null) {
-      val volume = session.volume.volumeFlow.value
+      val volume = session.volumeFlow.value
       if (!volume.isNaN()) {
         return volume.toDouble()
       }
@@ -349,7 +364,7 @@ class CastManager : HybridCastManagerSpec() {
 
   // ===== Local network permission =====
 
-  override fun getLocalNetworkPermissionState(): CastLocalNetworkPermission =
+  override val localNetworkPermissionState: CastLocalNetworkPermission get() =
     checkLocalNetworkPermission()
 
   private fun checkLocalNetworkPermission(): CastLocalNetworkPermission {
@@ -378,7 +393,7 @@ class CastManager : HybridCastManagerSpec() {
 
   // ===== Audio route =====
 
-  override fun getCurrentAudioRoute(): AudioRoute = audioRouteMonitor.currentRoute
+  override val currentAudioRoute: AudioRoute get() = audioRouteMonitor.currentRoute
 
   override fun onAudioRouteChange(callback: (AudioRoute) -> Unit): () -> Unit = audioRouteMonitor.listen(callback)
 
@@ -416,7 +431,7 @@ class CastManager : HybridCastManagerSpec() {
   /**
    * There is no initial call: this fires only when a session dies.
    */
-  override fun onSessionDied(callback: (Unit) -> Unit): () -> Unit {
+  override fun onSessionDied(callback: (CastSessionDiedEvent) -> Unit): () -> Unit {
     val id = listenerIds.incrementAndGet()
     sessionDiedListeners[id] = callback
     return { sessionDiedListeners.remove(id) }
@@ -427,16 +442,114 @@ class CastManager : HybridCastManagerSpec() {
     // Always posts, even from the main thread, so the controller read and the pending list are
     // touched only on the main thread.
     mainHandler.post {
+      // Without Play services the action is neither run nor queued (DispatchTask kind 1).
+      if (!chromecastAvailable.value) return@post
       val controller = chromecastController
       if (controller != null) {
         action(controller)
       } else {
         pendingChromecastActions.add(action)
+        startChromecast()
       }
     }
   }
 
-  private companion object {
+  /**
+   * Starts the Cast SDK once; its context builds the controller on the main thread, which runs
+   * the queued actions. A failed start drops them and lets a later action retry.
+   */
+  private fun startChromecast() {
+    if (chromecastStarting) return
+    chromecastStarting = true
+    try {
+      CastContextHolder.load(context, executor)
+        .addOnSuccessListener(mainExecutor) { castContext -> CastCallback(this, 0).invoke(castContext) }
+        .addOnFailureListener(mainExecutor) { e -> chromecastFailed(e) }
+    } catch (e: Throwable) {
+      chromecastFailed(e)
+    }
+  }
+
+  private fun chromecastFailed(e: Throwable) {
+    Log.w(TAG, "Cast SDK init failed: $e")
+    pendingChromecastActions.clear()
+    chromecastStarting = false
+  }
+
+  /** Builds the Chromecast controller and hands it to the queued actions (DispatchTask kind 2). */
+  internal fun attachChromecast(castContext: CastContextHolder) {
+    val backend = CastController(context, castContext)
+    backend.routesCallback = CastCallback(this, 1)
+    backend.sessionStartedCallback = { client, deviceId -> onChromecastSessionStarted(client as CastRemoteClient, deviceId as String) }
+    backend.sessionEndedCallback = CastCallback(this, 2)
+    backend.sessionErrorCallback = CastCallback(this, 3)
+    chromecastController = backend
+    val pending = pendingChromecastActions.toList()
+    pendingChromecastActions.clear()
+    pending.forEach { it(backend) }
+  }
+
+  /**
+   * A started (or resumed) Chromecast session becomes the remote player and the current route;
+   * the pending connect resolves and route listeners hear it (TaggedFunction2 kind 13).
+   */
+  private fun onChromecastSessionStarted(remoteClient: CastRemoteClient, deviceId: String) {
+    val session = ChromecastSession(context, remoteClient)
+    chromecastSession.getAndSet(session)?.detach()
+    val active = QueuePlayerHolder.getBackend()
+    if (active != null && active !is ChromecastSession) {
+      error("A RemotePlayer session is already active. Clear it first via setActive(null).")
+    }
+    QueuePlayerHolder.backendState.value = session
+    val deviceName = remoteClient.device?.friendlyName ?: deviceId
+    currentRoute = CastRoute(
+      CastProtocol.CHROMECAST,
+      "chromecast:" + deviceId,
+      deviceName,
+      CastDeviceKind.TV,
+      CastReceiverCapabilities(true, CastStreamingModel.PULLURL, false),
+      "",
+    )
+    val route = currentRoute
+    pendingChromecastConnect.getAndSet(null)?.resolve(Unit)
+    mainHandler.post(RouteNotifier(this, route, 1))
+  }
+
+  private val mainExecutor = java.util.concurrent.Executor { mainHandler.post(it) }
+
+  // The same state under the names the kind-switched helpers use.
+  internal var receiverSource: List<CastReceiver>
+    get() = chromecastReceivers
+    set(value) {
+      chromecastReceivers = value
+    }
+  internal var receiverSourceKey: List<CastReceiver>
+    get() = airPlayReceivers
+    set(value) {
+      airPlayReceivers = value
+    }
+  internal var activeBackend: CastController?
+    get() = chromecastController
+    set(value) {
+      chromecastController = value
+    }
+  internal val pendingReceivers: ArrayList<(CastController) -> Unit>
+    get() = pendingChromecastActions
+  internal var airPlayAvailable: Boolean
+    get() = chromecastStarting
+    set(value) {
+      chromecastStarting = value
+    }
+  internal val pendingConnect: AtomicReference<Promise<Unit>?>
+    get() = pendingChromecastConnect
+  internal val remotePlayer: AtomicReference<ChromecastSession?>
+    get() = chromecastSession
+  internal val handler: Handler
+    get() = mainHandler
+  internal val sessionState: AtomicReference<PlayerComponent?>
+    get() = airPlaySession
+
+  internal companion object {
     private const val TAG = "CastManager"
 
     private fun findAirPlayBackend(): AirPlayBackend? {
@@ -450,7 +563,9 @@ class CastManager : HybridCastManagerSpec() {
      * The local route has an empty id and no remote volume. disconnect compares against its LOCAL
      * protocol.
      */
-    private fun defaultRoute(): CastRoute = CastRoute(
+    internal fun localRoute(): CastRoute = defaultRoute()
+
+    internal fun defaultRoute(): CastRoute = CastRoute(
       CastProtocol.LOCAL,
       "",
       "Phone speaker",

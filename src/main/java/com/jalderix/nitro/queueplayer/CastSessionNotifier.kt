@@ -4,6 +4,8 @@ internal class CastSessionNotifier(
   private val manager: CastManager,
   private val route: CastRoute,
   private val event: CastSessionDiedEvent,
+  /** Where the event comes from: 0 AirPlay session death, 1 Chromecast session end, 2 Chromecast error. */
+  val kind: Int = 0,
 ) : Runnable {
 
   /**
@@ -14,3 +16,6 @@ internal class CastSessionNotifier(
     manager.sessionDiedListeners.values.forEach { it.invoke(event) }
   }
 }
+
+/** The same notifier under the name the session-death handlers use. */
+internal typealias CastEventDispatcher = CastSessionNotifier

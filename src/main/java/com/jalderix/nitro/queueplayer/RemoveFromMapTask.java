@@ -1,6 +1,6 @@
 package com.jalderix.nitro.queueplayer;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallable;
 
 /**

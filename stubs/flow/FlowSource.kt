@@ -1,0 +1,21 @@
+// Stand-in for kotlinx.coroutines' MutableStateFlow, its factory and its read-only view under renamed names: joined to the real types.
+@file:OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)
+
+package flow
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** A MutableStateFlow of any value. */
+interface FlowSource : MutableStateFlow<Any?>
+
+object FlowBuilder {
+    /** MutableStateFlow(value). */
+    @JvmStatic
+    fun flowOf(value: Any?): FlowSource = StateSource(MutableStateFlow(value))
+}
+
+private class StateSource(flow: MutableStateFlow<Any?>) : FlowSource, MutableStateFlow<Any?> by flow
+
+/** The read-only view of [source] (asStateFlow). */
+class DispatcherKey(private val source: FlowSource) : StateFlow<Any?> by source
