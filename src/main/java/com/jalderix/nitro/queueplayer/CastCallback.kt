@@ -84,9 +84,9 @@ class CastCallback(private val manager: CastManager, val kind: Int) : (Any?) -> 
           }
           val streamingModelName = d.streaming
           val capabilities = CastReceiverCapabilities(
-            true,
+            streamingModelName.supportsRemoteVolume,
             CastStreamingModel.PUSHPCM,
-            streamingModelName.supportsRemoteVolume
+            false
           )
           // A missing manufacturer or model becomes an empty string.
           val manufacturerName = d.version ?: ""

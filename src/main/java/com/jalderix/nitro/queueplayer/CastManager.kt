@@ -152,7 +152,7 @@ class CastManager : HybridCastManagerSpec() {
         receiverId,
         receiverId,
         CastDeviceKind.UNKNOWN,
-        CastReceiverCapabilities(true, CastStreamingModel.PUSHPCM, false),
+        CastReceiverCapabilities(false, CastStreamingModel.PUSHPCM, false),
         "",
       )
     } else {
@@ -161,7 +161,7 @@ class CastManager : HybridCastManagerSpec() {
         receiver.id,
         receiver.name,
         CastDeviceKind.SPEAKER,
-        CastReceiverCapabilities(true, CastStreamingModel.PUSHPCM, receiver.streaming.supportsRemoteVolume),
+        CastReceiverCapabilities(receiver.streaming.supportsRemoteVolume, CastStreamingModel.PUSHPCM, false),
         receiver.version ?: "",
       )
     }
