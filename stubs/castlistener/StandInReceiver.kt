@@ -22,7 +22,14 @@ import org.json.JSONObject
  * callbacks hear a status update.
  */
 class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media")) {
-    private val callbacks = CopyOnWriteArrayList<Callback>()
+    /**
+     * Null while RemoteMediaClient's constructor runs: the SDK's own queue callback it registers
+     * then is left out, since it talks to a real device.
+     */
+    private val callbacks: CopyOnWriteArrayList<Callback>? = CopyOnWriteArrayList()
+
+    /** False while RemoteMediaClient's constructor runs and reads state not set up yet. */
+    private val ready: Boolean = true
     private val queue = ArrayList<MediaQueueItem>()
     private var nextItemId = 1
     private var index = -1
@@ -34,11 +41,11 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
     private var mediaSessionId = 0L
 
     override fun registerCallback(callback: Callback) {
-        callbacks.add(callback)
+        callbacks?.add(callback)
     }
 
     override fun unregisterCallback(callback: Callback) {
-        callbacks.remove(callback)
+        callbacks?.remove(callback)
     }
 
     override fun queueLoad(items: Array<MediaQueueItem>, startIndex: Int, repeatMode: Int, customData: JSONObject?) =
@@ -123,11 +130,13 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
     }
 
     override fun getPlayerState(): Int {
+        if (!ready) return super.getPlayerState()
         advance()
         return state
     }
 
     override fun getIdleReason(): Int {
+        if (!ready) return super.getIdleReason()
         advance()
         return idle
     }
@@ -137,21 +146,24 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
     override fun isPaused(): Boolean = getPlayerState() == MediaStatus.PLAYER_STATE_PAUSED
 
     override fun getApproximateStreamPosition(): Long {
+        if (!ready) return super.getApproximateStreamPosition()
         advance()
         return position()
     }
 
-    override fun getStreamDuration(): Long = getMediaInfo()?.streamDuration ?: 0L
+    override fun getStreamDuration(): Long = if (!ready) super.getStreamDuration() else getMediaInfo()?.streamDuration ?: 0L
 
     override fun getCurrentItem(): MediaQueueItem? {
+        if (!ready) return super.getCurrentItem()
         advance()
         return queue.getOrNull(index)
     }
 
-    override fun getMediaInfo(): MediaInfo? = getCurrentItem()?.media
+    override fun getMediaInfo(): MediaInfo? = if (!ready) super.getMediaInfo() else getCurrentItem()?.media
 
     /** The receiver's status as a media status message, or null before anything was loaded. */
     override fun getMediaStatus(): MediaStatus? {
+        if (!ready) return super.getMediaStatus()
         advance()
         if (index < 0) return null
         val json = JSONObject()
@@ -226,7 +238,7 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
 
             override fun getMediaError(): MediaError? = null
         }
-        callbacks.forEach { it.onStatusUpdated() }
+        callbacks?.forEach { it.onStatusUpdated() }
         return DoneResult(result)
     }
 
