@@ -3,6 +3,8 @@ package castlistener
 
 import android.content.Context
 import android.content.pm.PackageManager
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Executor
@@ -25,12 +27,14 @@ class CastContextHolder(context: Context, val castOptions: CastOptions) {
          * and asks it for the cast options. Fails when the manifest names none.
          */
         @JvmStatic
-        fun load(context: Context, executor: Executor): Task<CastContextHolder> =
-            Tasks.call(executor) {
-                shared ?: synchronized(this) {
-                    shared ?: create(context.applicationContext ?: context).also { shared = it }
-                }
-            }
+        fun load(context: Context, executor: Executor): PendingCastContext =
+            PendingCastContext(
+                Tasks.call(executor) {
+                    shared ?: synchronized(this) {
+                        shared ?: create(context.applicationContext ?: context).also { shared = it }
+                    }
+                },
+            )
 
         private fun create(context: Context): CastContextHolder {
             val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
@@ -39,5 +43,20 @@ class CastContextHolder(context: Context, val castOptions: CastOptions) {
             val provider = Class.forName(providerName).getDeclaredConstructor().newInstance() as CastOptionsProvider
             return CastContextHolder(context, provider.getCastOptions(context))
         }
+    }
+}
+
+/** Play services' Task of the shared context, under the listener names the callers use. */
+class PendingCastContext(private val task: Task<CastContextHolder>) {
+    /** addOnSuccessListener(executor, listener). */
+    fun addSuccessListener(executor: Executor, listener: OnSuccessListener<in CastContextHolder>): PendingCastContext {
+        task.addOnSuccessListener(executor, listener)
+        return this
+    }
+
+    /** addOnFailureListener(executor, listener). */
+    fun addFailureListener(executor: Executor, listener: OnFailureListener): PendingCastContext {
+        task.addOnFailureListener(executor, listener)
+        return this
     }
 }

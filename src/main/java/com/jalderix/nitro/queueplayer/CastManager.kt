@@ -463,8 +463,8 @@ class CastManager : HybridCastManagerSpec() {
     chromecastStarting = true
     try {
       CastContextHolder.load(context, executor)
-        .addOnSuccessListener(mainExecutor) { castContext -> CastCallback(this, 0).invoke(castContext) }
-        .addOnFailureListener(mainExecutor) { e -> chromecastFailed(e) }
+        .addSuccessListener(mainExecutor) { castContext -> CastCallback(this, 0).invoke(castContext) }
+        .addFailureListener(mainExecutor) { e -> chromecastFailed(e) }
     } catch (e: Throwable) {
       chromecastFailed(e)
     }
