@@ -1,35 +1,52 @@
-// Stand-in for the Cast SDK's CastContext under its renamed name (castlistener.CastContextHolder): wraps the real CastContext; the members this app calls.
+// Stand-in for the Cast SDK's CastContext as this app reaches it (renamed): the members this app calls.
 package castlistener
 
 import android.content.Context
-import com.google.android.gms.cast.framework.CastContext
-import com.google.android.gms.cast.framework.CastOptions
-import com.google.android.gms.cast.framework.SessionManager
+import android.content.pm.PackageManager
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Executor
 
-class CastContextHolder(@JvmField val castContext: CastContext) {
-    val castOptions: CastOptions
-        get() = castContext.castOptions
-
-    val sessionManager: SessionManager
-        get() = castContext.sessionManager
+/**
+ * The Cast context: the options the app's options provider gives and the session manager.
+ */
+class CastContextHolder(context: Context, val castOptions: CastOptions) {
+    val sessionManager: SessionManager = SessionManager(context, castOptions)
 
     companion object {
-        /** CastContext.getSharedInstance(context, executor): the shared context, once the Cast SDK has started. */
+        /** Manifest meta-data naming the app's options provider class. */
+        const val OPTIONS_PROVIDER_KEY = "com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME"
+
+        @Volatile
+        private var shared: CastContextHolder? = null
+
+        /**
+         * Loads the shared context on [executor]: reads the options provider named in the manifest
+         * and asks it for the cast options. Fails when the manifest names none.
+         */
         @JvmStatic
         fun load(context: Context, executor: Executor): PendingCastContext =
             PendingCastContext(
-                CastContext.getSharedInstance(context, executor)
-                    .onSuccessTask(executor) { shared -> Tasks.forResult(CastContextHolder(shared!!)) },
+                Tasks.call(executor) {
+                    shared ?: synchronized(this) {
+                        shared ?: create(context.applicationContext ?: context).also { shared = it }
+                    }
+                },
             )
+
+        private fun create(context: Context): CastContextHolder {
+            val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            val providerName = info.metaData?.getString(OPTIONS_PROVIDER_KEY)
+                ?: throw IllegalStateException("The manifest names no $OPTIONS_PROVIDER_KEY")
+            val provider = Class.forName(providerName).getDeclaredConstructor().newInstance() as CastOptionsProvider
+            return CastContextHolder(context, provider.getCastOptions(context))
+        }
     }
 }
 
-/** Play services' Task of the shared context, under the renamed listener names the callers use. */
+/** Play services' Task of the shared context, under the listener names the callers use. */
 class PendingCastContext(private val task: Task<CastContextHolder>) {
     /** addOnSuccessListener(executor, listener). */
     fun addSuccessListener(executor: Executor, listener: OnSuccessListener<in CastContextHolder>): PendingCastContext {
