@@ -168,7 +168,7 @@ internal class PlayerCommand(
             } else {
               val session = cast as ChromecastSession
               if (index >= 0) {
-                session.sendCommand("skipToQueueIndex", null, CastSkipAction(session, index, 3))
+                session.runPlayerCommand("skipToQueueIndex", null, CastSkipAction(session, index, 3))
               }
             }
           }

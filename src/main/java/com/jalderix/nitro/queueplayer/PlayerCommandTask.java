@@ -157,7 +157,7 @@ public final class PlayerCommandTask implements Subscription {
                 if (controller == null) {
                     player.skipToNextInternal();
                 } else {
-                    ((ChromecastSession) controller).sendCommand("queueNext", 64L,
+                    ((ChromecastSession) controller).runPlayerCommand("queueNext", 64L,
                             new CommandResultCallback(21));
                 }
                 return Unit.INSTANCE;
@@ -168,7 +168,7 @@ public final class PlayerCommandTask implements Subscription {
                 if (controller == null) {
                     player.skipToPreviousInternal();
                 } else {
-                    ((ChromecastSession) controller).sendCommand("queuePrev", 128L,
+                    ((ChromecastSession) controller).runPlayerCommand("queuePrev", 128L,
                             new CommandResultCallback(19));
                 }
                 return Unit.INSTANCE;
@@ -194,7 +194,7 @@ public final class PlayerCommandTask implements Subscription {
                         player.updateBufferState();
                     }
                 } else {
-                    ((ChromecastSession) controller).sendCommand("stop", null, new CommandResultCallback(24));
+                    ((ChromecastSession) controller).runPlayerCommand("stop", null, new CommandResultCallback(24));
                 }
                 return Unit.INSTANCE;
             }

@@ -7,10 +7,11 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import cast.CastRemoteSession
+import app.callbacks.CastSkipAction
+import app.cast.ChromecastSession
+import app.player.QueuePlayerHolder
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
-import remote.RemotePlayback
 
 /**
  * Wraps the session player so that commands coming from a connected media controller
@@ -58,14 +59,14 @@ internal class SeekAwarePlayer(
         // wrapped player.
         val handle = playerRef.service.playerHandle
         return if (handle != null) {
-          val remoteSession = RemotePlayback.activeSession()
+          val remoteSession = QueuePlayerHolder.getBackend()
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
             // The reason is set before rewind() so the change rewind() triggers is stamped SYSTEM.
             tp.stateChangeReason = StateChangeReason.SYSTEM
             tp.skipToPreviousInternal()
           } else {
-            (remoteSession as CastRemoteSession).runCommand("queuePrev", 128L) { it.queuePrev(null) }
+            (remoteSession as ChromecastSession).runPlayerCommand("queuePrev", 128L) { it.queuePrev(null) }
           }
           // Returned already complete; the queue change is not awaited.
           Futures.immediateVoidFuture()
@@ -77,13 +78,13 @@ internal class SeekAwarePlayer(
       Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM, Player.COMMAND_SEEK_TO_NEXT -> {
         val handle = playerRef.service.playerHandle
         return if (handle != null) {
-          val remoteSession = RemotePlayback.activeSession()
+          val remoteSession = QueuePlayerHolder.getBackend()
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
             tp.stateChangeReason = StateChangeReason.SYSTEM
             tp.skipToNextInternal()
           } else {
-            (remoteSession as CastRemoteSession).runCommand("queueNext", 64L) { it.queueNext(null) }
+            (remoteSession as ChromecastSession).runPlayerCommand("queueNext", 64L) { it.queueNext(null) }
           }
           Futures.immediateVoidFuture()
         } else {
@@ -96,15 +97,15 @@ internal class SeekAwarePlayer(
         // The bound is the local TrackPlayer queue size even when a remote session is active.
         // Out-of-range indices fall through to super.
         return if (handle != null && mediaItemIndex >= 0 && mediaItemIndex < (handle.player as TrackPlayer).tracks.size) {
-          val remoteSession = RemotePlayback.activeSession()
+          val remoteSession = QueuePlayerHolder.getBackend()
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
             tp.stateChangeReason = StateChangeReason.SYSTEM
             tp.skipToIndexInternal(mediaItemIndex)
           } else {
-            val castSession = remoteSession as CastRemoteSession
+            val castSession = remoteSession as ChromecastSession
             if (mediaItemIndex >= 0) {
-              castSession.runCommand("skipToQueueIndex", null) { castSession.jumpToQueueIndex(it, mediaItemIndex) }
+              castSession.runPlayerCommand("skipToQueueIndex", null, CastSkipAction(castSession, mediaItemIndex, 3))
             }
           }
           Futures.immediateVoidFuture()
