@@ -713,6 +713,33 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     emitState()
   }
 
+  /**
+   * A controller (Android Auto, the assistant) asked to play [mediaItems] (PlaybackService's
+   * applyToTrackPlayer): they become the queue, played when [startPlayback]; returns the items
+   * the engine got, none without a bound service.
+   */
+  fun resolveMediaItems(mediaItems: List<MediaItem>, startPlayback: Boolean): List<MediaItem> {
+    if (mediaItems.isEmpty() || serviceBinding == null) return emptyList()
+    val list = mediaItems.mapNotNull { item ->
+      val uri = item.localConfiguration?.uri ?: item.requestMetadata.mediaUri ?: return@mapNotNull null
+      val metadata = item.mediaMetadata
+      TrackItem(
+        item.mediaId.takeIf { it.isNotEmpty() },
+        uri.toString(),
+        metadata.title?.toString(),
+        metadata.artist?.toString(),
+        metadata.albumTitle?.toString(),
+        metadata.durationMs?.takeIf { it > 0L }?.let { it / 1000.0 },
+        metadata.artworkUri?.toString(),
+        null, null, null, null, null,
+      )
+    }
+    if (list.isEmpty()) return emptyList()
+    loadQueue(list, 0)
+    if (startPlayback) TrackPlayerAction(this, 28).invoke()
+    return serviceBinding?.getEngine()?.mediaItems ?: emptyList()
+  }
+
   /** Gives a new engine the queue it lacks (configure after the service came back empty). */
   fun restoreQueue() {
     if (tracks.isEmpty()) return
