@@ -23,7 +23,7 @@ internal class ServiceValueSupplier(
    * two threads decoding the asset twice.
    */
   private fun placeholderArtwork(service: PlaybackService): Bitmap =
-    cachedArtwork ?: synchronized(TrackSourceResolver) {
+    cachedArtwork ?: synchronized(TrackSourceResolver::class.java) {
       cachedArtwork ?: run {
         val bitmap = service.applicationContext.resources.openRawResource(R.raw.rnqp_placeholder)
           .use { BitmapFactory.decodeStream(it) }
