@@ -74,19 +74,20 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import labels.LabelHolder
 import lambdas.ComposableFunction
 import layoutsync.SizeUpdater
 import measure.LayoutIds
-import media.MimeGuesser
+import mime.MimeTypeGuesser
 import model.ScreenModel
 import node.NodeUpdaters
-import playback.PlayerSession2
+import app.playback.PlayerSession2
 import app.playback.SetStereoLambda
-import players.ActivePlayer
-import players.RemotePlayer
+import app.player.QueuePlayerHolder
+import app.player.QueuePlaybackController
 import pointer.PointerChange
 import app.cast.ChromecastSession
 
@@ -176,7 +177,7 @@ class TaggedFunction2 (
                 val x = p1 as Float
                 val y = p2 as Float
                 // The launched work runs asynchronously; true is returned without waiting for it.
-                property.nodeScope().launch(block = SetStereoLambda(property, x, y, null))
+                property.nodeScope().launch(block = SetStereoLambda(property, x, y, null) as suspend CoroutineScope.() -> Unit)
                 return true
             }
             2 -> {
@@ -330,12 +331,12 @@ class TaggedFunction2 (
                 val deviceId = p2 as String
                 val session = ChromecastSession(client.context, remoteClient)
                 client.remotePlayer.set(session)
-                val activeState = ActivePlayer.state
-                val active = activeState.value as RemotePlayer?
+                val activeState = QueuePlayerHolder.backendState
+                val active = activeState.value as QueuePlaybackController?
                 if (active != null && active != session) {
                     error("A RemotePlayer session is already active. Clear it first via setActive(null).")
                 }
-                activeState.update(null, session)
+                activeState.value = session
                 ThreadChecks.requireMainThread()
                 // Falls back to the device id when the device or its friendly name is missing.
                 val deviceName = remoteClient.device?.friendlyName ?: deviceId
@@ -396,7 +397,7 @@ class TaggedFunction2 (
                     }
                 }
                 // Unknown or empty content types fall back to guessing from the URI.
-                val mime = normalized ?: MimeGuesser.fromUri(uri)
+                val mime = normalized ?: MimeTypeGuesser.fromUrl(uri)
                 // If no type can be found, the map is left untouched for this URI.
                 if (mime != null) {
                     c.mimeTypes.put(uri, mime)

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.annotation.Keep
-import castlistener.CastRemoteClient
+import app.callbacks.TaggedFunction2
 import app.cast.CastController
 import castlistener.CastContextHolder
 import app.cast.ChromecastSession
@@ -480,39 +480,13 @@ class CastManager : HybridCastManagerSpec() {
   internal fun attachChromecast(castContext: CastContextHolder) {
     val backend = CastController(context, castContext)
     backend.routesCallback = CastCallback(this, 1)
-    backend.sessionStartedCallback = { client, deviceId -> onChromecastSessionStarted(client as CastRemoteClient, deviceId as String) }
+    backend.sessionStartedCallback = TaggedFunction2(13, this)
     backend.sessionEndedCallback = CastCallback(this, 2)
     backend.sessionErrorCallback = CastCallback(this, 3)
     chromecastController = backend
     val pending = pendingChromecastActions.toList()
     pendingChromecastActions.clear()
     pending.forEach { it(backend) }
-  }
-
-  /**
-   * A started (or resumed) Chromecast session becomes the remote player and the current route;
-   * the pending connect resolves and route listeners hear it (TaggedFunction2 kind 13).
-   */
-  private fun onChromecastSessionStarted(remoteClient: CastRemoteClient, deviceId: String) {
-    val session = ChromecastSession(context, remoteClient)
-    chromecastSession.getAndSet(session)?.detach()
-    val active = QueuePlayerHolder.getBackend()
-    if (active != null && active !is ChromecastSession) {
-      error("A RemotePlayer session is already active. Clear it first via setActive(null).")
-    }
-    QueuePlayerHolder.backendState.value = session
-    val deviceName = remoteClient.device?.friendlyName ?: deviceId
-    currentRoute = CastRoute(
-      CastProtocol.CHROMECAST,
-      "chromecast:" + deviceId,
-      deviceName,
-      CastDeviceKind.TV,
-      CastReceiverCapabilities(true, CastStreamingModel.PULLURL, false),
-      "",
-    )
-    val route = currentRoute
-    pendingChromecastConnect.getAndSet(null)?.resolve(Unit)
-    mainHandler.post(RouteNotifier(this, route, 1))
   }
 
   private val mainExecutor = java.util.concurrent.Executor { mainHandler.post(it) }

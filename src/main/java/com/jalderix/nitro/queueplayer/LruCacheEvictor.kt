@@ -19,6 +19,8 @@ internal class LruCacheEvictor(private val maxBytes: Long) : CacheEvictor {
     }
     private var currentBytes = 0L
     private val keyIndices = HashMap<String, Long>()
+    /** TaggedFunction2 kind 14 is this set's comparator; it reads the key order as accessTimes. */
+    internal val accessTimes: Map<String, Long> get() = keyIndices
     private var nextKeyIndex = 0L
     private val keyCounts = HashMap<String, Int>()
 
