@@ -1,0 +1,4 @@
+// Stand-in for a renamed UI-toolkit bridge to the platform input method.
+package textfield
+
+interface InputMethodBridge
