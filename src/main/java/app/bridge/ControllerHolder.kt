@@ -233,10 +233,10 @@ class ControllerHolder private constructor(
     override fun loadBitmapFromMetadata(metadata: MediaMetadata): com.google.common.util.concurrent.I_2<Bitmap> {
         val fallback = second as DefaultArtworkProvider
         if (metadata.artworkUri == null && metadata.artworkData == null) {
-            return d4.a_2.z(fallback.invoke())
+            return d4.a_2.z(fallback.invoke() as Bitmap)
         }
         val future = (first as CacheBitmapLoader).loadBitmapFromMetadata(metadata)
-            ?: return d4.a_2.z(fallback.invoke())
+            ?: return d4.a_2.z(fallback.invoke() as Bitmap)
         return d4.a_2.g(
             future,
             androidx.media3.extractor.mp4.a_2(2, ArtworkTransform(this, 1))

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Every kind does the same thing: it ignores its argument, invokes the supplier in source.second
  * and returns the value as a Bitmap. A non-Bitmap result throws ClassCastException.
  */
-public final class ArtworkFunction implements Function1 {
+public final class ArtworkFunction implements Function1<Bitmap, Bitmap> {
     public final int kind;
     public final ControllerHolder source;
 
@@ -20,7 +20,7 @@ public final class ArtworkFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Bitmap invoke(Bitmap obj) {
         switch (this.kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) ((ServiceValueSupplier) this.source.second).invoke();

@@ -1,0 +1,5 @@
+package com.jalderix.nitro.queueplayer
+
+/** The session bitmap loader's artwork helpers under the names ControllerHolder uses. */
+typealias ArtworkTransform = ArtworkFunction
+internal typealias DefaultArtworkProvider = ServiceValueSupplier
