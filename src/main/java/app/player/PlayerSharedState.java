@@ -11,6 +11,8 @@ import java.util.ArrayList;
  */
 public abstract class PlayerSharedState {
     public static final ArrayList items = new ArrayList();
+    /** The name the cast code reads items under: the registered cast backends. */
+    public static final ArrayList pendingRequests = items;
     public static final Object lock = new Object();
     public static final LazyValue lazyValue = LazyFactory.create(new TeeBufferProcessor(15));
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -9,11 +9,11 @@ public abstract class QueuePlaybackController extends PlayerComponent {
      * Queue operations take a continuation and return Object, following the suspend-function
      * calling convention.
      */
-    public abstract Object prepareQueue(ArrayList items, int startIndex, long startPositionMs, boolean playWhenReady, BaseContinuation continuation);
+    public abstract Object prepareQueue(ArrayList items, int startIndex, long startPositionMs, boolean playWhenReady, Continuation continuation);
 
     public abstract void release();
 
     public abstract void reset();
 
-    public abstract Object insertItems(ArrayList items, Integer insertionIndex, PrepareQueueContinuation continuation);
+    public abstract Object insertItems(ArrayList items, Integer insertionIndex, Continuation continuation);
 }
