@@ -32,7 +32,7 @@ class EngineStartCoroutine(
     val connector: CompletableDeferred<Unit>,
     val config: CoroutineDispatcher,
     val handler: EngineEnvironment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val entries = engine.playbackConfig.connectors
@@ -108,7 +108,7 @@ class InputSessionCoroutine(
     val contentConfig: ContentConfig,
     val viewSettings: ViewSettings,
     val callback: (Any?) -> Unit
-) : suspend CoroutineScope.() -> Nothing {
+) : suspend (CoroutineScope) -> Nothing {
 
     override suspend fun invoke(scope: CoroutineScope): Nothing {
         // UNDISPATCHED runs collection up to its first suspension before startInput, so early

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class StateCoroutine(
     val owner: PlaybackEngine,
     val kind: Int
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Kind 0 returns start()'s result; 1 waits for the reader and yields Unit; any other value
