@@ -42,3 +42,18 @@ internal suspend fun CoroutineScope.crossfadeVolumeRoutine(
   engine.swapPlayers()
   engine.crossfadeJob = null
 }
+
+/**
+ * The fade as a coroutine body, as PlayerCoroutine's crossfade start launches it in the engine's
+ * scope: runs [crossfadeVolumeRoutine] with the start time and duration in nanoseconds.
+ */
+internal class CrossfadeVolumeRoutine(
+  private val startTime: Long,
+  private val duration: Long,
+  private val engine: CrossfadeEngine,
+  @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    scope.crossfadeVolumeRoutine(startTime, duration, engine)
+  }
+}
