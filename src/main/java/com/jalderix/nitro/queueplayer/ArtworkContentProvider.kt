@@ -31,19 +31,24 @@ public class ArtworkContentProvider : ContentProvider() {
     @Volatile
     internal var appContext: Context? = null
 
+    /** The authority the manifest registers this provider under. */
+    internal const val AUTHORITY = "top.powermusic.app.artwork"
+
     /**
-     * The content:// address under which this provider serves a local (file:) artwork; any other
-     * address, or any before the provider has started, is returned unchanged.
+     * The URI media controllers load [source]'s artwork from. A local file (a file:// URI or a bare
+     * path) is registered in [artworkFiles] under a key derived from its absolute path and served
+     * as content://[AUTHORITY]/key, which other apps (Android Auto, the system UI) may read; any
+     * other URI (http, https, content) is returned as it is.
      */
     @JvmStatic
-    public fun getArtworkUri(uri: Uri): Uri {
-      val context = appContext ?: return uri
-      if (!uri.scheme.equals("file", ignoreCase = true)) return uri
-      val path = uri.path ?: return uri
-      // The same file always gets the same key, so repeated calls reuse one entry.
-      val key = UUID.nameUUIDFromBytes(path.toByteArray()).toString()
-      artworkFiles[key] = File(path)
-      return Uri.Builder().scheme("content").authority("${context.packageName}.artwork").appendPath(key).build()
+    fun getArtworkUri(source: Uri): Uri {
+      val scheme = source.scheme
+      if (!(scheme.isNullOrEmpty() || scheme.equals("file", ignoreCase = true))) return source
+      val path = source.path?.takeIf { it.isNotEmpty() } ?: return source
+      val file = File(path).absoluteFile
+      val key = UUID.nameUUIDFromBytes(file.path.toByteArray(Charsets.UTF_8)).toString()
+      artworkFiles[key] = file
+      return Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(key).build()
     }
   }
 
