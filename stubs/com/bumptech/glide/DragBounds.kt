@@ -1,0 +1,14 @@
+// Stand-in for the UI toolkit's drag-bounds check (renamed com.bumptech.glide.DragBounds): the member ViewInteropLambda calls.
+package com.bumptech.glide
+
+import draganddrop.DropTargetNode
+
+object DragBounds {
+    /** Whether the node's bounds in the root hold [position] (a packed offset: x float bits high, y low). */
+    @JvmStatic
+    fun contains(node: DropTargetNode, position: Long): Boolean {
+        val x = Float.fromBits((position ushr 32).toInt())
+        val y = Float.fromBits(position.toInt())
+        return node.boundsInRoot.contains(x, y)
+    }
+}
