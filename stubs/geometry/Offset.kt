@@ -1,7 +1,4 @@
-// Stand-in for the UI toolkit's Offset (renamed geometry.Offset): an x/y pair packed in one long.
+// Joins the name geometry.Offset (as PlayerCoroutine writes it) to the Offset stand-in geometry.PackedOffset.
 package geometry
 
-class Offset(val packedValue: Long) {
-    override fun equals(other: Any?): Boolean = other is Offset && other.packedValue == packedValue
-    override fun hashCode(): Int = packedValue.hashCode()
-}
+typealias Offset = PackedOffset

@@ -2,13 +2,12 @@
 package com.bumptech.glide
 
 import draganddrop.DropTargetNode
+import geometry.PackedOffset
 
 object DragBounds {
     /** Whether the node's bounds in the root hold [position] (a packed offset: x float bits high, y low). */
     @JvmStatic
     fun contains(node: DropTargetNode, position: Long): Boolean {
-        val x = Float.fromBits((position ushr 32).toInt())
-        val y = Float.fromBits(position.toInt())
-        return node.boundsInRoot.contains(x, y)
+        return node.boundsInRoot.contains(PackedOffset.x(position), PackedOffset.y(position))
     }
 }
