@@ -196,6 +196,18 @@ class CrossfadeEngine(
         }
     }
 
+    // The names PlayerCoroutine's crossfade start (kind 3) uses.
+    var fadeJob: Job?
+        get() = crossfadeJob
+        set(value) {
+            crossfadeJob = value
+        }
+
+    fun incomingPlayer(): ExoPlayer = otherPlayer
+    fun outgoingPlayer(): ExoPlayer = currentPlayer
+    fun targetVolume(): Float = effectiveVolume
+    fun finishCrossfade() = completeCrossfade()
+
     /** Ends a running fade at once: the incoming leg gets the full volume and leads. */
     fun completeCrossfade() {
         crossfadeJob?.cancel()
