@@ -1,4 +1,4 @@
-// Stand-in for Glide's BitmapPool (renamed package): only passed, no members called.
+// Stand-in for Glide's BitmapPool under a second renamed package: the same type as app.pool.BitmapStore.
 package pooling
 
-interface BitmapRecycler
+typealias BitmapRecycler = app.pool.BitmapStore

@@ -81,7 +81,7 @@ class DispatchedTask : Nb.a_2 {
 			val boundary = Unit
 			val requests = immediatePredictiveBackDispatchTask.E_3
 			while (true) {
-				val vector = requests.l as m0.e_2
+				val vector = requests.l as m0.e_2<*>
 				val size = vector.n
 				if (size == 0) {
 					break
@@ -93,7 +93,7 @@ class DispatchedTask : Nb.a_2 {
 				if (rect != null && !H_2.i1(immediatePredictiveBackDispatchTask, rect, 0L, 0L, 3)) {
 					break
 				}
-				val current = requests.l as m0.e_2
+				val current = requests.l as m0.e_2<*>
 				(current.l(current.n - 1) as B_2).b.resume(boundary)
 			}
 			
