@@ -1,15 +1,10 @@
-// Joins the short name com.bumptech.glide.LazyFactory.create to kotlin's lazy(initializer).
+// Stand-in for kotlin's lazy() under an R8-merged name: joined to the real function.
 package com.bumptech.glide
 
 import lazy.LazyValue
 
 object LazyFactory {
+    /** lazy(initializer), synchronized. */
     @JvmStatic
-    fun create(initializer: () -> Any?): LazyValue {
-        val delegate = lazy(initializer)
-        return object : LazyValue {
-            override val value: Any? get() = delegate.value
-            override fun isInitialized(): Boolean = delegate.isInitialized()
-        }
-    }
+    fun create(initializer: () -> Any?): LazyValue = object : LazyValue, Lazy<Any?> by lazy(initializer) {}
 }

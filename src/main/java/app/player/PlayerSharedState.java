@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public abstract class PlayerSharedState {
     public static final ArrayList items = new ArrayList();
-    /** The name the cast code reads items under: the registered cast backends. */
+    /** The registered cast backends: items under the name the cast code uses. */
     public static final ArrayList pendingRequests = items;
     public static final Object lock = new Object();
     public static final LazyValue lazyValue = LazyFactory.create(new TeeBufferProcessor(15));
