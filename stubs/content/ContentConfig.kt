@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's receive-content config (renamed content.ContentConfig): passed through by InputSessionCoroutine.
+// Stand-in for a renamed UI-toolkit content receiving configuration.
 package content
 
 interface ContentConfig

@@ -1,8 +1,9 @@
-// Stand-in for the text field's input trigger flow (renamed flow.TriggerFlow): the member InputSessionCoroutine calls.
+// Stand-in for a renamed UI-toolkit trigger flow (stylus handwriting requests): the members this app calls.
 package flow
 
 import textfield.InputMethodBridge
 
 interface TriggerFlow {
+    /** Collects the triggers, passing each to [bridge]; suspends until cancelled. */
     suspend fun collectInto(bridge: InputMethodBridge)
 }

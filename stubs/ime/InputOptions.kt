@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's IME options (renamed ime.InputOptions): passed through by InputSessionCoroutine.
+// Stand-in for a renamed UI-toolkit input method options holder.
 package ime
 
 interface InputOptions

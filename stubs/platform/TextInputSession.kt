@@ -1,9 +1,9 @@
-// Stand-in for the UI toolkit's platform text input session (renamed platform.TextInputSession): the member InputSessionCoroutine calls.
+// Stand-in for a renamed UI-toolkit platform text input session: the members this app calls.
 package platform
 
 import textfield.InputRequestFactory
 
 interface TextInputSession {
-    /** Starts input with the request and suspends until the session is cancelled. */
+    /** Starts input with connections made from [request]; returns only by being cancelled. */
     suspend fun startInput(request: InputRequestFactory): Nothing
 }

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's view configuration (renamed platform.ViewSettings): passed through by InputSessionCoroutine.
+// Stand-in for a renamed UI-toolkit view configuration.
 package platform
 
 interface ViewSettings

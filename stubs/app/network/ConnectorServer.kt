@@ -1,4 +1,4 @@
-// Stand-in for Ktor CIO's per-connector server handle (renamed app.network.ConnectorServer): the members EngineStartCoroutine reads.
+// Stand-in for a renamed server-library running connector: what it holds.
 package app.network
 
 import io.ktor.network.sockets.ServerSocket
@@ -6,7 +6,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 
 class ConnectorServer(
-    val rootJob: Job,
-    val acceptJob: Job,
-    val serverSocket: Deferred<ServerSocket>,
+    /** Completes with the bound socket, or fails when binding fails. */
+    @JvmField val serverSocket: Deferred<ServerSocket>,
+    /** Accepts connections. */
+    @JvmField val acceptJob: Job,
+    /** Parent of the connector's work. */
+    @JvmField val rootJob: Job,
 )

@@ -1,4 +1,4 @@
-// Stand-in for Ktor's CIO server engine (renamed app.network.PlaybackEngine): the members EngineStartCoroutine and StateCoroutine call.
+// Stand-in for a renamed server-library engine (the coroutine HTTP engine, under the app's renamed name): the members this app calls.
 package app.network
 
 import kotlinx.coroutines.CoroutineScope
@@ -7,19 +7,18 @@ import serverconfig.ConnectorSpec
 import serverconfig.EngineEnvironment
 
 abstract class PlaybackEngine {
-    /** The engine's configuration: the connectors it listens on. */
-    class Configuration(val connectors: List<ConnectorSpec>)
+    /** The engine's settings. */
+    abstract val playbackConfig: EngineConfig
 
-    abstract val playbackConfig: Configuration
-
+    /** Starts the engine (StateCoroutine kind 0 returns its result). */
     abstract fun start(): Any?
 
     /** The job that runs the server until it stops. */
     abstract fun reader(): Job
 
-    /** Starts listening on one connector in [scope]. */
+    /** Starts serving [spec] in [scope]. */
     abstract fun startConnector(scope: CoroutineScope, spec: ConnectorSpec): ConnectorServer
 
-    /** Runs the application's stop steps before the connectors' jobs end. */
+    /** Announces to [environment] that the engine is about to stop. */
     abstract fun prepareStop(environment: EngineEnvironment)
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ktor's ServerSocket: the member EngineStartCoroutine reads.
+// Stand-in for Ktor's ServerSocket: the members this app reads.
 package io.ktor.network.sockets
 
 interface ServerSocket {

@@ -1,6 +1,4 @@
-// Stand-in for Ktor's socket address types: the members EngineStartCoroutine reads.
+// Stand-in for Ktor's SocketAddress: a socket's address.
 package io.ktor.network.sockets
 
 abstract class SocketAddress
-
-class InetSocketAddress(val hostname: String, val port: Int) : SocketAddress()
