@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** A MutableStateFlow of any value. */
-interface FlowSource : MutableStateFlow<Any?>
+interface FlowSource : MutableStateFlow<Any?> {
+    /** The state flow's update step: a null [expect] sets [value] outright, otherwise only while the flow holds [expect]. */
+    fun set(expect: Any?, value: Any?): Boolean
+}
 
 object FlowBuilder {
     /** MutableStateFlow(value). */
@@ -15,7 +18,15 @@ object FlowBuilder {
     fun flowOf(value: Any?): FlowSource = StateSource(MutableStateFlow(value))
 }
 
-private class StateSource(flow: MutableStateFlow<Any?>) : FlowSource, MutableStateFlow<Any?> by flow
+private class StateSource(private val flow: MutableStateFlow<Any?>) : FlowSource, MutableStateFlow<Any?> by flow {
+    override fun set(expect: Any?, value: Any?): Boolean {
+        if (expect == null) {
+            flow.value = value
+            return true
+        }
+        return flow.compareAndSet(expect, value)
+    }
+}
 
 /** The read-only view of [source] (asStateFlow). */
 class DispatcherKey(private val source: FlowSource) : StateFlow<Any?> by source
