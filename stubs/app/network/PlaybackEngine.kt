@@ -2,12 +2,19 @@
 package app.network
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import serverconfig.ConnectorSpec
 import serverconfig.EngineEnvironment
 
 abstract class PlaybackEngine {
     /** The engine's settings. */
     abstract val playbackConfig: EngineConfig
+
+    /** Starts the engine (StateCoroutine kind 0 returns its result). */
+    abstract fun start(): Any?
+
+    /** The job that runs the server until it stops. */
+    abstract fun reader(): Job
 
     /** Starts serving [spec] in [scope]. */
     abstract fun startConnector(scope: CoroutineScope, spec: ConnectorSpec): ConnectorServer
