@@ -7,10 +7,11 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import cast.CastRemoteSession
+import app.callbacks.CastSkipAction
+import app.cast.ChromecastSession
+import app.player.QueuePlayerHolder
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
-import remote.RemotePlayback
 
 /**
  * Wraps the session player so that commands coming from a connected media controller
@@ -58,14 +59,14 @@ internal class SeekAwarePlayer(
         // wrapped player.
         val handle = playerRef.service.playerHandle
         return if (handle != null) {
-          val remoteSession = RemotePlayback.activeSession()
+          val remoteSession = QueuePlayerHolder.getBackend()
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
             // The reason is set before rewind() so the change rewind() triggers is stamped SYSTEM.
-            tp.changeReason = StateChangeReason.SYSTEM
-            tp.rewind()
+            tp.stateChangeReason = StateChangeReason.SYSTEM
+            tp.skipToPreviousInternal()
           } else {
-            (remoteSession as CastRemoteSession).runCommand("queuePrev", 128L) { it.queuePrev(null) }
+            (remoteSession as ChromecastSession).runPlayerCommand("queuePrev", 128L) { it.queuePrev(null) }
           }
           // Returned already complete; the queue change is not awaited.
           Futures.immediateVoidFuture()
@@ -77,13 +78,13 @@ internal class SeekAwarePlayer(
       Player.COMMAND_SEEK_TO_NEXT_MEDIA_ITEM, Player.COMMAND_SEEK_TO_NEXT -> {
         val handle = playerRef.service.playerHandle
         return if (handle != null) {
-          val remoteSession = RemotePlayback.activeSession()
+          val remoteSession = QueuePlayerHolder.getBackend()
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
-            tp.changeReason = StateChangeReason.SYSTEM
-            tp.advance()
+            tp.stateChangeReason = StateChangeReason.SYSTEM
+            tp.skipToNextInternal()
           } else {
-            (remoteSession as CastRemoteSession).runCommand("queueNext", 64L) { it.queueNext(null) }
+            (remoteSession as ChromecastSession).runPlayerCommand("queueNext", 64L) { it.queueNext(null) }
           }
           Futures.immediateVoidFuture()
         } else {
@@ -95,16 +96,16 @@ internal class SeekAwarePlayer(
         val handle = playerRef.service.playerHandle
         // The bound is the local TrackPlayer queue size even when a remote session is active.
         // Out-of-range indices fall through to super.
-        return if (handle != null && mediaItemIndex >= 0 && mediaItemIndex < (handle.player as TrackPlayer).queue.size) {
-          val remoteSession = RemotePlayback.activeSession()
+        return if (handle != null && mediaItemIndex >= 0 && mediaItemIndex < (handle.player as TrackPlayer).tracks.size) {
+          val remoteSession = QueuePlayerHolder.getBackend()
           if (remoteSession == null) {
             val tp = handle.player as TrackPlayer
-            tp.changeReason = StateChangeReason.SYSTEM
-            tp.skipTo(mediaItemIndex)
+            tp.stateChangeReason = StateChangeReason.SYSTEM
+            tp.skipToIndexInternal(mediaItemIndex)
           } else {
-            val castSession = remoteSession as CastRemoteSession
+            val castSession = remoteSession as ChromecastSession
             if (mediaItemIndex >= 0) {
-              castSession.runCommand("skipToQueueIndex", null) { castSession.jumpToQueueIndex(it, mediaItemIndex) }
+              castSession.runPlayerCommand("skipToQueueIndex", null, CastSkipAction(castSession, mediaItemIndex, 3))
             }
           }
           Futures.immediateVoidFuture()
@@ -115,7 +116,7 @@ internal class SeekAwarePlayer(
 
       Player.COMMAND_SEEK_BACK -> {
         // Stamped even if the seek below is skipped as a no-op.
-        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
         // Outside READY/ENDED (for example while buffering) the seek always goes ahead. In READY
         // or ENDED, an unseekable item turns the command into a no-op.
         if ((playbackState != Player.STATE_READY && playbackState != Player.STATE_ENDED) || isCurrentMediaItemSeekable) {
@@ -133,7 +134,7 @@ internal class SeekAwarePlayer(
       }
 
       Player.COMMAND_SEEK_FORWARD -> {
-        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
         if ((playbackState != Player.STATE_READY && playbackState != Player.STATE_ENDED) || isCurrentMediaItemSeekable) {
           var targetMs = currentPosition + forwardSeekMs
           val durationMs = duration
@@ -161,7 +162,7 @@ internal class SeekAwarePlayer(
 
       else -> {
         // Other controller seeks pass through unchanged, only stamped.
-        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+        playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
         return super.handleSeek(mediaItemIndex, positionMs, seekCommand)
       }
     }
@@ -170,7 +171,7 @@ internal class SeekAwarePlayer(
   override fun handleSetPlayWhenReady(playWhenReady: Boolean): ListenableFuture<*> {
     // Only stamp the change as SYSTEM when it comes from a connected media controller.
     if (hasControllerForRequest()) {
-      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
     }
     return super.handleSetPlayWhenReady(playWhenReady)
   }
@@ -178,7 +179,7 @@ internal class SeekAwarePlayer(
   // Playback speed changes from a media controller — same as above.
   override fun handleSetPlaybackParameters(playbackParameters: PlaybackParameters): ListenableFuture<*> {
     if (hasControllerForRequest()) {
-      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).changeReason = StateChangeReason.SYSTEM }
+      playerRef.service.playerHandle?.let { (it.player as TrackPlayer).stateChangeReason = StateChangeReason.SYSTEM }
     }
     return super.handleSetPlaybackParameters(playbackParameters)
   }
