@@ -201,7 +201,7 @@ class Equalizer : HybridEqualizerSpec() {
 	/** Pushes the current band configuration to all band listeners. */
 	fun notifyBandListeners() {
 		// Skips building a snapshot when there are no primary listeners.
-		if (bandListeners.primary.isEmpty()) return
+		if ((bandListeners.primary as List<*>).isEmpty()) return
 		val currentBands = currentBands()
 		bandListeners.forEach { callback ->
 			callback(currentBands)
@@ -228,6 +228,13 @@ class Equalizer : HybridEqualizerSpec() {
 
 		engineUnsubscriber = playbackEngine.createCommand { service ->
 		}
+	}
+
+	/** Drops the engine subscription and releases the effects; the gains and on/off state stay for the next engine. */
+	fun detachEngine() {
+		engineUnsubscriber?.invoke()
+		engineUnsubscriber = null
+		nativeEqualizer.release()
 	}
 
 	internal companion object {

@@ -3,6 +3,8 @@ package com.jalderix.nitro.queueplayer
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.audio.TeeAudioProcessor
+import com.jalderix.nitro.NitroModules
+import kotlin.math.roundToInt
 
 /**
  * The engine operations [TrackPlayer] drives through its service binding.
@@ -87,6 +89,27 @@ interface PlaybackEngine {
 
     /** Engines without their own equalizer stage ignore this; the Equalizer works on the audio session. */
     fun setBandGains(gains: BandGains?) {}
+
+    /** The engine that plays on this device, whose players carry the audio effects (Equalizer reaches it as engine.localPlayer). */
+    val localPlayer: PlaybackEngine
+        get() = this
+
+    /**
+     * Hands the gains of config's equalizer preset (built-in first, then a saved custom preset) to
+     * [setBandGains], in millibels (dB x 100, the unit of android.media.audiofx); no preset or an
+     * unknown name changes nothing.
+     */
+    fun applyAudioEffects(config: AudioEffectConfig) {
+        val name = config.equalizerPreset ?: return
+        val gainsDb = AudioEqualizerPresets.getPresetGains(name)?.map { it.toDouble() }
+            ?: NitroModules.applicationContext?.let { CustomPresetStore(it) }?.list()
+                ?.firstOrNull { it.name == name }?.gains?.toList()
+            ?: return
+        setBandGains(BandGains(IntArray(gainsDb.size) { (gainsDb[it] * 100).roundToInt() }))
+    }
+
+    /** Drops the band gains handed to the engine by [applyAudioEffects]. */
+    fun clearAudioEffects() = setBandGains(null)
 
     /** Playback state that PlaybackService.swapEngine carries from the old engine to the new one. */
     data class State(

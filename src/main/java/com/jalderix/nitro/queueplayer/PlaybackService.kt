@@ -372,6 +372,9 @@ class PlaybackService : BasePlaybackService() {
 
   fun setPlayer(newEngine: PlaybackEngine) = swapEngine(newEngine)
 
+  /** Runs [block] with the current engine on the main thread, where its players live (Equalizer's preset changes). */
+  fun applyThroughEngine(block: (PlaybackEngine) -> Unit) = mainHandler.post { block(engine) }
+
   suspend fun applyToTrackPlayer(mediaItems: List<MediaItem>, startPlayback: Boolean) = resolveMediaItems(mediaItems, startPlayback)
 
   /**
