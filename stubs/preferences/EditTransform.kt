@@ -2,12 +2,18 @@
 package preferences
 
 import kotlin.coroutines.Continuation
+import prefs.CountedInputStream
 
 class EditTransform(
     @JvmField val action: Any?,
     @JvmField val completion: Continuation<Any?>?,
     @JvmField val kind: Int,
 ) : suspend (Any?) -> Any? {
-    override suspend fun invoke(preferences: Any?): Any? =
-        throw UnsupportedOperationException("data-store preferences are not part of this build")
+    /** Copies [preferences] into a mutable copy, lets the action edit it and returns the copy. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(preferences: Any?): Any? {
+        val copy = MutablePreferences((preferences as CountedInputStream).asMap() as Map<PreferenceKey, Any>)
+        (action as suspend (Any?) -> Any?).invoke(copy)
+        return copy
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a renamed data-store preference key.
+// Stand-in for a renamed data-store preference key: a named key, equal to any key of the same name.
 package preferences
 
-interface PreferenceKey
+data class PreferenceKey(val name: String)

@@ -5,7 +5,7 @@ import com.jalderix.nitro.core.Promise
 import com.jalderix.nitro.queueplayer.BrowseTask
 import com.jalderix.nitro.queueplayer.MediaSearchRequest
 import com.jalderix.nitro.queueplayer.PlaybackService
-import com.jalderix.nitro.queueplayer.SearchTask
+import search.SearchTask
 import com.jalderix.nitro.queueplayer.TrackItem
 import configuration.ConfigSource
 import geometry.Bounds

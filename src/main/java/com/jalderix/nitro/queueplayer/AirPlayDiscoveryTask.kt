@@ -1,5 +1,6 @@
 package com.jalderix.nitro.queueplayer
 
+import airplay.AirPlayBackend
 import airplay.AirPlayDiscovery
 import crossfade.CrossfadeEngine
 import app.screens.o8_2
@@ -9,7 +10,16 @@ internal class AirPlayDiscoveryTask(
   private val kind: Int,
   private val receiver: Any,
   private val flag: Boolean,
-) {
+) : suspend (Any?) -> Unit {
+  // As a collectLatest block (kind 3 on the AirPlay backend): each on / off value switches the
+  // backend's discovery.
+  constructor(backend: AirPlayBackend, completion: kotlin.coroutines.Continuation<*>?, kind: Int) :
+    this(kind, backend, false)
+
+  override suspend fun invoke(value: Any?) {
+    if (value is Boolean) AirPlayDiscoveryTask(kind, (receiver as AirPlayBackend).discovery, value).run()
+  }
+
   fun run() {
     when (kind) {
       0 -> { // Equalizer enable / disable

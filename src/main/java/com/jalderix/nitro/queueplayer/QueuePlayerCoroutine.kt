@@ -848,7 +848,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         if (event == null) {
                             val index = tracker.b
                             val position = tracker.a
-                            player.post(RestorePositionTask(index, position, player))
+                            player.mainHandler.post(RestorePositionTask(index, position, player))
                             return done
                         }
                         // The saved position and index are reset to 0 and -1 before waiting. A
