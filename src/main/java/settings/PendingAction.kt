@@ -12,17 +12,17 @@ import preferences.PreferenceKey
  *   for the query has (run on the main thread).
  */
 class PendingAction private constructor(
+    private val kind: Int,
     private val target: Any?,
     private val first: Any?,
     private val second: Any?,
-    private val kind: Int,
 ) : suspend (Any?) -> Any? {
 
     constructor(key: PreferenceKey, value: Long?, completion: Continuation<*>?, kind: Int) :
-        this(key, value, null, kind)
+        this(kind, key, value, null)
 
     constructor(service: PlaybackService, query: String, results: List<*>, completion: Continuation<*>?, kind: Int) :
-        this(service, query, results, kind)
+        this(kind, service, query, results)
 
     override suspend fun invoke(value: Any?): Any? {
         when (kind) {
