@@ -1,9 +1,11 @@
-// Stand-in for a resolver of an AirPlay receiver id to a route (id and name): the members this app calls.
+// Stand-in for a resolver of an AirPlay receiver id to a route (the connected session and the receiver id it belongs to): the members this app calls.
 package routes
+
+import app.player.PlayerComponent
 
 interface RouteResolver {
     /** The route of [airPlayId]; blocking. */
     fun resolve(airPlayId: String): Route
 
-    class Route(@JvmField val id: String, @JvmField val name: String)
+    class Route(@JvmField val id: PlayerComponent, @JvmField val name: String)
 }

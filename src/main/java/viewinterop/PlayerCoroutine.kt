@@ -21,7 +21,7 @@ import reflect.FunctionReference
 /**
  * The kind chooses the action, and timeMs means something different in each branch.
  */
-private suspend fun playerCoroutine(kind : Int, timeMs: Long, label: PointerEventHandler?, receiver: Any?) {
+internal suspend fun playerCoroutine(kind : Int, timeMs: Long, label: PointerEventHandler?, receiver: Any?) {
     when(kind) {
         0 -> {
             (receiver as SplashView).dispatcher.dispatchPreFling(timeMs)
@@ -72,7 +72,7 @@ private suspend fun playerCoroutine(kind : Int, timeMs: Long, label: PointerEven
                         // Only the current index stays retained.
                         player.retainedIndices.retainAll(Singletons.of(currentIndex))
                         val item: TrackItem = player.tracks[currentIndex]
-                        player.currentSource = TrackSourceResolver.resolve(
+                        player.currentSource = TrackSourceResolver.resolveSource(
                             item.url,
                             FunctionReference(
                                 1,

@@ -104,7 +104,7 @@ class CastManager : HybridCastManagerSpec() {
 
   // ===== AirPlay session =====
 
-  private fun attachAirPlaySession(session: PlayerComponent, receiverId: String) {
+  internal fun attachAirPlaySession(session: PlayerComponent, receiverId: String) {
     // Any earlier session is closed first, so at most one AirPlay session is held.
     closeAirPlaySession()
     airPlaySession.set(session)

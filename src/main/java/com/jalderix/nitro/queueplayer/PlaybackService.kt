@@ -393,6 +393,10 @@ class PlaybackService : BasePlaybackService() {
     return resolveMediaItems(MediaItemFactory.toMediaItems(this, tracks.toList()), true)
   }
 
+  /** The tracks the app's onPlayFromIdRequest handler gives for [mediaId], as media items (null: none). */
+  suspend fun loadItems(mediaId: String): List<MediaItem>? =
+    (MediaLoader(this, mediaId, 1).load() as Array<TrackItem>?)?.let { MediaItemFactory.toMediaItems(this, it.toList()) }
+
   suspend fun playFromMediaId(mediaId: String) {
     resolveMediaItems(mediaId)
   }

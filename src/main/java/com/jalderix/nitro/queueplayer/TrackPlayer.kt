@@ -1014,6 +1014,23 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
   /** The index last reported to the track listeners (-1: none yet). */
   private var reportedIndex = -1
 
+  // The names viewinterop PlayerCoroutine 3 (the player's part of a crossfade start) uses.
+  var pendingAction: TrackChangeReason? by ::trackChangeReason
+  val retainedIndices: MutableSet<Int> get() = failedIndices
+  var sourceIndex: Int by ::reportedIndex
+  val listeners get() = trackListeners
+
+  /** The source of the track at [sourceIndex] as resolved when it became current (null: none). */
+  var currentSource: TrackSource? = null
+
+  /** A source resolved ahead for the next track; dropped when the current track changes. */
+  var pendingSource: TrackSource? = null
+
+  /** Refreshes what the notification and JS show of the now-playing track and its skip buttons. */
+  fun refreshMetadata() { updateSkipCapability(); updateNowPlayingFormat() }
+
+  fun prefetchNext() = refreshLookaheadCache()
+
   private fun emitTrackChange() {
     val reason = trackChangeReason ?: TrackChangeReason.AUTO_ADVANCE
     trackChangeReason = null
@@ -1360,6 +1377,8 @@ class ProgressSchedule {
 class ProgressSeekTracker {
   val firedPercents: MutableSet<Int> = LinkedHashSet()
   var lastRatio: Double? = null
+  val samples: MutableSet<Int> get() = firedPercents
+  var lastSample: Double? by ::lastRatio
 
   fun reset() {
     firedPercents.clear()
