@@ -151,6 +151,16 @@ class AirPlayDiscovery(context: Context) {
         receiversCallback = null
     }
 
+    // The names AirPlayDiscoveryTask's on / off switch uses: the browser is this discovery, the
+    // device listener its receiver callback, and isDiscovering its running flag.
+    internal val browser: AirPlayDiscovery get() = this
+    internal val deviceListener: ((List<CastReceiverInfo>) -> Unit)? get() = receiversCallback
+    internal var isDiscovering: Boolean
+        get() = running.get()
+        set(value) = running.set(value)
+    internal fun startDiscovery(listener: (List<CastReceiverInfo>) -> Unit) = start(listener)
+    internal fun stopDiscovery() = stop()
+
     internal var resolving = false
     /**
      * Only one resolve runs at a time. While resolving is true, calls return without dequeuing. An

@@ -30,9 +30,19 @@ class EqualizerProcessor(val channelCount: Int) {
     val isEnabled: Boolean
         get() = on
 
-    /** The name DispatchFunction opcode 9 reads. */
-    val enabled: Boolean
+    /**
+     * The name DispatchFunction opcode 9 reads. Setting it (AirPlayDiscoveryTask kind 0) only
+     * records the state; that caller switches each of [processors] itself.
+     */
+    var enabled: Boolean
         get() = on
+        @JvmName("assignEnabled")
+        set(value) {
+            on = value
+        }
+
+    /** The name AirPlayDiscoveryTask kind 0 uses for [effects]. */
+    val processors: ConcurrentHashMap<Int, AudioEffect> get() = effects
 
     fun setEnabled(enabled: Boolean) {
         on = enabled

@@ -725,6 +725,9 @@ class MultiTypeHolder<T> : Applicable, Factory, ConnectionPoint, o_2, Y_2, TextB
 
     fun forEach(action: (T) -> Unit) = (primary as CopyOnWriteArrayList<ListenerEntry>).forEach { action(it.entry as T) }
 
+    /** A kind 9 list's entries. */
+    val listeners: List<ListenerEntry> get() = primary as CopyOnWriteArrayList<ListenerEntry>
+
     fun addRequest(entry: Any?): Long {
         val entryId = (this.secondary as AtomicLong).incrementAndGet()
         (this.primary as CopyOnWriteArrayList<ListenerEntry>).add(ListenerEntry(entryId, entry))

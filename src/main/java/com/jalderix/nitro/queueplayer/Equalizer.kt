@@ -35,7 +35,7 @@ class Equalizer : HybridEqualizerSpec() {
 	}
 
 	private val bandListeners = MultiTypeHolder<(Array<EqualizerBand>) -> Unit>()
-	private val enabledListeners = MultiTypeHolder<(Boolean) -> Unit>()
+	internal val enabledListeners = MultiTypeHolder<(Boolean) -> Unit>()
 	// Created on first use; null when no preset store is available.
 	internal val presetStore: CustomPresetStore? by lazy { NitroModules.applicationContext?.let { CustomPresetStore(it) } }
 
