@@ -8,21 +8,58 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Deletes a lookahead cache directory that configure renamed aside (DispatchedTask 6), closes its
- * database provider and drops it from [TrackPlayer.pendingDeletions]. Kind 5 is the only one used.
+ * Kind 5 deletes a lookahead cache directory that configure renamed aside (DispatchedTask 6),
+ * closes its database provider and drops it from [TrackPlayer.pendingDeletions]. Kind 9 records a
+ * handover event's queue index and position in its tracker (QueuePlayerCoroutine 24), so a later
+ * end of the handover restores them. Kind 8 (QueuePlayerCoroutine 18, a UI-toolkit item and
+ * handler) is not reconstructed.
  */
-internal class c_2(
-  private val player: TrackPlayer,
-  private val directory: File,
-  private val provider: DatabaseProvider?,
-  @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+internal class c_2 private constructor(
   private val kind: Int,
+  private val first: Any?,
+  private val second: Any?,
+  private val third: Any?,
 ) : suspend (CoroutineScope) -> Unit {
+  constructor(
+    player: TrackPlayer,
+    directory: File,
+    provider: DatabaseProvider?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    kind: Int,
+  ) : this(kind, player, directory, provider)
+
+  constructor(
+    item: h0.k?,
+    handler: N.h_2?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    kind: Int,
+  ) : this(kind, item, handler, null)
+
+  constructor(
+    event: k9.i_2?,
+    tracker: P0.a_2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    kind: Int,
+  ) : this(kind, event, tracker, null)
+
   override suspend fun invoke(scope: CoroutineScope) {
-    runCatching {
-      if (provider != null) SimpleCache.delete(directory, provider) else directory.deleteRecursively()
+    when (kind) {
+      5 -> {
+        val directory = second as File
+        val provider = third as DatabaseProvider?
+        runCatching {
+          if (provider != null) SimpleCache.delete(directory, provider) else directory.deleteRecursively()
+        }
+        provider?.let { runCatching { (it as? AutoCloseable)?.close() } }
+        TrackPlayer.pendingDeletions.remove(directory.absolutePath)
+      }
+      9 -> {
+        val event = first as k9.i_2? ?: return
+        val tracker = second as P0.a_2
+        tracker.b = event.index
+        tracker.a = event.positionMs
+      }
+      else -> throw UnsupportedOperationException("I8.c_2 kind $kind is not reconstructed")
     }
-    provider?.let { runCatching { (it as? AutoCloseable)?.close() } }
-    TrackPlayer.pendingDeletions.remove(directory.absolutePath)
   }
 }

@@ -11,6 +11,9 @@ public abstract class QueuePlayerHolder {
     public static final FlowSource backendState = FlowBuilder.flowOf(null);
     public static final DispatcherKey backendView = new DispatcherKey(backendState);
 
+    /** The remote-session changes the playback service follows: the backend flow itself. */
+    public static final FlowSource sessionEvents = backendState;
+
     public static QueuePlaybackController getBackend() {
         // The cast fails if the flow holds anything other than a QueuePlaybackController.
         return (QueuePlaybackController) backendState.getValue();

@@ -1,4 +1,4 @@
-// Stand-in for the short member names under which the decompiled player code calls library types' own members: Job.b = cancel, Job.q = join, CoroutineScope.D = coroutineContext, ReceiveChannel.k = receive, Lifecycle.a = addObserver.
+// Stand-in for the short member names under which the decompiled player code calls library types' own members: Job.b = cancel, Job.q = join, Job.H = join with the caller's continuation, CoroutineScope.D = coroutineContext, ReceiveChannel.k = receive, Lifecycle.a = addObserver.
 package com.jalderix.nitro.queueplayer
 
 import kotlin.coroutines.Continuation
@@ -17,6 +17,10 @@ internal fun Job.b(cause: java.util.concurrent.CancellationException?) {
 internal suspend fun Job.q() {
     join()
 }
+
+/** join(), with the caller's continuation. */
+internal fun Job.H(completion: Continuation<Any?>): Any? =
+    suspend { join() }.startCoroutineUninterceptedOrReturn(completion)
 
 /** coroutineContext. */
 internal fun CoroutineScope.D(): CoroutineContext = coroutineContext

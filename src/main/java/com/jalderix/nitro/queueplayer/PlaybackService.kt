@@ -357,6 +357,7 @@ class PlaybackService : BasePlaybackService() {
   internal val playerStateFlows = ServiceCallbacks()
   internal val hostCallbacks get() = playerStateFlows
   internal val callbacks get() = playerStateFlows
+  internal val jsCallbacks get() = playerStateFlows
   internal val stateHolder = BrowseStateHolder()
   internal val searchResults get() = searchCache
   internal val playerHandle get() = queueStore

@@ -21,4 +21,7 @@ class ServiceCallbacks {
   /** The browse and play-from-id slots under the names MediaLoader reads. */
   val statusFlow get() = browseHandler
   val durationFlow get() = playFromIdHandler
+
+  /** The car-connect slot under the name ServiceConnectCoroutine reads. */
+  val onCarConnect get() = carConnected
 }

@@ -85,6 +85,9 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
   @JvmField
   var job: CompletableDeferred<Unit> = CompletableDeferred()
 
+  /** [job] under the name QueuePlayerCoroutine 3 reads. */
+  val initJob get() = job
+
   /** The token of the service binder last seen; a new one means the service was recreated. */
   @JvmField
   var sessionId: UUID? = null
@@ -289,6 +292,13 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
 
   suspend fun awaitReady() {
     job.await()
+  }
+
+  /** [awaitReady] in continuation-passing form (QueuePlayerCoroutine 24). */
+  @JvmName("awaitReadyWith")
+  fun awaitReady(continuation: Continuation<Any?>): Any? {
+    val block: suspend () -> Any? = { awaitReady() }
+    return block.startCoroutineUninterceptedOrReturn(continuation)
   }
 
   // ---- Spec: properties -------------------------------------------------------------------
