@@ -6,6 +6,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 
 object FlowBuilder {
+    /** MutableStateFlow(value). */
+    @JvmStatic
+    fun create(value: Any?): flow.FlowSource = flow.FlowBuilder.flowOf(value)
+
     @JvmStatic
     suspend fun firstOrNull(flow: Flow<Any?>): Any? = flow.firstOrNull()
 

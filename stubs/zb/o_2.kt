@@ -7,7 +7,7 @@ object o_2 {
   /** toIntArray. */
   @JvmStatic fun B1(list: Collection<Int>): IntArray = list.toIntArray()
   /** toList. */
-  @JvmStatic fun C1(items: Iterable<*>): List<Any?> = items.toList()
+  @JvmStatic fun <T> C1(items: Iterable<T>): List<T> = items.toList()
   /** toSet. */
   @JvmStatic fun G1(items: Iterable<*>): Set<Any?> = items.toSet()
   /** firstOrNull. */

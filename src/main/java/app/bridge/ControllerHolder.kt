@@ -69,7 +69,7 @@ import okhttp3.Response
 class ControllerHolder private constructor(
     val kind: Int,
     var first: Any?,
-    var second: Any?
+    @JvmField var second: Any?
 ) : ShaderSource, m0_2, j3.l_2, Callback, BitmapLoader, t7.k, com.bumptech.glide.load.data.c_2,
     m7.a_2, mc.A_2, o7.n_2, p1.b_2, q2.m_2, R7.a_2 {
 

@@ -21,6 +21,6 @@ public final class PrepareQueueContinuation extends BaseContinuation {
         // Sets the sign bit of label before re-entering, marking this as a resumed call rather
         // than a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadTracks(null, null, this);
+        return this.owner.loadTracks(null, 0, 0L, false, this);
     }
 }

@@ -34,6 +34,9 @@ object QueueSessionBridge {
   /** Queue indices removed from the local queue (PlayerSuspendLambda 6). */
   suspend fun removeTracks(indices: List<*>): Boolean = remoteActive()
 
+  /** A track was moved within the local queue. */
+  suspend fun moveTrack(from: Int, to: Int): Boolean = remoteActive()
+
   /** The local queue was cleared (TrackPlayerCoroutine 1). */
   suspend fun clearQueue(): Boolean = remoteActive()
 

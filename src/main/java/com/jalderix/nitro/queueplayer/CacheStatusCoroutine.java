@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the cache status and posts delivery to mainHandler, so the callback runs on that handler's
  * thread.
  */
-public final class CacheStatusCoroutine extends SuspendLambdaBase implements Function2 {
+public final class CacheStatusCoroutine extends SuspendLambdaBase implements Function2<Object, Object, Object> {
 
     public final TrackPlayer player;
 

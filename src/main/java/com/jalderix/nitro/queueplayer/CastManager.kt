@@ -50,7 +50,7 @@ class CastManager : HybridCastManagerSpec() {
   /**
    * Listener notifications and Chromecast actions are posted here, so they run on the main thread.
    */
-  internal val mainHandler = Handler(Looper.getMainLooper())
+  @JvmField internal val mainHandler = Handler(Looper.getMainLooper())
 
   /** Single-thread executor for cast lifecycle work. */
   internal val executor = Executors.newSingleThreadExecutor { runnable -> Thread(runnable) }

@@ -10,7 +10,7 @@ import androidx.media3.common.util.UnstableApi
  * turn: it forwards to whichever of them is heard and follows each switch.
  */
 @OptIn(UnstableApi::class)
-internal class CrossfadePlayerWrapper(private val engine: PlaybackEngine) : ForwardingSimpleBasePlayer(engine.exoPlayer) {
+internal class CrossfadePlayerWrapper(@JvmField val engine: CrossfadeEngine) : ForwardingSimpleBasePlayer(engine.exoPlayer) {
   /** A crossfade made [player] the one that is heard; controllers see its state from now on. */
   fun setPrimary(player: Player) {
     if (player !== this.player) {

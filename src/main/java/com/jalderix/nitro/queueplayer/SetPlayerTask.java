@@ -10,9 +10,9 @@ import functions.ActionCallable;
 public final class SetPlayerTask implements ActionCallable {
 
     public final int mode;
-    public final PlayerController controller;
+    public final CrossfadePlayerWrapper controller;
 
-    public SetPlayerTask(PlayerController controller, int mode) {
+    public SetPlayerTask(CrossfadePlayerWrapper controller, int mode) {
         this.mode = mode;
         this.controller = controller;
     }
@@ -24,23 +24,20 @@ public final class SetPlayerTask implements ActionCallable {
         switch (this.mode) {
             case 0: {
                 PlaybackEngine engine = PlaybackService.activeEngine;
-                PlayerController self = this.controller;
-                self.setPlayer(self.source.primaryPlayer());
-                self.invalidateState();
+                CrossfadePlayerWrapper self = this.controller;
+                self.setPrimary(self.engine.getPrimaryPlayer());
                 break;
             }
             case 1: {
                 PlaybackEngine engine = PlaybackService.activeEngine;
-                PlayerController self = this.controller;
-                self.setPlayer(self.source.secondaryPlayer());
-                self.invalidateState();
+                CrossfadePlayerWrapper self = this.controller;
+                self.setPrimary(self.engine.getSecondaryPlayer());
                 break;
             }
             default: {
                 PlaybackEngine engine = PlaybackService.activeEngine;
-                PlayerController self = this.controller;
-                self.setPlayer(self.source.primaryPlayer());
-                self.invalidateState();
+                CrossfadePlayerWrapper self = this.controller;
+                self.setPrimary(self.engine.getPrimaryPlayer());
                 break;
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets or appends to the player's queue and returns the prepared items. When
  * appending, it returns only the newly added ones.
  */
-public final class SetQueueTask extends SuspendLambda implements Function2 {
+public final class SetQueueTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackPlayer player;
     public final List items;
     public final boolean append;

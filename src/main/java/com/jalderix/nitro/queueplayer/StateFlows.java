@@ -1,7 +1,7 @@
 package com.jalderix.nitro.queueplayer;
 
 import flows.FlowBuilder;
-import flows.FlowSource;
+import flow.FlowSource;
 import flows.MutableFlow;
 import playback.dispatch.PlaybackAction;
 

@@ -260,6 +260,14 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     }
   }
 
+  /**
+   * The local queue, index, position and playing flag handed to a Cast session (TrackPlayerAction
+   * 15, run on the main thread; it pauses the local engine). Null without a current track.
+   */
+  @JvmName("buildCastHandoffSnapshot")
+  internal suspend fun buildCastHandoffSnapshot(): CastHandoffSnapshot? =
+    runOnPlayer(TrackPlayerAction(this, 15)) as CastHandoffSnapshot?
+
   /** [runOnPlayer] in continuation-passing form, for callers written as a state machine. */
   fun execute(action: () -> Any?, continuation: Continuation<Any?>): Any? {
     val block: suspend () -> Any? = { runOnPlayer(action) }

@@ -148,7 +148,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                     if (playbackBinder3 != null) {
                         // The engine is handed the replaced queue with start index 0 and position
                         // 0.
-                        playbackBinder3.getEngine().setMediaItems(trackPlayer5.tracks, 0, 0L);
+                        playbackBinder3.getEngine().setMediaItems((List) trackPlayer5.tracks, 0, 0L);
                     }
                     PlaybackBinder playbackBinder4 = trackPlayer5.serviceBinding;
                     if (playbackBinder4 != null) {
