@@ -1,5 +1,3 @@
-// Waits here, outside the test sources, until PlaybackService builds (TrackPlayer, the engines);
-// it passed against temporary fakes of those. Move it to src/test/kotlin then.
 package com.jalderix.nitro.queueplayer
 
 import android.os.Bundle

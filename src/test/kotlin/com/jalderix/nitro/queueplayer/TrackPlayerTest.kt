@@ -1,5 +1,3 @@
-// Waits here, outside the test sources, until TrackPlayer builds (PlaybackService, DispatchTask and
-// the cast classes it reaches); not run yet. Move it to src/test/kotlin then.
 package com.jalderix.nitro.queueplayer
 
 import android.content.ComponentName
