@@ -4,7 +4,12 @@ import android.app.Application
 import android.os.Looper
 import app.bootstrap.SplashController
 import app.bootstrap.SplashLifecycleCallbacks
+import app.bootstrap.SplashVisibility
+import com.facebook.react.bridge.Promise
+import com.facebook.react.runtime.ReactHostImpl
+import com.zoontek.rnbootsplash.RNBootSplashModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +37,26 @@ class BootSplashTest {
         assertEquals(1, splashCallbacks(app).size)
         controller.pause().stop()
         assertTrue(splashCallbacks(app).isEmpty())
+    }
+
+    @Test
+    fun hideRemovesTheSplashAndSettlesEachWaitingHide() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val splash = SplashController.splashView!!
+        val host = (activity.application as MainApplication).reactHost as ReactHostImpl
+        val module = host.getNativeModule("RNBootSplash") as RNBootSplashModule
+        val settled = mutableListOf<Any?>()
+        val promise = object : Promise {
+            override fun resolve(value: Any?) { settled.add(value) }
+            override fun reject(code: String, message: String?) { settled.add(code) }
+        }
+        module.hide(false, promise)
+        module.hide(true, promise)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(splash.parent)
+        assertEquals(SplashVisibility.HIDDEN, SplashController.state)
+        assertEquals(listOf<Any?>(true, true), settled)
     }
 
     private fun splashCallbacks(app: Application): List<SplashLifecycleCallbacks> {

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import app.bootstrap.SplashController
 import app.bootstrap.SplashVisibility
+import com.jalderix.nitro.queueplayer.PlaybackService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The program's start, as Android runs it: the application, then the launcher activity. */
+/** The program's start, as Android runs it: the application, the launcher activity, the playback service. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
@@ -32,5 +33,9 @@ class StartTest {
         assertSame(activity.window.decorView, splash.parent as ViewGroup)
         assertEquals(SplashVisibility.VISIBLE, SplashController.state)
         println("Started: boot splash ${SplashController.state}")
+
+        val service = Robolectric.buildService(PlaybackService::class.java).create().startCommand(0, 1).get()
+        assertSame(service, PlaybackService.instance)
+        println("Started: ${service.javaClass.name} running")
     }
 }
