@@ -16,9 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
+import viewinterop.playerCoroutine
 
 /**
  * A PlaybackEngine over two ExoPlayers (the primary and the secondary leg) holding the same queue.
@@ -161,40 +161,22 @@ class CrossfadeEngine(
     // region Crossfade
 
     /**
-     * Starts a crossfade of durationMs into the next item: after 150 ms any running fade is
-     * cancelled, the other leg starts the next item silently and the volumes are faded. With no
-     * next item nothing happens; a duration of 0 or less switches at once.
+     * Starts a crossfade of durationMs into the next item: the other leg starts the next item
+     * silently, then PlayerCoroutine's crossfade start (kind 3) waits 150 ms, cancels any running
+     * fade and fades the volumes (a duration of 0 or less switches at once). With no next item
+     * nothing happens.
      */
     fun startCrossfade(durationMs: Long) {
         if (released) return
         val next = currentPlayer.nextMediaItemIndex
         if (next == C.INDEX_UNSET) return
         isCrossfading = true
-        scope.launch {
-            delay(150L)
-            crossfadeJob?.cancel()
-            crossfadeJob = null
-            val incoming = otherPlayer
-            if (incoming.mediaItemCount == 0) {
-                isCrossfading = false
-                return@launch
-            }
-            incoming.volume = 0f
-            incoming.seekTo(next, 0L)
-            incoming.prepare()
-            incoming.play()
-            if (durationMs <= 0L) {
-                currentPlayer.volume = 0f
-                incoming.volume = effectiveVolume
-                completeCrossfade()
-            } else {
-                val startNanos = System.nanoTime()
-                crossfadeJob = scope.launch {
-                    crossfadeVolumeRoutine(startNanos, durationMs * 1_000_000L, this@CrossfadeEngine)
-                }
-                onCrossfadeStart?.invoke()
-            }
-        }
+        val incoming = otherPlayer
+        incoming.volume = 0f
+        incoming.seekTo(next, 0L)
+        incoming.prepare()
+        incoming.play()
+        scope.launch { playerCoroutine(3, durationMs, null, this@CrossfadeEngine) }
     }
 
     // The names PlayerCoroutine's crossfade start (kind 3) uses.

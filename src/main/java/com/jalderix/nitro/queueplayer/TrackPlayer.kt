@@ -1186,9 +1186,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
       MediaItemFactory.createMediaSourceFactory(it, playerConfig, lookaheadHolder)
     }
     val engine: PlaybackEngine = if (wantsCrossfade) {
-      CrossfadeEngine(service, factory, playerConfig.audioContentType).also { crossfade ->
-        crossfade.onCrossfadeStart = { onCrossfadeStarted(crossfade) }
-      }
+      CrossfadeEngine(service, factory, playerConfig.audioContentType)
     } else {
       StandardEngine(service, factory, playerConfig.audioContentType)
     }
@@ -1198,27 +1196,6 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     engine.setPlaybackSpeed(speed)
     engine.setPitchCorrectionMode(pitchMode)
     service.setPlayer(engine)
-  }
-
-  /**
-   * A crossfade began: the incoming item is the current track from now on, as an automatic
-   * advance (the player's part of viewinterop PlayerCoroutine 3, whose engine part is
-   * CrossfadeEngine.startCrossfade).
-   */
-  private fun onCrossfadeStarted(engine: CrossfadeEngine) {
-    if (engine !== serviceBinding?.getEngine()) return
-    val index = engine.otherPlayer.currentMediaItemIndex
-    if (index < 0 || index >= tracks.size) return
-    currentIndex = index
-    failedIndices.retainAll(setOf(index))
-    hasBuffered = false
-    progressTracker.reset()
-    trackChangeReason = null
-    emitTrackChange()
-    refreshLookaheadCache()
-    updateSkipCapability()
-    updateNowPlayingFormat()
-    emitState()
   }
 
   /** The queue index whose crossfade into the next track was started (-1: none). */
