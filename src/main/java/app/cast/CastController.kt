@@ -1,8 +1,7 @@
 package app.cast
 
 import android.os.Bundle
-import castdevices.QueueRefresher
-import com.google.android.gms.cast.CastDevice
+import app.bridge.dispatch.CallbackDispatcher
 import castlistener.CastContextHolder
 import castlistener.SessionManager
 import castmedia.CastControlIntent
@@ -77,36 +76,14 @@ class CastController(
     /** True between startDiscovery and stopDiscovery. Main thread only. */
     var isDiscovering: Boolean = false
 
-    /** Watches the router for Cast routes and publishes the current ones (as CallbackDispatcher kind 13). */
+    /** Watches the router for Cast routes and publishes the current ones (CallbackDispatcher kind 13). */
     fun startDiscovery() {
-        // Starting is a no-op while discovery runs, so the router callback is added at most once.
-        if (isDiscovering) return
-        isDiscovering = true
-        mediaRouter.addCallback(selector, routerCallback, Router.CALLBACK_FLAG_REQUEST_DISCOVERY)
-        // The session listener is registered once per controller; stopping leaves it in place.
-        if (sessionListener == null) {
-            val listener = CastSessionListener(this)
-            sessionListener = listener
-            sessionManager.a(listener)
-        }
-        routes.clear()
-        val devices = ArrayList<Any?>()
-        for (route in mediaRouter.routes.filter { it.matchesSelector(selector) }) {
-            val device = CastDevice.getFromBundle(route.extras) ?: continue
-            routes["chromecast:${device.deviceId ?: route.id}"] = route
-            devices.add(QueueRefresher.describe(device))
-        }
-        onDevicesChanged?.invoke(devices)
+        CallbackDispatcher(13).invoke(this)
     }
 
-    /** Stops watching the router and publishes an empty list (as CallbackDispatcher kind 11). */
+    /** Stops watching the router and publishes an empty list (CallbackDispatcher kind 11). */
     fun stopDiscovery() {
-        // Stopping when not discovering does nothing; otherwise listeners get an empty list.
-        if (!isDiscovering) return
-        isDiscovering = false
-        mediaRouter.removeCallback(routerCallback)
-        routes.clear()
-        onDevicesChanged?.invoke(emptyList<Any?>())
+        CallbackDispatcher(11).invoke(this)
     }
 
     /**
@@ -129,10 +106,9 @@ class CastController(
         mediaRouter.selectRoute(route)
     }
 
-    /** Ends the session and unselects the route (as CallbackDispatcher kind 12). */
+    /** Ends the session and unselects the route (CallbackDispatcher kind 12). */
     fun disconnect() {
-        sessionManager.b(true)
-        mediaRouter.unselect(Router.UNSELECT_REASON_DISCONNECTED)
+        CallbackDispatcher(12).invoke(this)
     }
 
     /** Sends the volume (clamped to 0..1) to the current session. */
