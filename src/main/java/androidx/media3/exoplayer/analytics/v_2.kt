@@ -11,8 +11,14 @@ class v_2(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            // Kind 15 (Cast SDK init failure on CastManager) is not here yet: CastManager is not
-            // in the build.
+            // Cast SDK init failed (CallbackAdapter kind 0 has logged it): the waiting Chromecast
+            // actions are dropped and the start flag cleared, so a later action retries init
+            // (as DispatchTask kind 1 does for a synchronous failure).
+            15 -> {
+                val manager = target as com.jalderix.nitro.queueplayer.CastManager
+                manager.pendingReceivers.clear()
+                manager.airPlayAvailable = false
+            }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }

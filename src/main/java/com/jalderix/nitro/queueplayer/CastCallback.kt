@@ -13,7 +13,7 @@ class CastCallback(private val manager: CastManager, val kind: Int) : (Any?) -> 
       0 -> {
         val result = p1 as CastContextHolder
         // Backend construction always runs on the main handler, never on the caller's thread.
-        manager.mainHandler.post { manager.attachChromecast(result) }
+        manager.mainHandler.post(DispatchTask(manager, result, 2))
       }
       1 -> {
         manager.receiverSource = p1 as List<CastReceiver>

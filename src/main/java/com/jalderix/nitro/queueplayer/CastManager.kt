@@ -6,9 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.annotation.Keep
-import app.callbacks.TaggedFunction2
 import app.cast.CastController
-import castlistener.CastContextHolder
 import app.cast.ChromecastSession
 import app.player.AudioRouteManager
 import app.player.AudioSinkProvider
@@ -440,56 +438,10 @@ class CastManager : HybridCastManagerSpec() {
   /** Runs [action] on the main thread against the Chromecast controller. */
   private fun withChromecast(action: (CastController) -> Unit) {
     // Always posts, even from the main thread, so the controller read and the pending list are
-    // touched only on the main thread.
-    mainHandler.post {
-      // Without Play services the action is neither run nor queued (DispatchTask kind 1).
-      if (!chromecastAvailable.value) return@post
-      val controller = chromecastController
-      if (controller != null) {
-        action(controller)
-      } else {
-        pendingChromecastActions.add(action)
-        startChromecast()
-      }
-    }
+    // touched only on the main thread. DispatchTask kind 1 drops the action without Play services,
+    // runs it on a ready controller, or queues it and starts Cast SDK init once.
+    mainHandler.post(DispatchTask(this, action, 1))
   }
-
-  /**
-   * Starts the Cast SDK once; its context builds the controller on the main thread, which runs
-   * the queued actions. A failed start drops them and lets a later action retry.
-   */
-  private fun startChromecast() {
-    if (chromecastStarting) return
-    chromecastStarting = true
-    try {
-      CastContextHolder.load(context, executor)
-        .addSuccessListener(mainExecutor) { castContext -> CastCallback(this, 0).invoke(castContext) }
-        .addFailureListener(mainExecutor) { e -> chromecastFailed(e) }
-    } catch (e: Throwable) {
-      chromecastFailed(e)
-    }
-  }
-
-  private fun chromecastFailed(e: Throwable) {
-    Log.w(TAG, "Cast SDK init failed: $e")
-    pendingChromecastActions.clear()
-    chromecastStarting = false
-  }
-
-  /** Builds the Chromecast controller and hands it to the queued actions (DispatchTask kind 2). */
-  internal fun attachChromecast(castContext: CastContextHolder) {
-    val backend = CastController(context, castContext)
-    backend.routesCallback = CastCallback(this, 1)
-    backend.sessionStartedCallback = TaggedFunction2(13, this)
-    backend.sessionEndedCallback = CastCallback(this, 2)
-    backend.sessionErrorCallback = CastCallback(this, 3)
-    chromecastController = backend
-    val pending = pendingChromecastActions.toList()
-    pendingChromecastActions.clear()
-    pending.forEach { it(backend) }
-  }
-
-  private val mainExecutor = java.util.concurrent.Executor { mainHandler.post(it) }
 
   // The same state under the names the kind-switched helpers use.
   internal var receiverSource: List<CastReceiver>
