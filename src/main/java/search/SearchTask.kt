@@ -6,6 +6,7 @@ import com.jalderix.nitro.queueplayer.BrowseItem
 import com.jalderix.nitro.queueplayer.MediaItemFactory
 import com.jalderix.nitro.queueplayer.MediaSearchRequest
 import com.jalderix.nitro.queueplayer.PlaybackService
+import com.jalderix.nitro.queueplayer.playFromSearchHandler
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

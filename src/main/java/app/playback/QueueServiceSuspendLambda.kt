@@ -3,6 +3,8 @@ package app.playback
 import android.util.Log
 import com.jalderix.nitro.core.Promise
 import com.jalderix.nitro.queueplayer.BrowseTask
+import com.jalderix.nitro.queueplayer.browseHandler
+import com.jalderix.nitro.queueplayer.searchHandler
 import com.jalderix.nitro.queueplayer.MediaSearchRequest
 import com.jalderix.nitro.queueplayer.PlaybackService
 import search.SearchTask

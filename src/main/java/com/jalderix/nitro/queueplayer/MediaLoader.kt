@@ -11,11 +11,11 @@ internal class MediaLoader(
   suspend fun load(): Any? = if (kind == 0) loadBrowseItems() else loadTrackItems()
 
   private suspend fun loadBrowseItems(): List<BrowseItem> {
-    val direct = service.playerStateFlows.statusFlow.value?.invoke(parentId)
+    val direct = service.playerStateFlows.browseHandler.value?.invoke(parentId)
       ?: run {
         // Wait until a provider is registered, then ask it again.
-        service.playerStateFlows.statusFlow.first { it != null }
-        service.playerStateFlows.statusFlow.value?.invoke(parentId)
+        service.playerStateFlows.browseHandler.first { it != null }
+        service.playerStateFlows.browseHandler.value?.invoke(parentId)
       }
     // Two nested awaits unwrap the provider result. Null at any stage, including a provider that
     // is still null after waiting, gives an empty list.
@@ -23,11 +23,11 @@ internal class MediaLoader(
   }
 
   private suspend fun loadTrackItems(): Array<TrackItem>? {
-    val direct = service.playerStateFlows.durationFlow.value?.invoke(parentId)
+    val direct = service.playerStateFlows.playFromIdHandler.value?.invoke(parentId)
       ?: run {
         // Wait until a provider is registered, then ask it again.
-        service.playerStateFlows.durationFlow.first { it != null }
-        service.playerStateFlows.durationFlow.value?.invoke(parentId)
+        service.playerStateFlows.playFromIdHandler.first { it != null }
+        service.playerStateFlows.playFromIdHandler.value?.invoke(parentId)
       }
     // Unlike browse items, a null here stays null rather than becoming empty.
     return direct?.await()?.await()

@@ -354,7 +354,7 @@ class PlaybackService : BasePlaybackService() {
   private var wrappedPlayer: CastVolumePlayer? = null
 
   // Members the session callback, the binder and the track player reach, some under two names.
-  internal val playerStateFlows = ServiceCallbacks()
+  internal val playerStateFlows = StateFlows()
   internal val hostCallbacks get() = playerStateFlows
   internal val callbacks get() = playerStateFlows
   internal val jsCallbacks get() = playerStateFlows

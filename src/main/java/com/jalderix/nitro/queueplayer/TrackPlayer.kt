@@ -576,7 +576,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     }
   }
 
-  private fun <T> slot(select: (ServiceCallbacks) -> kotlinx.coroutines.flow.MutableStateFlow<T?>, callback: T): () -> Unit {
+  private fun <T> slot(select: (StateFlows) -> kotlinx.coroutines.flow.MutableStateFlow<T?>, callback: T): () -> Unit {
     withService { select(it.playerStateFlows).value = callback }
     return {
       withService { service ->
