@@ -35,7 +35,7 @@ import queue.QueuePlayerServices
 class ChromecastSession(
   private val context: ReactApplicationContext,
   internal val sdkSession: CastSession,
-) : QueuePlaybackController() {
+) : QueuePlaybackController(), m9.o_2 {
 
   /**
    * SDK callbacks and commands are posted here when a caller is off the main thread.
@@ -319,6 +319,9 @@ class ChromecastSession(
     if (index < 0) return 0
     return sdkSession.remoteMediaClient?.mediaQueue?.itemIdAtIndex(index) ?: 0
   }
+
+  /** getItemIdAt under the name MultiActionFunction kind 24 calls it. */
+  override fun n(index: Int): Int = getItemIdAt(index)
 
   fun runOnMainThread(action: () -> Unit) {
     // On the main thread the action runs inline. Elsewhere it is posted and runs later.
