@@ -3,6 +3,7 @@ package com.jalderix.nitro.queueplayer
 import android.util.Log
 import audio.EqualizerProcessor
 import app.bridge.MultiTypeHolder
+import app.dispatch.DispatchFunction
 import com.facebook.proguard.annotations.DoNotStrip
 import com.jalderix.nitro.NitroModules
 import com.jalderix.nitro.core.Promise
@@ -227,6 +228,7 @@ class Equalizer : HybridEqualizerSpec() {
 		nativeEqualizer.release()
 
 		engineUnsubscriber = playbackEngine.createCommand { service ->
+			DispatchFunction(9, this).invoke(service)
 		}
 	}
 
