@@ -90,16 +90,20 @@ class AudioTest {
     assertEquals(gains.toList(), seen.last())
     assertEquals(3, seen.size)
 
-    // A new engine (the crossfade one) gets effects with the same gains; the old effect is released.
+    // A new engine (the crossfade one) gets effects with the same gains and on/off state; the old effect is released.
+    eq.setEnabled(true).get()
     val old = effectOf(eq, service)
     val oldEngine = service.engine
     player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 2000.0)).get()
-    idleUntil(5_000) { service.engine !== oldEngine && eq.nativeEqualizer.effects.isNotEmpty() }
+    idleUntil(5_000) { service.engine !== oldEngine && eq.nativeEqualizer.effects.size == 2 }
     println("Equalizer after swap: engine ${service.engine.javaClass.simpleName} sessions ${eq.nativeEqualizer.effects.keys}")
     assertTrue(service.engine is CrossfadeEngine)
     assertFalse(old in eq.nativeEqualizer.effects.values)
-    assertTrue(eq.nativeEqualizer.effects.isNotEmpty())
-    for (effect in eq.nativeEqualizer.effects.values) assertEquals(gains.toList(), (effect as DynamicsProcessing).gains())
+    assertEquals((service.engine as CrossfadeEngine).audioSessionIds.toSet(), eq.nativeEqualizer.effects.keys.toSet())
+    for (effect in eq.nativeEqualizer.effects.values) {
+      assertEquals(gains.toList(), (effect as DynamicsProcessing).gains())
+      assertTrue(effect.enabled)
+    }
     player.destroy().get()
   }
 
@@ -251,6 +255,48 @@ class AudioTest {
     assertEquals(1000.0, musicHz, 30.0)
     assertEquals(1000.0, voiceHz, 30.0)
     assertEquals(2000.0, noneHz, 60.0)
+    player.destroy().get()
+  }
+
+  @Test
+  fun crossfadeModeFadesIntoTheNextTrackAndGaplessSwapsBack() {
+    val (player, service) = PlayerRig.startPlayer()
+    player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 1000.0)).get()
+    val engine = service.engine as CrossfadeEngine
+    val outgoing = engine.currentPlayer
+    val incoming = engine.otherPlayer
+    val states = CopyOnWriteArrayList<PlayerState>()
+    player.onStateChange { state, _ -> states.add(state) }
+    player.setQueue(arrayOf(track("low", wav("low.wav", 10.0, 500.0)), track("high", wav("high.wav", 10.0, 1500.0))), null).get()
+    player.play().get()
+    idleUntil(10_000) { PlayerState.PLAYING in states }
+    // Under Robolectric the track's end comes when the shadow AudioTrack has taken the writes, not
+    // in time; the crossfade is started here as TrackPlayer's watch starts it near the end.
+    engine.startCrossfade(1000)
+
+    // (ms of wall clock, outgoing volume, incoming volume) while both legs sound; the fade runs on System.nanoTime.
+    val fade = ArrayList<Triple<Long, Float, Float>>()
+    idleUntil(10_000) {
+      if (incoming.volume > 0f && incoming.volume < 1f) fade.add(Triple(System.nanoTime() / 1_000_000, outgoing.volume, incoming.volume))
+      engine.currentPlayer === incoming
+    }
+    val fadeMs = System.nanoTime() / 1_000_000 - (fade.firstOrNull()?.first ?: 0L)
+    println("Crossfade: ${fade.size} samples over ~$fadeMs ms, (out, in) ${fade.map { "%.2f/%.2f".format(it.second, it.third) }.distinct()}")
+    assertTrue(fade.size >= 3 && fade.any { it.third in 0.4f..0.9f })
+    for ((_, out, inc) in fade) assertEquals(1.0, (out * out + inc * inc).toDouble(), 0.01) // equal power
+    assertTrue(fade.zipWithNext().all { (a, b) -> b.second <= a.second && b.third >= a.third })
+    assertTrue(fadeMs in 800L..2_500L)
+    assertEquals(1f, incoming.volume)
+    assertEquals(0f, outgoing.volume)
+    assertFalse(outgoing.playWhenReady)
+    assertEquals(1, incoming.currentMediaItemIndex)
+    assertEquals(1.0, player.currentTrackIndex, 0.0)
+
+    // GAPLESS swaps back to the standard engine, which takes the queue and the current track over.
+    player.setPlaybackMode(PlaybackMode(PlaybackModeKind.GAPLESS, null)).get()
+    assertTrue(service.engine is StandardEngine)
+    assertEquals(2, service.engine.mediaItems.size)
+    assertEquals(1, service.engine.exoPlayer.currentMediaItemIndex)
     player.destroy().get()
   }
 }
