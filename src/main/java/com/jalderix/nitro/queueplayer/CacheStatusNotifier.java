@@ -21,9 +21,8 @@ public final class CacheStatusNotifier implements Runnable {
 
     @Override
     public final void run() {
-        // The callback runs only if this id was still registered. Removing it first means each
-        // registration fires at most once, and an id removed earlier is skipped.
-        if (this.player.cacheStatusListeners.remove(this.itemId)) {
+        // The callback runs only if this id is still registered; an id removed earlier is skipped.
+        if (this.player.cacheStatusListeners.contains(this.itemId)) {
             this.callback.invoke(this.cacheStatus);
         }
     }

@@ -15,5 +15,5 @@ fun createDataSource(cache: MediaCache, factory: DefaultHttpDataSource.Factory, 
     val nextJob = SupervisorJob()
     val inputDataSourceScope = CoroutineScope(ioDispatcher + nextJob)
     val firstFutureJob = cache.createDataSourceFactory(CacheKeyFactory(DataSourceFactoryWrapper(factory), InputDataSource(cache)))
-    return LookaheadCacheWriter(TrackItemCacheWarmer(firstFutureJob), inputDataSourceScope, cache::isFullyCached, isOnCellular)
+    return LookaheadCacheWriter(TrackItemCacheWarmer(firstFutureJob), inputDataSourceScope, cache::isFullyCached, isOnCellular, cache.known)
 }

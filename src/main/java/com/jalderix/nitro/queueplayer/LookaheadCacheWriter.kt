@@ -20,6 +20,7 @@ class LookaheadCacheWriter(
   @JvmField val scope: CoroutineScope,
   private val isFullyCached: (String) -> Boolean,
   private val isOnCellular: () -> Boolean,
+  private val writing: MutableMap<String, Unit> = HashMap(),
 ) {
   @Volatile
   var lookaheadCount: Int = 0
@@ -116,6 +117,7 @@ class LookaheadCacheWriter(
       val self = currentCoroutineContext()[Job]
       while (true) {
         val track = writer.next(self) ?: return
+        writer.writing[track.url] = Unit
         writer.listener?.invoke()
         try {
           writer.warmer(track)
@@ -125,6 +127,7 @@ class LookaheadCacheWriter(
           // A refused or unreachable track is left to stream when it plays.
           writer.markFailed(track)
         } finally {
+          writer.writing.remove(track.url)
           writer.listener?.invoke()
         }
       }

@@ -44,14 +44,13 @@ class AudioLookaheadCache(
   /** The media type of each URL, from its response's Content-Type or its extension. */
   val mimeTypes = ConcurrentHashMap<String, String>()
 
-  /** Keys last found fully cached by isFullyCached; emptied when the cache is cleared. */
+  /** Keys the lookahead writer is writing now (CacheStatus.currentlyCaching); emptied when the cache is cleared. */
   val known: MutableMap<String, Unit> get() = pendingKeys
   val tracked: MutableMap<String, Unit> get() = pendingKeys
 
   fun getMimeType(url: String): String? = mimeTypes[url]
 
-  fun isFullyCached(url: String): Boolean =
-    CachedCheck(this)(url).also { if (it) pendingKeys[url] = Unit else pendingKeys.remove(url) }
+  fun isFullyCached(url: String): Boolean = CachedCheck(this)(url)
 
   init {
     val cacheDir = File(context.applicationContext.cacheDir, "audio_lookahead")
