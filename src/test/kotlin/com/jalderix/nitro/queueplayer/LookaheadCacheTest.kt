@@ -4,6 +4,8 @@ import com.jalderix.nitro.queueplayer.PlayerRig.get
 import com.jalderix.nitro.queueplayer.PlayerRig.idleUntil
 import com.jalderix.nitro.queueplayer.PlayerRig.track
 import com.jalderix.nitro.queueplayer.PlayerRig.wav
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -16,11 +18,13 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The lookahead cache as JS drives it through TrackPlayer, against an HTTP server on 127.0.0.1
@@ -70,16 +74,15 @@ class LookaheadCacheTest {
   private fun served(name: String, seconds: Double = 2.0, type: String? = "audio/wav") =
     track(name, server.serve("/$name.wav", wav("$name.wav", seconds).readBytes(), type))
 
-  private fun config(maxMb: Double? = null, policy: EvictionPolicy? = null) = PlayerRig.emptyConfig().let {
+  private fun config(maxMb: Double? = null, policy: EvictionPolicy? = null) =
     PlayerConfig(null, null, null, null, null, null, null, null, null, null, null, null, maxMb, policy, null, null)
-  }
 
   @Test
   fun tracksAheadAreCachedReportedAndPlayedWithoutTheServer() {
     val (player, _) = PlayerRig.startPlayer()
     val statuses = CopyOnWriteArrayList<CacheStatus>()
     player.onCacheStatusChange { statuses.add(it) }
-    val tracks = arrayOf(track("a", wav("a.wav", 30.0)), served("b"), served("c"))
+    val tracks = arrayOf(track("a", longWav()), served("b"), served("c"))
     server.gates["/c.wav"] = CountDownLatch(1)
     player.setLookaheadCache(LookaheadCacheConfig(true, 2.0, null)).get()
     player.setQueue(tracks, null).get()
@@ -103,13 +106,123 @@ class LookaheadCacheTest {
 
     val hitsBefore = server.hits("/b.wav")
     var position = 0.0
-    player.skipToNext().get()
     player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
-    idleUntil(10_000) { position > 0.3 }
+    player.skipToNext().get()
+    idleUntil(20_000) { position > 0.3 }
     println("cache: b played to $position s, server requests for b ${server.hits("/b.wav")} (before $hitsBefore), source ${player.currentTrackSource}")
     assertTrue(position > 0.3)
     assertEquals(hitsBefore, server.hits("/b.wav"))
     assertEquals(TrackSource.CACHED, player.currentTrackSource)
+    player.destroy().get()
+  }
+
+  /** Longer than the player's 50 s buffer, so the player itself never loads the next track while this one is current. */
+  private fun longWav() = wav("a.wav", 60.0)
+
+  /** The ids of [tracks] the cache holds whole. */
+  private fun cached(player: TrackPlayer, tracks: Array<TrackItem>) =
+    tracks.filter { player.lookaheadHolder!!.isFullyCached(it.url) }.map { it.id }
+
+  private fun idle(player: TrackPlayer) = player.lookaheadCacheStatus.get().currentlyCaching.isEmpty()
+
+  @Test
+  fun fifoEvictionDropsTheFirstWrittenTrackAtTheConfiguredSize() {
+    // 1 MB holds three 3-second WAVs (259 KB each) but not four.
+    val (player, _) = PlayerRig.startPlayer(config(maxMb = 1.0, policy = EvictionPolicy.FIFO))
+    val tracks = arrayOf(served("b", 3.0), served("c", 3.0), served("d", 3.0), served("e", 3.0), served("f", 3.0))
+    player.setLookaheadCache(LookaheadCacheConfig(true, 3.0, null)).get()
+    server.gates["/f.wav"] = CountDownLatch(1)
+    player.setQueue(tracks, null).get()
+    idleUntil(10_000) { cached(player, tracks) == listOf("c", "d", "e") && idle(player) }
+    assertEquals(listOf("c", "d", "e"), cached(player, tracks))
+
+    // c plays from the cache (its most recent use) while f, now in the lookahead, is held back.
+    var position = 0.0
+    player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
+    player.skipToNext().get()
+    player.play().get()
+    idleUntil(20_000) { position > 0.3 }
+    server.gates.remove("/f.wav")!!.countDown()
+    idleUntil(10_000) { "f" in cached(player, tracks) && idle(player) }
+    val status = player.lookaheadCacheStatus.get()
+    println("eviction: cached ${cached(player, tracks)}, ${status.currentSizeMb} MB of ${status.maxSizeMb}")
+    assertEquals(listOf("d", "e", "f"), cached(player, tracks))
+    assertTrue(status.currentSizeMb <= 1.0)
+    assertEquals(1.0, status.maxSizeMb, 0.0)
+    player.destroy().get()
+  }
+
+  @Test
+  fun clearLookaheadCacheEmptiesIt() {
+    val (player, _) = PlayerRig.startPlayer()
+    val tracks = arrayOf(track("a", longWav()), served("b"), served("c"))
+    player.setLookaheadCache(LookaheadCacheConfig(true, 2.0, null)).get()
+    player.setQueue(tracks, null).get()
+    idleUntil(10_000) { cached(player, tracks) == listOf("b", "c") && idle(player) }
+    assertEquals(listOf("b", "c"), cached(player, tracks))
+
+    player.clearLookaheadCache().get()
+    idleUntil(5_000) { player.lookaheadCacheStatus.get().currentSizeMb == 0.0 }
+    val status = player.lookaheadCacheStatus.get()
+    println("clear: ${status.currentSizeMb} MB, ${status.tracksFullyCached} cached, keys ${player.lookaheadHolder!!.cache.keys}")
+    assertEquals(0.0, status.currentSizeMb, 0.0)
+    assertEquals(0.0, status.tracksFullyCached, 0.0)
+    assertTrue(player.lookaheadHolder!!.cache.keys.isEmpty())
+    player.destroy().get()
+  }
+
+  @Test
+  fun contentTypeIsJudgedByTheBytesAndHtmlIsRefused() {
+    val (player, _) = PlayerRig.startPlayer()
+    val errors = CopyOnWriteArrayList<PlaybackError>()
+    player.onError { errors.add(it) }
+    val page = "<!DOCTYPE html><html><body>502 Bad Gateway</body></html>".toByteArray()
+    val tracks = arrayOf(
+      track("a", longWav()),
+      served("plain", type = "text/plain"),
+      served("untyped", type = null),
+      track("html", server.serve("/html.wav", page, "text/html; charset=utf-8")),
+      track("disguised", server.serve("/disguised.wav", page, "audio/mpeg")),
+    )
+    player.setLookaheadCache(LookaheadCacheConfig(true, 4.0, null)).get()
+    player.setQueue(tracks, null).get()
+    idleUntil(10_000) { cached(player, tracks) == listOf("plain", "untyped") && server.hits("/disguised.wav") > 0 && idle(player) }
+    println("content type: cached ${cached(player, tracks)}, requests ${server.requests}")
+    assertEquals(listOf("plain", "untyped"), cached(player, tracks))
+
+    // The text/plain WAV plays; the text/html page, refused by the writer, fails when played.
+    var position = 0.0
+    player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
+    player.skipToIndex(1.0).get()
+    player.play().get()
+    idleUntil(20_000) { position > 0.3 }
+    assertTrue(position > 0.3)
+    player.skipToIndex(3.0).get()
+    idleUntil(10_000) { errors.isNotEmpty() }
+    println("content type: errors ${errors.map { "${it.code} ${it.nativeMessage}: ${it.message}" }}")
+    assertEquals("html", errors.first().queueItemId)
+    assertEquals(PlaybackErrorCode.FILE_FORMAT_NOT_RECOGNIZED, errors.first().code)
+    player.destroy().get()
+  }
+
+  @Test
+  fun prefetchWaitsOnCellularAndResumesOnWifi() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    fun caps(transport: Int) = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps(NetworkCapabilities.TRANSPORT_CELLULAR))
+    val (player, _) = PlayerRig.startPlayer()
+    val tracks = arrayOf(track("a", longWav()), served("b"))
+    player.setLookaheadCache(LookaheadCacheConfig(true, 1.0, false)).get()
+    player.setQueue(tracks, null).get()
+    idleUntil(1_500) { false }
+    println("network: on cellular, requests ${server.requests}, cached ${cached(player, tracks)}")
+    assertEquals(0, server.hits("/b.wav"))
+    assertEquals(emptyList<String>(), cached(player, tracks))
+
+    for (callback in shadowOf(cm).networkCallbacks) callback.onCapabilitiesChanged(cm.activeNetwork!!, caps(NetworkCapabilities.TRANSPORT_WIFI))
+    idleUntil(10_000) { cached(player, tracks) == listOf("b") }
+    println("network: on wifi, requests ${server.requests}, cached ${cached(player, tracks)}")
+    assertEquals(listOf("b"), cached(player, tracks))
     player.destroy().get()
   }
 }
