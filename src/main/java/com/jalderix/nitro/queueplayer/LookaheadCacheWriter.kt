@@ -13,14 +13,15 @@ import kotlinx.coroutines.launch
  * Writes the next [lookaheadCount] streamed tracks of the queue into the lookahead cache, one at a
  * time, on [scope]. [prefetch] hands it the tracks after the current one; a track already fully
  * cached is skipped, and one whose write failed is not tried again until [clear]. Nothing is
- * fetched while [isOnCellular] is true and [allowsCellular] is false.
+ * fetched while [isOnCellular] is true and [allowsCellular] is false. [writing] holds the URL being
+ * written (the cache's pending keys, reported as CacheStatus.currentlyCaching).
  */
 class LookaheadCacheWriter(
   private val warmer: TrackItemCacheWarmer,
   @JvmField val scope: CoroutineScope,
   private val isFullyCached: (String) -> Boolean,
   private val isOnCellular: () -> Boolean,
-  private val writing: MutableMap<String, Unit> = HashMap(),
+  private val writing: MutableMap<String, Unit> = ConcurrentHashMap(),
 ) {
   @Volatile
   var lookaheadCount: Int = 0

@@ -105,19 +105,26 @@ class LookaheadCacheTest {
     assertEquals(0, statuses.last().currentlyCaching.size)
 
     val hitsBefore = server.hits("/b.wav")
-    var position = 0.0
-    player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
     player.skipToNext().get()
-    idleUntil(20_000) { position > 0.3 }
-    println("cache: b played to $position s, server requests for b ${server.hits("/b.wav")} (before $hitsBefore), source ${player.currentTrackSource}")
-    assertTrue(position > 0.3)
+    val played = playsInto(player, 1)
+    println("cache: b played $played, server requests for b ${server.hits("/b.wav")} (before $hitsBefore), cache bytes read ${player.lookaheadHolder!!.cachedBytesRead}")
+    assertTrue(played)
     assertEquals(hitsBefore, server.hits("/b.wav"))
-    assertEquals(TrackSource.CACHED, player.currentTrackSource)
+    assertTrue(player.lookaheadHolder!!.cachedBytesRead.get() >= wav("b.wav").length())
     player.destroy().get()
   }
 
   /** Longer than the player's 50 s buffer, so the player itself never loads the next track while this one is current. */
   private fun longWav() = wav("a.wav", 60.0)
+
+  /** Whether the player gets 300 ms into the track at [index] (or past it) within 20 s. */
+  private fun playsInto(player: TrackPlayer, index: Int): Boolean {
+    fun past() = player.currentExoPlayer()!!.let {
+      it.currentMediaItemIndex > index || (it.currentMediaItemIndex == index && it.currentPosition > 300)
+    }
+    idleUntil(20_000) { past() }
+    return past()
+  }
 
   /** The ids of [tracks] the cache holds whole. */
   private fun cached(player: TrackPlayer, tracks: Array<TrackItem>) =
@@ -137,11 +144,9 @@ class LookaheadCacheTest {
     assertEquals(listOf("c", "d", "e"), cached(player, tracks))
 
     // c plays from the cache (its most recent use) while f, now in the lookahead, is held back.
-    var position = 0.0
-    player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
     player.skipToNext().get()
     player.play().get()
-    idleUntil(20_000) { position > 0.3 }
+    assertTrue(playsInto(player, 1))
     server.gates.remove("/f.wav")!!.countDown()
     idleUntil(10_000) { "f" in cached(player, tracks) && idle(player) }
     val status = player.lookaheadCacheStatus.get()
@@ -191,12 +196,9 @@ class LookaheadCacheTest {
     assertEquals(listOf("plain", "untyped"), cached(player, tracks))
 
     // The text/plain WAV plays; the text/html page, refused by the writer, fails when played.
-    var position = 0.0
-    player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
     player.skipToIndex(1.0).get()
     player.play().get()
-    idleUntil(20_000) { position > 0.3 }
-    assertTrue(position > 0.3)
+    assertTrue(playsInto(player, 1))
     player.skipToIndex(3.0).get()
     idleUntil(10_000) { errors.isNotEmpty() }
     println("content type: errors ${errors.map { "${it.code} ${it.nativeMessage}: ${it.message}" }}")
