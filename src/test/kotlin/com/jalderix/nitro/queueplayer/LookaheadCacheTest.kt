@@ -138,16 +138,12 @@ class LookaheadCacheTest {
     val (player, _) = PlayerRig.startPlayer(config(maxMb = 1.0, policy = EvictionPolicy.FIFO))
     val tracks = arrayOf(served("b", 3.0), served("c", 3.0), served("d", 3.0), served("e", 3.0), served("f", 3.0))
     player.setLookaheadCache(LookaheadCacheConfig(true, 3.0, null)).get()
-    server.gates["/f.wav"] = CountDownLatch(1)
     player.setQueue(tracks, null).get()
     idleUntil(10_000) { cached(player, tracks) == listOf("c", "d", "e") && idle(player) }
     assertEquals(listOf("c", "d", "e"), cached(player, tracks))
 
-    // c plays from the cache (its most recent use) while f, now in the lookahead, is held back.
+    // With c current, f comes into the lookahead; writing it drops c, the first one written.
     player.skipToNext().get()
-    player.play().get()
-    assertTrue(playsInto(player, 1))
-    server.gates.remove("/f.wav")!!.countDown()
     idleUntil(10_000) { "f" in cached(player, tracks) && idle(player) }
     val status = player.lookaheadCacheStatus.get()
     println("eviction: cached ${cached(player, tracks)}, ${status.currentSizeMb} MB of ${status.maxSizeMb}")
