@@ -77,43 +77,6 @@ class LookaheadCacheTest {
   private fun config(maxMb: Double? = null, policy: EvictionPolicy? = null) =
     PlayerConfig(null, null, null, null, null, null, null, null, null, null, null, null, maxMb, policy, null, null)
 
-  @Test
-  fun tracksAheadAreCachedReportedAndPlayedWithoutTheServer() {
-    val (player, _) = PlayerRig.startPlayer()
-    val statuses = CopyOnWriteArrayList<CacheStatus>()
-    player.onCacheStatusChange { statuses.add(it) }
-    val tracks = arrayOf(track("a", longWav()), served("b"), served("c"))
-    server.gates["/c.wav"] = CountDownLatch(1)
-    player.setLookaheadCache(LookaheadCacheConfig(true, 2.0, null)).get()
-    player.setQueue(tracks, null).get()
-    player.play().get()
-
-    // While c's response is held back, the status names c as the track being written.
-    idleUntil(10_000) { statuses.any { it.currentlyCaching.contentEquals(arrayOf(tracks[2].url)) } }
-    println("cache: statuses while c is written ${statuses.map { "${it.tracksFullyCached} ${it.currentlyCaching.toList()}" }}")
-    assertTrue(statuses.any { it.currentlyCaching.contentEquals(arrayOf(tracks[2].url)) })
-    server.gates.remove("/c.wav")!!.countDown()
-
-    idleUntil(10_000) { player.lookaheadCacheStatus.get().let { it.tracksFullyCached == 2.0 && it.currentlyCaching.isEmpty() } }
-    val status = player.lookaheadCacheStatus.get()
-    println("cache: status after prefetch enabled=${status.enabled} ${status.currentSizeMb} MB of ${status.maxSizeMb}, ${status.tracksFullyCached} cached, caching ${status.currentlyCaching.toList()}")
-    assertEquals(2.0, status.tracksFullyCached, 0.0)
-    assertTrue(status.currentSizeMb > 0.3)
-    assertEquals(0, status.currentlyCaching.size)
-    idleUntil(5_000) { statuses.last().let { it.tracksFullyCached == 2.0 && it.currentlyCaching.isEmpty() } }
-    assertEquals(2.0, statuses.last().tracksFullyCached, 0.0)
-    assertEquals(0, statuses.last().currentlyCaching.size)
-
-    val hitsBefore = server.hits("/b.wav")
-    player.skipToNext().get()
-    val played = playsInto(player, 1)
-    println("cache: b played $played, server requests for b ${server.hits("/b.wav")} (before $hitsBefore), cache bytes read ${player.lookaheadHolder!!.cachedBytesRead}")
-    assertTrue(played)
-    assertEquals(hitsBefore, server.hits("/b.wav"))
-    assertTrue(player.lookaheadHolder!!.cachedBytesRead.get() >= wav("b.wav").length())
-    player.destroy().get()
-  }
-
   /** Longer than the player's 50 s buffer, so the player itself never loads the next track while this one is current. */
   private fun longWav() = wav("a.wav", 60.0)
 
@@ -131,6 +94,42 @@ class LookaheadCacheTest {
     tracks.filter { player.lookaheadHolder!!.isFullyCached(it.url) }.map { it.id }
 
   private fun idle(player: TrackPlayer) = player.lookaheadCacheStatus.get().currentlyCaching.isEmpty()
+
+  @Test
+  fun tracksAheadAreCachedReportedAndPlayedWithoutTheServer() {
+    val (player, _) = PlayerRig.startPlayer()
+    val statuses = CopyOnWriteArrayList<CacheStatus>()
+    player.onCacheStatusChange { statuses.add(it) }
+    val tracks = arrayOf(track("a", longWav()), served("b"), served("c"))
+    server.gates["/c.wav"] = CountDownLatch(1)
+    player.setLookaheadCache(LookaheadCacheConfig(true, 2.0, null)).get()
+    player.setQueue(tracks, null).get()
+    player.play().get()
+
+    // While c's response is held back, the status names c as the track being written.
+    idleUntil(10_000) { statuses.any { it.currentlyCaching.contentEquals(arrayOf(tracks[2].url)) } }
+    println("cache: statuses while c is written ${statuses.map { "${it.tracksFullyCached} ${it.currentlyCaching.toList()}" }}")
+    assertTrue(statuses.any { it.currentlyCaching.contentEquals(arrayOf(tracks[2].url)) })
+    server.gates.remove("/c.wav")!!.countDown()
+
+    // Both written: the status and the last change report two tracks and no write running.
+    idleUntil(10_000) { idle(player) && statuses.last().currentlyCaching.isEmpty() }
+    val status = player.lookaheadCacheStatus.get()
+    println("cache: status after prefetch enabled=${status.enabled} ${status.currentSizeMb} MB of ${status.maxSizeMb}, ${status.tracksFullyCached} cached; last change ${statuses.last().tracksFullyCached}")
+    assertEquals(2.0, status.tracksFullyCached, 0.0)
+    assertTrue(status.currentSizeMb > 0.3)
+    assertEquals(2.0, statuses.last().tracksFullyCached, 0.0)
+    assertEquals(0, statuses.last().currentlyCaching.size)
+
+    val hitsBefore = server.hits("/b.wav")
+    player.skipToNext().get()
+    val played = playsInto(player, 1)
+    println("cache: b played $played, server requests for b ${server.hits("/b.wav")} (before $hitsBefore), cache bytes read ${player.lookaheadHolder!!.cachedBytesRead}")
+    assertTrue(played)
+    assertEquals(hitsBefore, server.hits("/b.wav"))
+    assertTrue(player.lookaheadHolder!!.cachedBytesRead.get() >= 176_444) // b's whole WAV
+    player.destroy().get()
+  }
 
   @Test
   fun fifoEvictionDropsTheFirstWrittenTrackAtTheConfiguredSize() {
