@@ -725,7 +725,8 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     val prepared = (SetQueueTask(this, list, false, null) as (Any?, Any?) -> Any?).invoke(null, null) as List<*>
     queueStartIndex = 0
     if (prepared.isEmpty() && list.isNotEmpty()) return
-    emitTrackChange()
+    // The engine's media item transition has told the listeners already when it took the reason.
+    if (trackChangeReason != null) emitTrackChange()
     updateNowPlayingFormat()
     updateBufferState()
     emitState()
