@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import app.bootstrap.SplashController
 import app.bootstrap.SplashVisibility
 import com.jalderix.nitro.queueplayer.PlaybackService
+import com.jalderix.nitro.queueplayer.PlayerRig
+import com.jalderix.nitro.queueplayer.PlayerRig.get
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -37,5 +39,13 @@ class StartTest {
         val service = Robolectric.buildService(PlaybackService::class.java).create().startCommand(0, 1).get()
         assertSame(service, PlaybackService.instance)
         println("Started: ${service.javaClass.name} running")
+
+        // The JS side's first steps: a TrackPlayer bound to the running service, configured, given a queue.
+        val (player, _) = PlayerRig.startPlayer(service = service)
+        player.setQueue(arrayOf(PlayerRig.track("start", PlayerRig.wav("start.wav", 1.0))), null).get()
+        val queue = player.queue.get()
+        assertEquals(listOf("start"), queue.map { it.id })
+        println("Started: TrackPlayer configured, queue ${queue.map { "${it.id} (${it.url.substringAfterLast('/')})" }}")
+        player.destroy().get()
     }
 }

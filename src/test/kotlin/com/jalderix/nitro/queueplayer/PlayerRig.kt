@@ -22,10 +22,13 @@ object PlayerRig {
   private val scope = CoroutineScope(Dispatchers.Default)
 
   /** The service as Android binds it (its local binder answers the player's bind intent), then a configured TrackPlayer. */
-  fun startPlayer(config: PlayerConfig = emptyConfig(), beforeConfigure: (TrackPlayer) -> Unit = {}): Pair<TrackPlayer, PlaybackService> {
+  fun startPlayer(
+    config: PlayerConfig = emptyConfig(),
+    service: PlaybackService = Robolectric.buildService(PlaybackService::class.java).create().get(),
+    beforeConfigure: (TrackPlayer) -> Unit = {},
+  ): Pair<TrackPlayer, PlaybackService> {
     val app = RuntimeEnvironment.getApplication()
     NitroModules(ReactApplicationContext(app))
-    val service = Robolectric.buildService(PlaybackService::class.java).create().get()
     val bindIntent = Intent(app, PlaybackService::class.java).setAction(PlaybackService.ACTION_LOCAL_BIND)
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
       bindIntent,
