@@ -92,6 +92,12 @@ class TrackPlayerTest {
     assertEquals(emptyList<String>(), ids(player))
     assertEquals(-1.0, player.currentTrackIndex, 0.0)
     assertEquals(0, player.currentExoPlayer()!!.mediaItemCount)
+    // A queue built by addToQueue alone plays from its first track.
+    player.addToQueue(arrayOf(track("f", file)), null).get()
+    assertEquals(0.0, player.currentTrackIndex, 0.0)
+    player.play().get()
+    idleUntil(10_000) { player.state == PlayerState.PLAYING }
+    assertEquals(PlayerState.PLAYING, player.state)
 
     for ((delta, index, reason) in deltas) {
       println("TrackPlayer: queue change $reason rev ${delta.revision} len ${delta.length} current $index " +
@@ -99,7 +105,7 @@ class TrackPlayerTest {
     }
     val reasons = deltas.map { it.third }
     assertEquals(listOf(QueueChangeReason.SET_QUEUE, QueueChangeReason.ADD, QueueChangeReason.ADD,
-      QueueChangeReason.REMOVE, QueueChangeReason.MOVE, QueueChangeReason.CLEAR), reasons)
+      QueueChangeReason.REMOVE, QueueChangeReason.MOVE, QueueChangeReason.CLEAR, QueueChangeReason.ADD), reasons)
     val (append, prepend, remove, move, clear) = deltas.drop(1).map { it.first }
     assertEquals(listOf("d"), append.inserted.map { it.id }); assertEquals(3.0, append.insertedAt, 0.0); assertEquals(4.0, append.length, 0.0)
     assertEquals(listOf("e"), prepend.inserted.map { it.id }); assertEquals(0.0, prepend.insertedAt, 0.0)
@@ -295,17 +301,22 @@ class TrackPlayerTest {
     player.destroy().get()
   }
 
-  /** Job 7: a missing file gives onError its PlaybackError; once the file is there, retry() plays it. */
+  /**
+   * Job 7: a missing file gives onError its PlaybackError, is retried once by itself (autoRetries 1)
+   * and then left; once the file is there, retry() plays it.
+   */
   @Test
   fun missingFileErrorThenRetry() {
-    val (player, _) = PlayerRig.startPlayer(PlayerRig.emptyConfig().copy(autoRetries = 0.0))
+    val (player, _) = PlayerRig.startPlayer(PlayerRig.emptyConfig().copy(autoRetries = 1.0, retryBackoffMs = 200.0))
     val errors = CopyOnWriteArrayList<PlaybackError>()
     player.onError { errors.add(it) }
     val file = File(RuntimeEnvironment.getApplication().cacheDir, "later.wav").also { it.delete() }
     player.setQueue(arrayOf(track("later", file)), null).get()
-    idleUntil(10_000) { errors.isNotEmpty() }
-    println("TrackPlayer: errors $errors")
-    val error = errors.single()
+    idleUntil(10_000) { errors.size >= 2 }
+    PlayerRig.idleUntil(1_000) { false }
+    println("TrackPlayer: ${errors.size} errors, last ${errors.last()}")
+    assertEquals(2, errors.size)
+    val error = errors.last()
     assertEquals(PlaybackErrorCode.SOURCE_UNREACHABLE, error.code)
     assertEquals(PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND.toDouble(), error.nativeCode, 0.0)
     assertEquals("later", error.queueItemId)
@@ -317,7 +328,7 @@ class TrackPlayerTest {
     idleUntil(10_000) { player.state == PlayerState.PLAYING }
     println("TrackPlayer: after retry ${player.state}")
     assertEquals(PlayerState.PLAYING, player.state)
-    assertEquals(1, errors.size)
+    assertEquals(2, errors.size)
     player.destroy().get()
   }
 
