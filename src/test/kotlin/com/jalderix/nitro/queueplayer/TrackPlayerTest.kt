@@ -236,7 +236,7 @@ class TrackPlayerTest {
     player.destroy().get()
   }
 
-  /** Job 5: repeat mode, playback mode (the service swaps engines, keeping the queue) and shuffle. */
+  /** Job 5: repeat mode (skips wrap), playback mode (the service swaps engines, keeping the queue) and shuffle. */
   @Test
   fun repeatPlaybackModeAndShuffle() {
     val (player, service) = PlayerRig.startPlayer()
@@ -249,6 +249,12 @@ class TrackPlayerTest {
     player.setRepeatMode(RepeatMode.QUEUE).get()
     assertEquals(Player.REPEAT_MODE_ALL, player.currentExoPlayer()!!.repeatMode)
     assertEquals(SkipCapability(true, true), player.skipCapability)
+    // Repeating the queue, the skips wrap around its ends.
+    player.skipToNext().get()
+    assertEquals(0.0, player.currentTrackIndex, 0.0)
+    player.skipToPrevious().get()
+    assertEquals(3.0, player.currentTrackIndex, 0.0)
+    assertEquals(3, player.currentExoPlayer()!!.currentMediaItemIndex)
 
     player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 2000.0)).get()
     assertEquals(PlaybackMode(PlaybackModeKind.CROSSFADE, 2000.0), player.playbackMode)
