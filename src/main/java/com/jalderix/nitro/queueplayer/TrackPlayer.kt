@@ -10,6 +10,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.MediaSession
 import queue.QueueStore
 import com.facebook.proguard.annotations.DoNotStrip
 import com.jalderix.nitro.core.NullType
@@ -983,6 +984,12 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     if (capability == lastSkipCapability) return
     lastSkipCapability = capability
     for (entry in skipCapabilityListeners.entries) entry.callback(capability)
+    // Connected controllers' skip commands follow the capability, as QueueLibraryCallback.onConnect set them.
+    serviceBinding?.service?.mediaSession?.let { session ->
+      for (controller in session.connectedControllers) {
+        session.setAvailableCommands(controller, MediaSession.ConnectionResult.DEFAULT_SESSION_AND_LIBRARY_COMMANDS, PlaybackService.buildPlayerCommands(capability))
+      }
+    }
   }
 
   /** Describes the audio the engine is playing (codec, rate, channels, replay gain). */

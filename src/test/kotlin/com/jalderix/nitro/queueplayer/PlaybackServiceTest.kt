@@ -1,8 +1,17 @@
 package com.jalderix.nitro.queueplayer
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSessionService
+import androidx.media3.session.SessionToken
 import com.facebook.react.runtime.ReactHostImpl
+import com.jalderix.nitro.queueplayer.PlayerRig.get
+import com.jalderix.nitro.queueplayer.PlayerRig.idleUntil
+import com.jalderix.nitro.queueplayer.PlayerRig.track
+import com.jalderix.nitro.queueplayer.PlayerRig.wav
 import com.facebook.react.uimanager.B_2
 import org.junit.Assert.*
 import org.junit.Test
@@ -56,5 +65,54 @@ class PlaybackServiceTest {
     service.onTrackedIdRemoved(1)
     controller.destroy()
     assertNull(PlaybackService.instance)
+  }
+
+  /** A controller joined by the service's SessionToken, as a lock screen or Auto joins it. */
+  private fun connect(service: PlaybackService): MediaController {
+    val app = RuntimeEnvironment.getApplication()
+    val component = ComponentName(app, PlaybackService::class.java)
+    for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
+      val intent = Intent(action).setComponent(component)
+      shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+    }
+    val future = MediaController.Builder(app, SessionToken(app, component)).buildAsync()
+    idleUntil(10_000) { future.isDone }
+    return future.get()
+  }
+
+  @Test
+  fun controllerSeesTheQueueAndDrivesThePlayer() {
+    val (player, service) = PlayerRig.startPlayer()
+    player.setQueue(arrayOf(track("a", wav("a.wav", 30.0)), track("b", wav("b.wav", 2.0))), null).get()
+    player.setRemoteControls(RemoteControlOptions(RemoteSkipMode.INTERVAL, 5.0, 2.0)).get()
+    val controller = connect(service)
+    idleUntil(5_000) { controller.mediaItemCount == 2 }
+    println("Session: controller sees ${(0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId }}")
+    assertEquals(listOf("a", "b"), (0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId })
+    val exo = service.getPlayer()
+    controller.play()
+    idleUntil(10_000) { exo.isPlaying }
+    assertTrue(exo.isPlaying)
+    controller.pause()
+    idleUntil(5_000) { !exo.playWhenReady }
+    assertFalse(exo.playWhenReady)
+    controller.seekTo(10_000)
+    idleUntil(5_000) { exo.currentPosition in 10_000..10_500 }
+    controller.seekForward()
+    idleUntil(5_000) { exo.currentPosition >= 15_000 }
+    println("Session: after seekTo(10 s) + seekForward position ${exo.currentPosition} (increment ${controller.seekForwardIncrement})")
+    assertEquals(15_000.0, exo.currentPosition.toDouble(), 300.0)
+    controller.seekBack()
+    idleUntil(5_000) { exo.currentPosition < 14_000 }
+    assertEquals(13_000.0, exo.currentPosition.toDouble(), 300.0)
+    controller.seekToNextMediaItem()
+    idleUntil(5_000) { player.currentTrackIndex == 1.0 }
+    println("Session: next -> index ${player.currentTrackIndex}, exo ${exo.currentMediaItemIndex}")
+    assertEquals(1.0, player.currentTrackIndex, 0.0)
+    controller.seekToPreviousMediaItem()
+    idleUntil(5_000) { player.currentTrackIndex == 0.0 }
+    assertEquals(0.0, player.currentTrackIndex, 0.0)
+    controller.release()
+    player.destroy().get()
   }
 }
