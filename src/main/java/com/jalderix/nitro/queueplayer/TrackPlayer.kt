@@ -995,9 +995,11 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
   /** Describes the audio the engine is playing (codec, rate, channels, replay gain). */
   fun updateNowPlayingFormat() {
     val engine = serviceBinding?.getEngine()
-    val format = engine?.exoPlayer?.audioFormat
+    // Before the audio renderer reads its first sample, the selected audio track's format.
+    val format = engine?.exoPlayer?.audioFormat ?: engine?.exoPlayer?.currentTracks?.groups
+      ?.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.let { group -> (0 until group.length).first { group.isTrackSelected(it) }.let(group::getTrackFormat) }
     val track = tracks.getOrNull(currentIndex)
-    val next = if (format == null || track == null) {
+    val next = if (engine == null || format == null || track == null) {
       Variant_NullType_NowPlayingFormat.create(NullType.NULL)
     } else {
       val gain = engine.playbackInfo
@@ -1169,8 +1171,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     val durationMs = engine.duration
     if (durationMs <= 0L) return
     val seconds = durationMs / 1000.0
-    if (track.duration == seconds) return
-    tracks = tracks.toMutableList().also { it[index] = track.copy(duration = seconds) }
+    if (track.duration != seconds) tracks = tracks.toMutableList().also { it[index] = track.copy(duration = seconds) }
     updateNowPlayingFormat()
   }
 

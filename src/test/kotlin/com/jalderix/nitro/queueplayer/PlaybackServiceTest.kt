@@ -3,6 +3,7 @@ package com.jalderix.nitro.queueplayer
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
@@ -113,6 +114,113 @@ class PlaybackServiceTest {
     idleUntil(5_000) { player.currentTrackIndex == 0.0 }
     assertEquals(0.0, player.currentTrackIndex, 0.0)
     controller.release()
+    player.destroy().get()
+  }
+
+  @Test
+  fun remoteControlsSwitchTheButtons() {
+    val (player, service) = PlayerRig.startPlayer()
+    val controller = connect(service)
+    fun buttons() = controller.mediaButtonPreferences.map { "${it.playerCommand}:${it.displayName}" }
+    val res = service.resources
+    assertEquals(listOf("${Player.COMMAND_SEEK_TO_PREVIOUS}:${res.getString(R.string.notification_skip_previous)}", "${Player.COMMAND_SEEK_TO_NEXT}:${res.getString(R.string.notification_skip_next)}"), buttons())
+    player.setRemoteControls(RemoteControlOptions(RemoteSkipMode.INTERVAL, 30.0, 10.0)).get()
+    idleUntil(5_000) { controller.mediaButtonPreferences.first().playerCommand == Player.COMMAND_SEEK_BACK }
+    println("Remote: interval buttons ${buttons()}, read back ${player.remoteControls}")
+    assertEquals(listOf("${Player.COMMAND_SEEK_BACK}:${res.getString(R.string.notification_seek_back)}", "${Player.COMMAND_SEEK_FORWARD}:${res.getString(R.string.notification_seek_forward)}"), buttons())
+    assertEquals(RemoteControlOptions(RemoteSkipMode.INTERVAL, 30.0, 10.0), player.remoteControls)
+    assertEquals(30_000L, service.playerWrapper!!.forwardSeekMs)
+    assertEquals(10_000L, service.playerWrapper!!.rewindSeekMs)
+    player.setRemoteControls(RemoteControlOptions(RemoteSkipMode.TRACK, 15.0, 15.0)).get()
+    idleUntil(5_000) { controller.mediaButtonPreferences.first().playerCommand == Player.COMMAND_SEEK_TO_PREVIOUS }
+    assertEquals(Player.COMMAND_SEEK_TO_PREVIOUS, controller.mediaButtonPreferences.first().playerCommand)
+    assertEquals(RemoteSkipMode.TRACK, player.remoteControls.skipMode)
+    controller.release()
+    player.destroy().get()
+  }
+
+  @Test
+  fun notificationIsPostedOnItsChannel() {
+    val (player, service) = PlayerRig.startPlayer()
+    player.setQueue(arrayOf(track("a", wav("n.wav", 30.0)), track("b", wav("n2.wav", 2.0))), null).get()
+    player.play().get()
+    val nm = shadowOf(service.getSystemService(android.app.NotificationManager::class.java))
+    idleUntil(10_000) { nm.allNotifications.isNotEmpty() }
+    val channel = nm.notificationChannels.single { (it as android.app.NotificationChannel).id == PlaybackService.CHANNEL_ID } as android.app.NotificationChannel
+    val n = nm.allNotifications.single()
+    println("Notification: channel '${channel.name}' (${channel.importance}) '${channel.description}', actions ${n.actions?.map { it.title }}")
+    assertEquals(service.getString(R.string.notification_channel_name), channel.name)
+    assertEquals(service.getString(R.string.notification_channel_description), channel.description)
+    assertEquals(android.app.NotificationManager.IMPORTANCE_LOW, channel.importance)
+    assertEquals(PlaybackService.CHANNEL_ID, n.channelId)
+    val titles = n.actions.map { it.title.toString() }
+    assertTrue(titles.contains(service.getString(R.string.notification_skip_next)))
+    player.destroy().get()
+  }
+
+  /** A silent mono 8 kHz WAV of [seconds], written as a header and a sparse data part. */
+  private fun silentWav(name: String, seconds: Int): java.io.File {
+    val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, name)
+    val data = seconds * 16_000
+    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    header.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+      .putInt(8_000).putInt(16_000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
+    java.io.RandomAccessFile(file, "rw").use { it.write(header.array()); it.setLength(44L + data) }
+    return file
+  }
+
+  @Test
+  fun sleepTimerPausesAndClears() {
+    val (player, service) = PlayerRig.startPlayer()
+    val seen = java.util.concurrent.CopyOnWriteArrayList<SleepTimerState>()
+    player.onSleepTimerChange { seen.add(it) }
+    player.setQueue(arrayOf(track("long", silentWav("long.wav", 600)), track("b", wav("b.wav", 2.0))), null).get()
+    player.play().get()
+    val exo = service.getPlayer()
+    idleUntil(10_000) { exo.isPlaying }
+    // A duration timer with more than a minute of the track left pauses when it runs out.
+    println("Sleep: set at ${exo.currentPosition}/${exo.duration} ms, clock ${System.currentTimeMillis()}")
+    player.setSleepTimer(1.0).get()
+    assertTrue(player.sleepTimer.active)
+    assertFalse(player.sleepTimer.endOfTrack)
+    idleUntil(10_000) { !exo.playWhenReady }
+    println("Sleep: paused at ${exo.currentPosition}/${exo.duration} ms, clock ${System.currentTimeMillis()}")
+    println("Sleep: after 1 s playWhenReady=${exo.playWhenReady} state=${player.state} timer=${player.sleepTimer} events=$seen")
+    assertFalse(exo.playWhenReady)
+    assertFalse(player.sleepTimer.active)
+    // Cleared before it runs out: inactive, playback goes on.
+    player.play().get()
+    player.setSleepTimer(600.0).get()
+    player.clearSleepTimer().get()
+    assertFalse(player.sleepTimer.active)
+    // To the end of the track: near the end it pauses as the track ends.
+    player.seekTo(596.0).get()
+    player.setSleepTimerToTrackEnd().get()
+    assertTrue(player.sleepTimer.endOfTrack)
+    idleUntil(15_000) { !exo.playWhenReady }
+    println("Sleep: to track end paused at index ${player.currentTrackIndex} position ${exo.currentPosition}, events=${seen.map { "${it.active}/${it.endOfTrack}" }}")
+    assertFalse(exo.playWhenReady)
+    assertFalse(player.sleepTimer.active)
+    assertEquals(listOf(false to false, true to false, false to false, true to false, false to false, true to true, true to false, false to false), seen.map { it.active to it.endOfTrack })
+    player.destroy().get()
+  }
+
+  @Test
+  fun nowPlayingFormatDescribesTheAudio() {
+    val (player, service) = PlayerRig.startPlayer()
+    val seen = java.util.concurrent.CopyOnWriteArrayList<Variant_NullType_NowPlayingFormat?>()
+    player.onNowPlayingFormatChange { seen.add(it) }
+    assertTrue(player.nowPlayingFormat is Variant_NullType_NowPlayingFormat.First)
+    player.setQueue(arrayOf(track("a", wav("f.wav", 5.0))), null).get()
+    player.play().get()
+    idleUntil(10_000) { player.nowPlayingFormat is Variant_NullType_NowPlayingFormat.Second }
+    println("NowPlaying: exo format ${service.getPlayer().audioFormat} tracks ${service.getPlayer().currentTracks.groups.map { it.getTrackFormat(0) }}")
+    val format = (player.nowPlayingFormat as Variant_NullType_NowPlayingFormat.Second).value
+    println("NowPlaying: $format; events ${seen.size}")
+    assertEquals(AudioContainer.WAV, format.container)
+    assertEquals(Variant_NullType_Double.create(44_100.0), format.sampleRate)
+    assertEquals(Variant_NullType_Double.create(1.0), format.channelCount)
+    assertEquals(player.nowPlayingFormat, seen.last())
     player.destroy().get()
   }
 }
