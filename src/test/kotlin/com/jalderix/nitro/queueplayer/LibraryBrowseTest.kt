@@ -1,61 +1,146 @@
 package com.jalderix.nitro.queueplayer
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
+import android.provider.MediaStore
+import androidx.media3.common.MediaItem
 import androidx.media3.session.LibraryResult
-import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSessionService
+import androidx.media3.session.SessionToken
+import com.jalderix.nitro.core.Promise
+import com.jalderix.nitro.queueplayer.PlayerRig.get
+import com.jalderix.nitro.queueplayer.PlayerRig.idleUntil
+import com.jalderix.nitro.queueplayer.PlayerRig.track
+import com.jalderix.nitro.queueplayer.PlayerRig.wav
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Android Auto browsing, live nodes and search through the library callback. */
+/** Android Auto as it joins the service: a MediaBrowser from the Auto package, browsing, search, play from search and id. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryBrowseTest {
+  private val auto = "com.google.android.projection.gearhead"
+
+  /** A browser joined by the service's SessionToken from [packageName]'s context. */
+  private fun connect(service: PlaybackService, packageName: String, listener: MediaBrowser.Listener): MediaBrowser {
+    val app = RuntimeEnvironment.getApplication()
+    val component = ComponentName(app, PlaybackService::class.java)
+    for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
+      val intent = Intent(action).setComponent(component)
+      shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+    }
+    // The Auto package is installed under this process's uid, so the session takes the browser's package name.
+    val pm = shadowOf(app.packageManager)
+    pm.installPackage(android.content.pm.PackageInfo().apply {
+      this.packageName = packageName
+      applicationInfo = android.content.pm.ApplicationInfo().apply { this.packageName = packageName; uid = android.os.Process.myUid() }
+    })
+    pm.setPackagesForUid(android.os.Process.myUid(), app.packageName, packageName)
+    val context = object : ContextWrapper(app) {
+      override fun getPackageName() = packageName
+      override fun getApplicationContext(): Context = this
+    }
+    val future = MediaBrowser.Builder(context, SessionToken(app, component)).setListener(listener).buildAsync()
+    idleUntil(10_000) { future.isDone }
+    return future.get()
+  }
+
+  private fun <T> com.google.common.util.concurrent.ListenableFuture<T>.await(): T {
+    idleUntil(10_000) { isDone }
+    return get()
+  }
+
   @Test
-  fun browseRootChildrenItemsAndSearch() {
-    val controller = Robolectric.buildService(PlaybackService::class.java).create()
-    val service = controller.get()
-    val session = service.mediaSession!!
-    val auto = MediaSession.ControllerInfo.createTestOnlyControllerInfo("com.google.android.projection.gearhead", 0, 0, 1, 0, false, Bundle(), false)
-    val cb = QueueLibraryCallback(SessionEventListener(service))
+  fun autoBrowsesSearchesAndPlays() {
+    val events = CopyOnWriteArrayList<String>()
+    val requests = CopyOnWriteArrayList<MediaSearchRequest>()
+    val song = wav("song.wav", 5.0)
+    val (player, service) = PlayerRig.startPlayer()
+    player.onCarConnect { events.add("connect") }
+    player.onCarDisconnect { events.add("disconnect") }
+    player.onBrowseRequest { id -> Promise.resolved(Promise.resolved(arrayOf(BrowseItem("$id-x", "X", null, null, true, false)))) }
+    player.onSearchRequest { q -> Promise.resolved(Promise.resolved(arrayOf(BrowseItem("r1", q, null, null, true, false)))) }
+    player.onPlayFromSearchRequest { r -> requests.add(r); Promise.resolved(Promise.resolved(arrayOf(track("found", song)))) }
+    player.onPlayFromIdRequest { id -> Promise.resolved(Promise.resolved(arrayOf(track("$id-1", song), track("$id-2", song)))) }
+    assertFalse(player.isCarConnected)
 
-    val root = cb.onGetLibraryRoot(session, auto, null).get()
-    println("Service: root ${root.value!!.mediaId} '${root.value!!.mediaMetadata.title}' extras ${root.params!!.extras.keySet()}")
+    val browser = connect(service, auto, object : MediaBrowser.Listener {
+      override fun onChildrenChanged(browser: MediaBrowser, parentId: String, itemCount: Int, params: MediaLibraryService.LibraryParams?) { events.add("children:$parentId") }
+      override fun onSearchResultChanged(browser: MediaBrowser, query: String, itemCount: Int, params: MediaLibraryService.LibraryParams?) { events.add("search:$query=$itemCount") }
+    })
+    idleUntil(5_000) { "connect" in events }
+    println("Auto: connected, isCarConnected=${player.isCarConnected} events=$events")
+    assertTrue(player.isCarConnected)
 
-    // Before a snapshot: a loading item, and the node waits for the snapshot.
-    val loading = cb.onGetChildren(session, auto, "rnqp.root", 0, 10, null).get()
-    println("Service: before snapshot ${loading.value!!.map { it.mediaId }} pending ${service.stateHolder.pending.get()}")
+    val root = browser.getLibraryRoot(null).await()
+    println("Auto: root ${root.value!!.mediaId} '${root.value!!.mediaMetadata.title}' extras ${root.params!!.extras.keySet()}")
+    assertEquals("rnqp.root", root.value!!.mediaId)
+    assertTrue(root.params!!.extras.getBoolean("android.media.browse.SEARCH_SUPPORTED"))
+
+    // Before a snapshot: a loading item; the snapshot, when the app sets it, announces the root.
+    browser.subscribe("rnqp.root", null).await()
+    val loading = browser.getChildren("rnqp.root", 0, 10, null).await()
     assertEquals(listOf("rnqp.root.loading"), loading.value!!.map { it.mediaId })
-    assertEquals(setOf("rnqp.root"), service.stateHolder.pending.get())
-
     val items = Array(3) { BrowseItem("t$it", "Track $it", null, "/tmp/a$it.jpg", true, false) }
-    val sections = Array(6) { BrowseSection("s$it", "Section $it", null, null, if (it == 0) items else arrayOf()) }
-    service.browseCache.a.set(BrowseSnapshot("root", sections))
-    val tabs = cb.onGetChildren(session, auto, "rnqp.root", 0, 10, null).get()
-    println("Service: tabs ${tabs.value!!.map { it.mediaId }}")
-    assertEquals(4, tabs.value!!.size)
-    val children = cb.onGetChildren(session, auto, "s0", 1, 2, null).get()
-    println("Service: s0 page 1 ${children.value!!.map { it.mediaId + " " + it.mediaMetadata.artworkUri }}")
-    assertEquals(listOf("t2"), children.value!!.map { it.mediaId })
-    assertEquals("t1", cb.onGetItem(session, auto, "t1").get().value!!.mediaId)
-    assertEquals(LibraryResult.RESULT_ERROR_BAD_VALUE, cb.onGetItem(session, auto, "nope").get().resultCode)
+    player.setBrowseSnapshot(BrowseSnapshot("root", Array(6) { BrowseSection("s$it", "Section $it", null, null, if (it == 0) items else arrayOf()) }))
+    idleUntil(5_000) { "children:rnqp.root" in events }
+    assertTrue("children:rnqp.root" in events)
+    val tabs = browser.getChildren("rnqp.root", 0, 10, null).await()
+    println("Auto: tabs ${tabs.value!!.map { it.mediaId }}")
+    assertEquals(listOf("s0", "s1", "s2", "s3"), tabs.value!!.map { it.mediaId })
+    assertEquals(listOf("t2"), browser.getChildren("s0", 1, 2, null).await().value!!.map { it.mediaId })
+    assertEquals("t1", browser.getItem("t1").await().value!!.mediaId)
+    assertEquals(LibraryResult.RESULT_ERROR_BAD_VALUE, browser.getItem("nope").await().resultCode)
+    // A node the snapshot lacks comes from the app's onBrowseRequest.
+    assertEquals(listOf("deep-x"), browser.getChildren("deep", 0, 10, null).await().value!!.map { it.mediaId })
 
-    // Unknown node: asks the app's browse handler.
-    service.playerStateFlows.browseHandler.value = { id -> com.jalderix.nitro.core.Promise.resolved(com.jalderix.nitro.core.Promise.resolved(arrayOf(BrowseItem("$id-x", "X", null, null, true, false)))) }
-    val live = cb.onGetChildren(session, auto, "deep", 0, 10, null)
-    shadowOf(Looper.getMainLooper()).idle()
-    println("Service: deep ${live.get().value!!.map { it.mediaId }}")
-
-    // Search: the app's search handler fills the cache.
-    service.playerStateFlows.searchHandler.value = { q -> com.jalderix.nitro.core.Promise.resolved(com.jalderix.nitro.core.Promise.resolved(arrayOf(BrowseItem("r1", q, null, null, true, false)))) }
-    cb.onSearch(session, auto, "abc", null).get()
-    shadowOf(Looper.getMainLooper()).idle()
-    val found = cb.onGetSearchResult(session, auto, "abc", 0, 10, null).get()
-    println("Service: search ${found.value!!.map { it.mediaId + ":" + it.mediaMetadata.title }}")
+    // Search: the app's onSearchRequest fills the results, and the browser is told their count.
+    browser.search("abc", null).await()
+    idleUntil(5_000) { "search:abc=1" in events }
+    val found = browser.getSearchResult("abc", 0, 10, null).await()
+    println("Auto: search ${found.value!!.map { it.mediaId + ":" + it.mediaMetadata.title }} events=$events")
     assertEquals(listOf("r1"), found.value!!.map { it.mediaId })
-    controller.destroy()
+
+    // Play from a voice search: the request reaches onPlayFromSearchRequest, its tracks the queue.
+    val extras = Bundle().apply {
+      putString(MediaStore.EXTRA_MEDIA_FOCUS, MediaStore.Audio.Artists.ENTRY_CONTENT_TYPE)
+      putString(MediaStore.EXTRA_MEDIA_ARTIST, "Miles")
+    }
+    browser.setMediaItem(MediaItem.Builder().setRequestMetadata(MediaItem.RequestMetadata.Builder().setSearchQuery("miles").setExtras(extras).build()).build())
+    browser.prepare()
+    browser.play()
+    idleUntil(10_000) { service.getPlayer().isPlaying }
+    println("Auto: play from search ${requests.map { "${it.query}/${it.type}/${it.artist}" }} queue ${player.queue.get().map { it.id }} playing=${service.getPlayer().isPlaying}")
+    assertEquals(MediaSearchType.ARTIST, requests.single().type)
+    assertEquals("Miles", requests.single().artist)
+    assertEquals(listOf("found"), player.queue.get().map { it.id })
+    assertTrue(service.getPlayer().isPlaying)
+
+    // Play from id: onPlayFromIdRequest's tracks become the queue and play.
+    browser.setMediaItem(MediaItem.Builder().setMediaId("album").build())
+    idleUntil(10_000) { player.queue.get().firstOrNull()?.id == "album-1" && service.getPlayer().isPlaying }
+    println("Auto: play from id queue ${player.queue.get().map { it.id }} controller sees ${browser.mediaItemCount} playing=${service.getPlayer().isPlaying}")
+    assertEquals(listOf("album-1", "album-2"), player.queue.get().map { it.id })
+    assertTrue(service.getPlayer().isPlaying)
+
+    // Android has no vocabulary donation; it is accepted and nothing changes.
+    player.donateVoiceVocabulary(VoiceVocabulary(arrayOf("Miles"), arrayOf()))
+
+    browser.release()
+    idleUntil(5_000) { "disconnect" in events }
+    println("Auto: released, isCarConnected=${player.isCarConnected} events=$events")
+    assertFalse(player.isCarConnected)
+    assertEquals(1, events.count { it == "connect" })
+    assertEquals(1, events.count { it == "disconnect" })
+    player.destroy().get()
   }
 }
