@@ -10,6 +10,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.MediaSession
 import queue.QueueStore
 import com.facebook.proguard.annotations.DoNotStrip
 import com.jalderix.nitro.core.NullType
@@ -725,7 +726,8 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     val prepared = (SetQueueTask(this, list, false, null) as (Any?, Any?) -> Any?).invoke(null, null) as List<*>
     queueStartIndex = 0
     if (prepared.isEmpty() && list.isNotEmpty()) return
-    emitTrackChange()
+    // The engine's media item transition has told the listeners already when it took the reason.
+    if (trackChangeReason != null) emitTrackChange()
     updateNowPlayingFormat()
     updateBufferState()
     emitState()
@@ -983,14 +985,22 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     if (capability == lastSkipCapability) return
     lastSkipCapability = capability
     for (entry in skipCapabilityListeners.entries) entry.callback(capability)
+    // Connected controllers' skip commands follow the capability, as QueueLibraryCallback.onConnect set them.
+    serviceBinding?.service?.mediaSession?.let { session ->
+      for (controller in session.connectedControllers) {
+        session.setAvailableCommands(controller, MediaSession.ConnectionResult.DEFAULT_SESSION_AND_LIBRARY_COMMANDS, PlaybackService.buildPlayerCommands(capability))
+      }
+    }
   }
 
   /** Describes the audio the engine is playing (codec, rate, channels, replay gain). */
   fun updateNowPlayingFormat() {
     val engine = serviceBinding?.getEngine()
-    val format = engine?.exoPlayer?.audioFormat
+    // Before the audio renderer reads its first sample, the selected audio track's format.
+    val format = engine?.exoPlayer?.audioFormat ?: engine?.exoPlayer?.currentTracks?.groups
+      ?.firstOrNull { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }?.let { group -> (0 until group.length).first { group.isTrackSelected(it) }.let(group::getTrackFormat) }
     val track = tracks.getOrNull(currentIndex)
-    val next = if (format == null || track == null) {
+    val next = if (engine == null || format == null || track == null) {
       Variant_NullType_NowPlayingFormat.create(NullType.NULL)
     } else {
       val gain = engine.playbackInfo
@@ -1162,8 +1172,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     val durationMs = engine.duration
     if (durationMs <= 0L) return
     val seconds = durationMs / 1000.0
-    if (track.duration == seconds) return
-    tracks = tracks.toMutableList().also { it[index] = track.copy(duration = seconds) }
+    if (track.duration != seconds) tracks = tracks.toMutableList().also { it[index] = track.copy(duration = seconds) }
     updateNowPlayingFormat()
   }
 
