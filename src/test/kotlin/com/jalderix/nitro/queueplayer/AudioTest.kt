@@ -151,7 +151,7 @@ class AudioTest {
 
   /** Frequency of the strongest bin of a frame. */
   private fun peakHz(frame: VisualizerFrame): Double {
-    val buffer = frame.fft.buffer.duplicate().order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer()
+    val buffer = frame.fft.buffer.duplicate().order(ByteOrder.nativeOrder()).asFloatBuffer()
     val magnitudes = FloatArray(buffer.remaining()).also { buffer.get(it) }
     val peak = magnitudes.indices.maxByOrNull { magnitudes[it] }!!
     return peak * frame.sampleRate / (magnitudes.size * 2)
@@ -267,11 +267,12 @@ class AudioTest {
     val incoming = engine.otherPlayer
     val states = CopyOnWriteArrayList<PlayerState>()
     player.onStateChange { state, _ -> states.add(state) }
-    player.setQueue(arrayOf(track("low", wav("low.wav", 10.0, 500.0)), track("high", wav("high.wav", 10.0, 1500.0))), null).get()
+    player.setQueue(arrayOf(track("low", wav("low.wav", 30.0, 500.0)), track("high", wav("high.wav", 10.0, 1500.0))), null).get()
     player.play().get()
     idleUntil(10_000) { PlayerState.PLAYING in states }
-    // Under Robolectric the track's end comes when the shadow AudioTrack has taken the writes, not
-    // in time; the crossfade is started here as TrackPlayer's watch starts it near the end.
+    // Under Robolectric a track's end comes when the shadow AudioTrack has taken the writes (it
+    // "plays" each write at once), not in time; so the crossfade is started here as TrackPlayer's
+    // watch starts it near the end of a track.
     engine.startCrossfade(1000)
 
     // (ms of wall clock, outgoing volume, incoming volume) while both legs sound; the fade runs on System.nanoTime.
