@@ -32,8 +32,11 @@ class AirPlaySession(
 
     init {
         // The registered callback runs detach(), the same path as a local close, then tells the
-        // owner through playerBinding.
-        AirPlay2JNI.registerSession(sessionHandle) { reason -> detach(); playerBinding?.invoke(reason) }
+        // owner through playerBinding, the native reason code named as the owner reads it.
+        AirPlay2JNI.registerSession(sessionHandle) { reason ->
+            detach()
+            playerBinding?.invoke(if (reason == AirPlay2JNI.DIED_FEEDBACK_TIMEOUT) "feedbackTimeout" else "died:$reason")
+        }
     }
 
     override fun getAudioSink(): AudioSink = sink

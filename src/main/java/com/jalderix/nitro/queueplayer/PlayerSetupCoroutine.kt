@@ -15,6 +15,8 @@ internal suspend fun TrackPlayer.setUpPlayer(
 
     attachContext(context)
 
+    followCastSessions()
+
     runOnPlayer(DispatchedTask(this, config, context, 6))
   }
 }

@@ -1,0 +1,75 @@
+package com.jalderix.nitro.queueplayer
+
+import android.util.Log
+import app.cast.ChromecastSession
+import app.player.QueuePlayerHolder
+import com.jalderix.nitro.queueplayer.cast.RemotePlaybackState
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
+
+/** The player that follows the cast sessions: one at a time, the last one configured. */
+@Volatile
+private var castFollower: Job? = null
+
+/**
+ * The local player's side of casting. When a Chromecast session becomes the remote backend
+ * (TaggedFunction2 13 puts it in QueuePlayerHolder), the local queue, index, position and playing
+ * flag go to the receiver (CastHandoffSnapshot, ChromecastSession.prepareQueue). While the receiver
+ * plays, its index and position are the handover events QueuePlayerCoroutine 24 keeps; when the
+ * session ends (the backend goes back to null) that body puts the local player at the receiver's
+ * last index and position (RestorePositionTask).
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+internal fun TrackPlayer.followCastSessions() {
+  val player = this
+  val tracker = P0.a_2(0L, -1, player, scope, null)
+  @Suppress("UNCHECKED_CAST")
+  val handover = QueuePlayerCoroutine(tracker, null, 24) as suspend (Any?) -> Any?
+  val job = scope.launch {
+    QueuePlayerHolder.backendState
+      .flatMapLatest { backend ->
+        if (backend !is ChromecastSession) {
+          flowOf<k9.i_2?>(null)
+        } else {
+          flow<k9.i_2?> {
+            player.handOffTo(backend)
+            // A position reported while the receiver is idle (stopped, not loaded) is no place
+            // to come back to.
+            emitAll(
+              backend.positionMsFlow.transform<Long, k9.i_2?> { positionMs ->
+                val state = backend.playbackStateFlow.value
+                val index = backend.currentIndexFlow.value
+                if (index >= 0 && (state == RemotePlaybackState.PLAYING || state == RemotePlaybackState.PAUSED ||
+                    state == RemotePlaybackState.BUFFERING)
+                ) {
+                  emit(k9.i_2(index, positionMs))
+                }
+              },
+            )
+          }
+        }
+      }
+      .collectLatest { event -> handover(event) }
+  }
+  synchronized(TrackPlayer::class.java) {
+    castFollower?.cancel()
+    castFollower = job
+  }
+}
+
+/** Loads the local queue onto the receiver where the local player is (pausing it). */
+private suspend fun TrackPlayer.handOffTo(session: ChromecastSession) {
+  val snapshot = buildCastHandoffSnapshot() ?: return
+  try {
+    session.prepareQueue(ArrayList(snapshot.tracks), snapshot.index, snapshot.positionMs, snapshot.playing)
+  } catch (e: Throwable) {
+    Log.w("TrackPlayer", "Cast handoff failed: $e")
+  }
+}
