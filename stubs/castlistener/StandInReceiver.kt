@@ -124,6 +124,8 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
         return done()
     }
 
+    override fun seek(options: com.google.android.gms.cast.MediaSeekOptions): PendingResult<MediaChannelResult> = seek(options.position)
+
     override fun setStreamVolume(volume: Double): PendingResult<MediaChannelResult> {
         streamVolume = volume.coerceIn(0.0, 1.0)
         return done()
@@ -173,6 +175,7 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
             .put("currentTime", position() / 1000.0)
             .put("currentItemId", queue[index].itemId)
             .put("volume", JSONObject().put("level", streamVolume).put("muted", false))
+            .put("items", org.json.JSONArray().also { items -> queue.forEach { items.put(it.toJson()) } })
         queue[index].media?.let { media ->
             val mediaJson = JSONObject()
                 .put("contentId", media.contentId)

@@ -9,7 +9,8 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 /**
  * The status callback a ChromecastSession registers on its receiver's media client ([kind] 1):
  * player state, duration, end reasons and media errors go through CastCallbackAdapter kind 3 into
- * the session's flows; the position and the stream volume are copied from each status update.
+ * the session's flows; the position, the stream volume and the current queue index are copied from each status
+ * update.
  */
 class SessionCallback(
     val kind: Int,
@@ -34,8 +35,12 @@ class SessionCallback(
     override fun onStatusUpdated() {
         adapter.onStatusUpdated()
         val client = client ?: return
+        // The index goes first, so a position read with it belongs to that item.
+        client.mediaStatus?.let { status ->
+            session.volumeFlow.value = status.streamVolume.toFloat()
+            status.getIndexById(status.currentItemId)?.let { session.currentIndexFlow.value = it }
+        }
         PlayerStateCallback(session, 1).invoke(client.approximateStreamPosition)
-        client.mediaStatus?.let { session.volumeFlow.value = it.streamVolume.toFloat() }
     }
 
     override fun onSendingRemoteMediaRequest() = adapter.onSendingRemoteMediaRequest()

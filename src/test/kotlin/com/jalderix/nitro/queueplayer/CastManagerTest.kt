@@ -239,12 +239,13 @@ class CastManagerTest {
     val (player, cast, receiver) = castingChromecast("tv2")
     cast.onRouteChange { routes.add(it) }
     val item = receiver.currentItem!!
-    println("Chromecast handoff: route ${cast.currentRoute}, item ${item.media?.contentId}, at ${receiver.approximateStreamPosition} ms, state ${receiver.playerState}")
+    val local = player.currentExoPlayer()!!
+    println("Chromecast handoff: route ${cast.currentRoute}, item ${item.media?.contentId}, at ${receiver.approximateStreamPosition} ms, state ${receiver.playerState}; local ${local.currentMediaItemIndex} at ${local.currentPosition} ms")
     assertEquals(CastProtocol.CHROMECAST, cast.currentRoute.castProtocol)
     assertEquals("chromecast:tv2", cast.currentRoute.receiverId)
     assertEquals("Den TV", routes.last().name)
-    assertTrue(item.media!!.contentId.endsWith("a.wav"))
-    assertTrue(receiver.approximateStreamPosition >= 400L)
+    assertTrue(item.media!!.contentId.endsWith(if (local.currentMediaItemIndex == 0) "a.wav" else "b.wav"))
+    assertTrue(receiver.approximateStreamPosition >= local.currentPosition - 50)
     assertEquals(MediaStatus.PLAYER_STATE_PLAYING, receiver.playerState)
     assertFalse(player.currentExoPlayer()!!.isPlaying)
 
@@ -254,6 +255,9 @@ class CastManagerTest {
     player.play().get()
     idleUntil(2_000) { receiver.isPlaying }
     assertTrue(receiver.isPlaying)
+    player.skipToPrevious().get()
+    idleUntil(2_000) { receiver.currentItem?.media?.contentId?.endsWith("a.wav") == true }
+    assertTrue(receiver.currentItem!!.media!!.contentId.endsWith("a.wav"))
     player.seekTo(3.0).get()
     idleUntil(2_000) { receiver.approximateStreamPosition >= 3_000L }
     assertTrue(receiver.approximateStreamPosition in 3_000L..3_900L)
