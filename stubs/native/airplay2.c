@@ -4,9 +4,17 @@
  * while the session is connected and not paused. If the environment variable AIRPLAY2_STUB_PIN is
  * set, the receiver wants PIN pairing with that PIN: connect fails until an auth key that an earlier
  * pair-setup with the right PIN handed out is set; otherwise the receiver takes transient
- * pairing and connects at once. Sessions never die on their own here. */
+ * pairing and connects at once. While a session is connected, the receiver is asked for feedback
+ * every 250 ms at the address it was opened with (a TCP connect); when two requests in a row get no
+ * answer, the session is dropped and reported through AirPlay2JNI.onNativeSessionDied(handle,
+ * DIED_FEEDBACK_TIMEOUT). */
 #include <jni.h>
+#include <netdb.h>
+#include <poll.h>
+#include <fcntl.h>
 #include <pthread.h>
+#include <sys/socket.h>
+#include <unistd.h>
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
@@ -74,6 +82,116 @@ static void new_key(char *out) {
 }
 
 #define FN(name) Java_com_jalderix_nitro_queueplayer_cast_airplay_AirPlay2JNI_##name
+
+#define DIED_FEEDBACK_TIMEOUT 1
+#define FEEDBACK_INTERVAL_MS 250
+#define FEEDBACK_MISSES 2
+
+static JavaVM *java_vm;
+static jclass jni_class;
+static jmethodID session_died;
+static int feedback_running;
+static int feedback_misses[MAX_SESSIONS];
+
+/* The class and its death callback are looked up here, with the loader that loads the library. */
+JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
+    (void) reserved;
+    java_vm = vm;
+    JNIEnv *env;
+    if ((*vm)->GetEnv(vm, (void **) &env, JNI_VERSION_1_6) != JNI_OK) return JNI_VERSION_1_6;
+    jclass cls = (*env)->FindClass(env, "com/jalderix/nitro/queueplayer/cast/airplay/AirPlay2JNI");
+    if (cls != NULL) {
+        jni_class = (*env)->NewGlobalRef(env, cls);
+        session_died = (*env)->GetStaticMethodID(env, cls, "onNativeSessionDied", "(JI)V");
+    }
+    if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+    return JNI_VERSION_1_6;
+}
+
+/* One feedback request: whether something answers a TCP connect at host:port within 300 ms. */
+static int receiver_answers(const char *host, int port) {
+    char service[16];
+    snprintf(service, sizeof(service), "%d", port);
+    struct addrinfo hints, *found = NULL;
+    memset(&hints, 0, sizeof(hints));
+    hints.ai_socktype = SOCK_STREAM;
+    if (getaddrinfo(host, service, &hints, &found) != 0 || found == NULL) return 0;
+    int answered = 0;
+    int fd = socket(found->ai_family, SOCK_STREAM, 0);
+    if (fd >= 0) {
+        fcntl(fd, F_SETFL, fcntl(fd, F_GETFL, 0) | O_NONBLOCK);
+        if (connect(fd, found->ai_addr, found->ai_addrlen) == 0) {
+            answered = 1;
+        } else {
+            struct pollfd p = { fd, POLLOUT, 0 };
+            int error = 0;
+            socklen_t length = sizeof(error);
+            if (poll(&p, 1, 300) == 1 && getsockopt(fd, SOL_SOCKET, SO_ERROR, &error, &length) == 0 && error == 0) {
+                answered = 1;
+            }
+        }
+        close(fd);
+    }
+    freeaddrinfo(found);
+    return answered;
+}
+
+/* Asks every connected receiver for feedback; a receiver that stops answering ends its session. */
+static void *feedback_loop(void *unused) {
+    (void) unused;
+    JNIEnv *env = NULL;
+    for (;;) {
+        struct timespec pause = { 0, FEEDBACK_INTERVAL_MS * 1000000L };
+        nanosleep(&pause, NULL);
+        for (int i = 0; i < MAX_SESSIONS; i++) {
+            char host[256];
+            int port;
+            pthread_mutex_lock(&lock);
+            int connected = receivers[i].in_use && receivers[i].connected;
+            if (connected) {
+                strcpy(host, receivers[i].host);
+                port = receivers[i].port;
+            } else {
+                feedback_misses[i] = 0;
+            }
+            pthread_mutex_unlock(&lock);
+            if (!connected) continue;
+            int answered = receiver_answers(host, port);
+            jlong died = 0;
+            pthread_mutex_lock(&lock);
+            Receiver *r = get(i + 1);
+            if (r != NULL && r->connected) {
+                feedback_misses[i] = answered ? 0 : feedback_misses[i] + 1;
+                if (feedback_misses[i] >= FEEDBACK_MISSES) {
+                    feedback_misses[i] = 0;
+                    disconnect_receiver(r, STATE_TEARDOWN);
+                    log_line("no feedback: session died", i + 1);
+                    died = i + 1;
+                }
+            }
+            pthread_mutex_unlock(&lock);
+            if (died != 0 && jni_class != NULL && session_died != NULL) {
+                if (env == NULL && (*java_vm)->AttachCurrentThreadAsDaemon(java_vm, (void **) &env, NULL) != JNI_OK) {
+                    env = NULL;
+                    continue;
+                }
+                (*env)->CallStaticVoidMethod(env, jni_class, session_died, died, (jint) DIED_FEEDBACK_TIMEOUT);
+                if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);
+            }
+        }
+    }
+    return NULL;
+}
+
+/* Call with the lock held. */
+static void start_feedback(void) {
+    if (feedback_running) return;
+    pthread_t thread;
+    if (pthread_create(&thread, NULL, feedback_loop, NULL) == 0) {
+        pthread_detach(thread);
+        feedback_running = 1;
+    }
+}
 
 /* Feeding does not end a pause; nativeAp2Resume does. */
 JNIEXPORT jint JNICALL FN(nativeAp2FeedPcm)(JNIEnv *env, jclass cls, jlong handle, jbyteArray data, jint offset, jint length) {
@@ -256,6 +374,7 @@ JNIEXPORT jboolean JNICALL FN(nativeAp2Connect)(JNIEnv *env, jclass cls, jlong h
         if (allowed) {
             mark_connected(s, STATE_RECORD);
             log_line("connected", handle);
+            start_feedback();
             ok = JNI_TRUE;
         } else {
             s->state = STATE_AUTH_SETUP;

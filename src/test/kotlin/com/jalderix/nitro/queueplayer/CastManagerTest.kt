@@ -20,13 +20,11 @@ import com.jalderix.nitro.queueplayer.PlayerRig.get
 import com.jalderix.nitro.queueplayer.PlayerRig.idleUntil
 import com.jalderix.nitro.queueplayer.PlayerRig.track
 import com.jalderix.nitro.queueplayer.PlayerRig.wav
-import airplay.AirPlaySession
 import androidx.startup.InitializationProvider
 import app.cast.ChromecastSession
 import app.player.QueuePlayerHolder
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import com.jalderix.nitro.queueplayer.cast.airplay.AirPlay2JNI
 import castlistener.CastContextHolder
 import castlistener.SessionManager
 import org.junit.After
@@ -34,6 +32,8 @@ import org.junit.Before
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,8 +92,17 @@ class CastManagerTest {
 
   private val providers = ArrayList<MediaRouteProvider>()
 
-  /** An AirPlay service as NSD reports it: found by the program's discovery listener, then resolved. */
-  private fun announceAirPlay(type: String, name: String, port: Int, txt: Map<String, String>) {
+  private val receiverSockets = ArrayList<ServerSocket>()
+
+  /**
+   * An AirPlay receiver answering at 127.0.0.1 (the native stand-in asks it for feedback while a
+   * session runs) and its service as NSD reports it: found by the program's discovery listener,
+   * then resolved. Returns the receiver's socket; closing it makes the receiver stop answering.
+   */
+  private fun announceAirPlay(type: String, name: String, txt: Map<String, String>): ServerSocket {
+    val socket = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).also { receiverSockets.add(it) }
+    thread(isDaemon = true) { runCatching { while (true) socket.accept().close() } }
+    val port = socket.localPort
     val nsd = shadowOf(app.getSystemService(Context.NSD_SERVICE) as NsdManager)
     val found = NsdServiceInfo().apply { serviceName = name; serviceType = type }
     val listeners = nsd.getDiscoveryListeners(type).orEmpty()
@@ -108,6 +117,7 @@ class CastManagerTest {
     val callbacks = nsd.getServiceInfoCallbacks(found).orEmpty()
     assertTrue("the program resolves $name", callbacks.isNotEmpty())
     callbacks.forEach { it.onServiceUpdated(resolved) }
+    return socket
   }
 
   private fun idle(ms: Long) = idleUntil(ms) { false }
@@ -133,6 +143,7 @@ class CastManagerTest {
     cast?.let { it.disconnect().get(); it.stopDiscovery().get(); idle(300) }
     // The receivers go away and the Cast context (one per process) forgets this test's manager.
     providers.forEach { MediaRouter.getInstance(app).removeProvider(it) }
+    receiverSockets.forEach { it.close() }
     val shared = CastContextHolder::class.java.getDeclaredField("shared").apply { isAccessible = true }.get(null) as CastContextHolder?
     shared?.sessionManager?.let { manager ->
       (SessionManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(manager) as MutableList<*>).clear()
@@ -177,7 +188,7 @@ class CastManagerTest {
     publishChromecast("tv1", "Living Room TV")
     cast.startDiscovery().get()
     idleUntil(5_000) { lists.any { "chromecast:tv1" in it } }
-    announceAirPlay("_airplay._tcp.", "Kitchen", 7000, mapOf("deviceid" to "AA:BB:CC:DD:EE:01", "model" to "AudioAccessory5,1", "features" to "0x4A7FFFF7,0x1E"))
+    announceAirPlay("_airplay._tcp.", "Kitchen", mapOf("deviceid" to "AA:BB:CC:DD:EE:01", "model" to "AudioAccessory5,1", "features" to "0x4A7FFFF7,0x1E"))
     idleUntil(5_000) { cast.receivers.size == 2 }
     println("Cast discovery: states $states, receivers ${cast.receivers.map { "${it.id} ${it.name} ${it.iconHint}" }}")
     assertTrue(cast.isDiscovering)
@@ -305,7 +316,7 @@ class CastManagerTest {
     startAirPlayBackend()
     val cast = CastManager().also { this.cast = it }
     cast.startDiscovery().get()
-    announceAirPlay("_airplay._tcp.", "Bedroom", 7000, mapOf("deviceid" to "AA:BB:CC:DD:EE:02", "model" to "AudioAccessory5,1"))
+    announceAirPlay("_airplay._tcp.", "Bedroom", mapOf("deviceid" to "AA:BB:CC:DD:EE:02", "model" to "AudioAccessory5,1"))
     idleUntil(2_000) { cast.receivers.any { it.id == "airplay:AA:BB:CC:DD:EE:02" } }
     val pin = System.getenv("AIRPLAY2_STUB_PIN")
     val (wrong, right) = pairAirPlay(cast, "airplay:AA:BB:CC:DD:EE:02", "0000", pin)
@@ -328,16 +339,15 @@ class CastManagerTest {
     startAirPlayBackend()
     val cast = CastManager().also { this.cast = it }
     cast.startDiscovery().get()
-    announceAirPlay("_airplay._tcp.", "Office", 7000, mapOf("deviceid" to "AA:BB:CC:DD:EE:03", "model" to "AudioAccessory5,1"))
+    val receiverSocket = announceAirPlay("_airplay._tcp.", "Office", mapOf("deviceid" to "AA:BB:CC:DD:EE:03", "model" to "AudioAccessory5,1"))
     idleUntil(2_000) { cast.receivers.any { it.id == "airplay:AA:BB:CC:DD:EE:03" } }
     pairAirPlay(cast, "airplay:AA:BB:CC:DD:EE:03", System.getenv("AIRPLAY2_STUB_PIN")).single().getOrThrow()
     val died = CopyOnWriteArrayList<CastSessionDiedEvent>()
     cast.onSessionDied { died.add(it) }
-    val session = cast.airPlaySession.get() as AirPlaySession
-    val handle = AirPlaySession::class.java.getDeclaredField("sessionHandle").apply { isAccessible = true }.getLong(session)
-    // What the native library reports when the receiver's feedback stops.
-    AirPlay2JNI.onNativeSessionDied(handle, AirPlay2JNI.DIED_FEEDBACK_TIMEOUT)
-    idleUntil(2_000) { died.isNotEmpty() }
+    idle(1_000)
+    assertEquals("a receiver that answers keeps its session", 0, died.size)
+    receiverSocket.close()
+    idleUntil(5_000) { died.isNotEmpty() }
     println("AirPlay session died: $died, route ${cast.currentRoute.castProtocol}")
     assertEquals(listOf(CastSessionDiedEvent("airplay:AA:BB:CC:DD:EE:03", CastSessionEndReason.FEEDBACKTIMEOUT)), died.toList())
     assertEquals(CastProtocol.LOCAL, cast.currentRoute.castProtocol)
