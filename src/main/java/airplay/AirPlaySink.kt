@@ -15,7 +15,7 @@ import java.nio.ByteBuffer
 
 /**
  * AudioSink that feeds 16-bit PCM into the native ring buffer for this handle. Playback position
- * comes from the native bytes-sent counter, so play() and pause() have nothing to do.
+ * comes from the native bytes-sent counter; play() and pause() resume and pause the receiver.
  */
 @OptIn(UnstableApi::class)
 class AirPlaySink(private val handle: Long) : AudioSink {
@@ -44,8 +44,8 @@ class AirPlaySink(private val handle: Long) : AudioSink {
     Log.i("AirPlay2Sink", "configure: ${sampleRate}Hz, ${inputFormat.channelCount}ch, pcm=${inputFormat.pcmEncoding}")
   }
 
-  override fun play() {}
-  override fun pause() {}
+  override fun play() { AirPlay2JNI.nativeAp2Resume(handle) }
+  override fun pause() { AirPlay2JNI.nativeAp2Pause(handle) }
   override fun disableTunneling() {}
   override fun enableTunnelingV21() {}
 

@@ -34,6 +34,9 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
     private var listener: AudioSink.Listener? = null
     private var configured = false
     private var endOfStream = false
+    /** Between pause() and play(): the receiver takes a feed as "play on", so nothing is fed. */
+    @Volatile
+    private var paused = false
     private var feedCount = 0L
     private var startTimeUs: Long = AudioSink.CURRENT_POSITION_NOT_SET
     private var bytesSentBase = 0L
@@ -63,7 +66,7 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
     ): Boolean {
         // Returning false tells the caller nothing was consumed, so the buffer is offered again
         // later.
-        if (released || !configured) return false
+        if (released || !configured || paused) return false
 
         val remaining = buffer.remaining()
         if (remaining == 0) return true
@@ -176,8 +179,9 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
     override fun getFormatOffloadSupport(format: Format): AudioOffloadSupport =
         AudioOffloadSupport.DEFAULT_UNSUPPORTED
     override fun setPreferredDevice(preferredDevice: AudioDeviceInfo?) {}
-    override fun pause() {}
-    override fun play() {}
+    // Paused, the receiver stops playing out its buffer; the first feed after play() resumes it.
+    override fun pause() { paused = true; AirplayJNI.nativePause(handle) }
+    override fun play() { paused = false }
 
     override fun flush() {
         Log.i("AirPlaySink", "flush() called, endOfStream was $endOfStream")

@@ -2,8 +2,12 @@ package com.jalderix.nitro.queueplayer
 
 import android.util.Log
 import app.cast.ChromecastSession
+import app.player.PlayerAttachListener
+import app.player.PlayerHolder
 import app.player.QueuePlayerHolder
 import com.jalderix.nitro.queueplayer.cast.RemotePlaybackState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -17,6 +21,10 @@ import kotlinx.coroutines.launch
 /** The player that follows the cast sessions: one at a time, the last one configured. */
 @Volatile
 private var castFollower: Job? = null
+
+/** The same player's listener for the AirPlay sink in PlayerHolder.listeners. */
+@Volatile
+private var sinkFollower: ((Boolean) -> Unit)? = null
 
 /**
  * The local player's side of casting. When a Chromecast session becomes the remote backend
@@ -72,4 +80,44 @@ private suspend fun TrackPlayer.handOffTo(session: ChromecastSession) {
   } catch (e: Throwable) {
     Log.w("TrackPlayer", "Cast handoff failed: $e")
   }
+}
+
+/**
+ * AirPlay: while a session feeds its audio sink (CastManager puts it in PlayerHolder.sinkProvider
+ * and calls PlayerHolder.listeners with true, on the main thread), the local queue plays through an
+ * ExoQueuePlayer that renders into that sink (AudioSinkRenderersFactory), the session following the
+ * player (PlayerAttachListener); with false the standard engine takes over again. The service
+ * carries the queue and position across each swap.
+ */
+internal fun TrackPlayer.followAirPlaySink() {
+  val player = this
+  val listener: (Boolean) -> Unit = { active -> player.routeAudioToSink(active) }
+  synchronized(TrackPlayer::class.java) {
+    sinkFollower?.let { PlayerHolder.listeners.remove(it) }
+    sinkFollower = listener
+    @Suppress("UNCHECKED_CAST")
+    (PlayerHolder.listeners as MutableSet<Any?>).add(listener)
+  }
+}
+
+private fun TrackPlayer.routeAudioToSink(active: Boolean) {
+  val binding = serviceBinding ?: return
+  val service = binding.service
+  val context = appContext ?: return
+  val provider = PlayerHolder.sinkProvider
+  val factory = MediaItemFactory.createMediaSourceFactory(context, playerConfig, lookaheadHolder)
+  val engine: PlaybackEngine = if (active && provider != null) {
+    ExoQueuePlayer(service, provider.audioSink, factory, playerConfig.audioContentType ?: AudioContentType.MUSIC)
+  } else {
+    if (binding.getEngine() !is ExoQueuePlayer) return
+    StandardEngine(service, factory, playerConfig.audioContentType)
+  }
+  engine.listener = this
+  engine.setRepeatMode(repeatMode)
+  engine.setVolume(volumeLevel)
+  engine.setPlaybackSpeed(speed)
+  engine.setPitchCorrectionMode(pitchMode)
+  service.setPlayer(engine)
+  // The session reads the player from its scope, so that scope runs on the player's (main) thread.
+  if (active && provider is PlayerAttachListener) provider.attach(engine.exoPlayer, CoroutineScope(scope.coroutineContext + Dispatchers.Main))
 }

@@ -16,6 +16,7 @@ internal suspend fun TrackPlayer.setUpPlayer(
     attachContext(context)
 
     followCastSessions()
+    followAirPlaySink()
 
     runOnPlayer(DispatchedTask(this, config, context, 6))
   }

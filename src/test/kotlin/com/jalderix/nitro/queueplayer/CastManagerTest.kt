@@ -27,6 +27,8 @@ import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import castlistener.CastContextHolder
 import castlistener.SessionManager
+import airplay.AirplaySession
+import com.jalderix.nitro.queueplayer.cast.airplay.AirplayJNI
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertNotNull
@@ -121,6 +123,22 @@ class CastManagerTest {
   }
 
   private fun idle(ms: Long) = idleUntil(ms) { false }
+
+  /** A stereo 16-bit 44.1 kHz WAV, the PCM format an AirPlay stream carries. */
+  private fun stereoWav(name: String, seconds: Double): java.io.File {
+    val file = java.io.File(app.cacheDir, name)
+    val frames = (44_100 * seconds).toInt()
+    val data = java.nio.ByteBuffer.allocate(44 + frames * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    data.put("RIFF".toByteArray()).putInt(36 + frames * 4).put("WAVEfmt ".toByteArray()).putInt(16)
+      .putShort(1).putShort(2).putInt(44_100).putInt(44_100 * 4).putShort(4).putShort(16)
+      .put("data".toByteArray()).putInt(frames * 4)
+    for (i in 0 until frames) {
+      val v = (Math.sin(i * 2 * Math.PI * 440.0 / 44_100) * 3000).toInt().toShort()
+      data.putShort(v).putShort(v)
+    }
+    file.writeBytes(data.array())
+    return file
+  }
 
   /** Android starts the app's androidx.startup provider, which registers the AirPlay backend. */
   private fun startAirPlayBackend() {
@@ -352,5 +370,35 @@ class CastManagerTest {
     assertEquals(listOf(CastSessionDiedEvent("airplay:AA:BB:CC:DD:EE:03", CastSessionEndReason.FEEDBACKTIMEOUT)), died.toList())
     assertEquals(CastProtocol.LOCAL, cast.currentRoute.castProtocol)
     assertEquals(null, cast.airPlaySession.get())
+  }
+
+  @Test
+  fun airPlayConnectStreamsThePlayersAudio() {
+    val (player, _) = PlayerRig.startPlayer()
+    player.setQueue(arrayOf(track("a", stereoWav("a2.wav", 6.0)), track("b", stereoWav("b2.wav", 6.0))), null).get()
+    player.play().get()
+    idleUntil(10_000) { (player.currentExoPlayer()?.currentPosition ?: 0L) >= 300L }
+    startAirPlayBackend()
+    val cast = CastManager().also { this.cast = it }
+    cast.startDiscovery().get()
+    announceAirPlay("_raop._tcp.", "AABBCCDDEE04@Porch", mapOf("am" to "AirPort10,115"))
+    idleUntil(2_000) { cast.receivers.any { it.id == "airplay:AA:BB:CC:DD:EE:04" } }
+    cast.connect("airplay:AA:BB:CC:DD:EE:04", null).get()
+    val session = cast.airPlaySession.get() as AirplaySession
+    fun sent() = AirplayJNI.nativeBytesSent(session.handle)
+    idleUntil(5_000) { sent() > 44_100L }
+    val engine = player.currentExoPlayer()!!
+    println("AirPlay streaming: route ${cast.currentRoute.name}, ${sent()} bytes sent, local engine at ${engine.currentMediaItemIndex}/${engine.currentPosition} ms playing ${engine.isPlaying}")
+    assertEquals(CastProtocol.AIRPLAY, cast.currentRoute.castProtocol)
+    assertTrue(sent() > 44_100L)
+
+    player.pause().get()
+    idle(300)
+    val paused = sent()
+    idle(700)
+    assertEquals("no audio goes out while paused", paused, sent())
+    player.play().get()
+    idleUntil(3_000) { sent() - paused > 88_200L }
+    assertTrue(sent() - paused > 88_200L)
   }
 }
