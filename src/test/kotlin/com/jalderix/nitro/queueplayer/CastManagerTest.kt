@@ -202,6 +202,7 @@ class CastManagerTest {
     val lists = CopyOnWriteArrayList<List<String>>()
     cast.onDiscoveryStateChange { states.add(it.isDiscovering) }
     cast.onReceiversChange { r -> lists.add(r.map { it.id }) }
+    cast.configure(CastConfigureOptions("Test Phone", null)).get()
 
     publishChromecast("tv1", "Living Room TV")
     cast.startDiscovery().get()
@@ -211,6 +212,9 @@ class CastManagerTest {
     println("Cast discovery: states $states, receivers ${cast.receivers.map { "${it.id} ${it.name} ${it.iconHint}" }}")
     assertTrue(cast.isDiscovering)
     assertEquals(listOf("chromecast:tv1", "airplay:AA:BB:CC:DD:EE:01"), cast.receivers.map { it.id })
+    announceAirPlay("_airplay._tcp.", "Studio Mac", mapOf("deviceid" to "AA:BB:CC:DD:EE:06", "model" to "MacBookPro18,3"))
+    idle(200)
+    assertEquals("a computer stays hidden", 2, cast.receivers.size)
     assertEquals("Kitchen", cast.receivers[1].name)
     assertEquals(CastDeviceKind.TV, cast.receivers[0].iconHint)
 
@@ -226,8 +230,13 @@ class CastManagerTest {
   fun configurePermissionsPickerAndProtocols() {
     PlayerRig.startPlayer()
     startAirPlayBackend()
-    val cast = CastManager()
+    val cast = CastManager().also { this.cast = it }
+    // Computers are hidden unless configure says otherwise.
     cast.configure(CastConfigureOptions("Test Phone", false)).get()
+    cast.startDiscovery().get()
+    announceAirPlay("_airplay._tcp.", "Studio Mac", mapOf("deviceid" to "AA:BB:CC:DD:EE:05", "model" to "MacBookPro18,3"))
+    idleUntil(2_000) { cast.receivers.isNotEmpty() }
+    assertEquals(listOf("Studio Mac"), cast.receivers.map { it.name })
     val permissionEvents = CopyOnWriteArrayList<CastLocalNetworkPermission>()
     cast.onLocalNetworkPermissionChange { permissionEvents.add(it.state) }
     val asked = cast.requestLocalNetworkPermission().get()
