@@ -102,22 +102,18 @@ internal fun TrackPlayer.followAirPlaySink() {
 
 private fun TrackPlayer.routeAudioToSink(active: Boolean) {
   val binding = serviceBinding ?: return
-  val service = binding.service
   val context = appContext ?: return
   val provider = PlayerHolder.sinkProvider
   val factory = MediaItemFactory.createMediaSourceFactory(context, playerConfig, lookaheadHolder)
-  val engine: PlaybackEngine = if (active && provider != null) {
-    ExoQueuePlayer(service, provider.audioSink, factory, playerConfig.audioContentType ?: AudioContentType.MUSIC)
-  } else {
+  if (!active || provider == null) {
     if (binding.getEngine() !is ExoQueuePlayer) return
-    StandardEngine(service, factory, playerConfig.audioContentType)
+    installEngine(StandardEngine(binding.service, factory, playerConfig.audioContentType))
+    // In crossfade mode the crossfade engine takes over from there.
+    applyPlaybackMode(currentPlaybackMode)
+    return
   }
-  engine.listener = this
-  engine.setRepeatMode(repeatMode)
-  engine.setVolume(volumeLevel)
-  engine.setPlaybackSpeed(speed)
-  engine.setPitchCorrectionMode(pitchMode)
-  service.setPlayer(engine)
+  val engine = ExoQueuePlayer(binding.service, provider.audioSink, factory, playerConfig.audioContentType ?: AudioContentType.MUSIC)
+  installEngine(engine)
   // The session reads the player from its scope, so that scope runs on the player's (main) thread.
-  if (active && provider is PlayerAttachListener) provider.attach(engine.exoPlayer, CoroutineScope(scope.coroutineContext + Dispatchers.Main))
+  if (provider is PlayerAttachListener) provider.attach(engine.exoPlayer, CoroutineScope(scope.coroutineContext + Dispatchers.Main))
 }

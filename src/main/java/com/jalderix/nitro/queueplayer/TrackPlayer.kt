@@ -1199,6 +1199,12 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     } else {
       StandardEngine(service, factory, playerConfig.audioContentType)
     }
+    installEngine(engine)
+  }
+
+  /** Gives [engine] the player's settings and makes it the service's engine. */
+  fun installEngine(engine: PlaybackEngine) {
+    val service = serviceBinding?.service ?: return
     engine.listener = this
     engine.setRepeatMode(repeatMode)
     engine.setVolume(volumeLevel)

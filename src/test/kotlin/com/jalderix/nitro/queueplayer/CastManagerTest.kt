@@ -185,6 +185,16 @@ class CastManagerTest {
     return Triple(player, cast, receiver)
   }
 
+  /** A CastManager discovering, and an AirPlay 2 speaker it found. */
+  private fun airPlay2ReceiverFound(name: String, deviceId: String): Pair<CastManager, ServerSocket> {
+    startAirPlayBackend()
+    val cast = CastManager().also { this.cast = it }
+    cast.startDiscovery().get()
+    val socket = announceAirPlay("_airplay._tcp.", name, mapOf("deviceid" to deviceId, "model" to "AudioAccessory5,1"))
+    idleUntil(2_000) { cast.receivers.any { it.id == "airplay:$deviceId" } }
+    return cast to socket
+  }
+
   /** Connects to an AirPlay 2 receiver that asks for its PIN, with [pins] tried in turn. */
   private fun pairAirPlay(cast: CastManager, receiverId: String, vararg pins: String): List<Result<Unit>> =
     pins.map { pin ->
@@ -340,11 +350,7 @@ class CastManagerTest {
   @Test
   fun airPlayPinPairing() {
     PlayerRig.startPlayer()
-    startAirPlayBackend()
-    val cast = CastManager().also { this.cast = it }
-    cast.startDiscovery().get()
-    announceAirPlay("_airplay._tcp.", "Bedroom", mapOf("deviceid" to "AA:BB:CC:DD:EE:02", "model" to "AudioAccessory5,1"))
-    idleUntil(2_000) { cast.receivers.any { it.id == "airplay:AA:BB:CC:DD:EE:02" } }
+    val (cast, _) = airPlay2ReceiverFound("Bedroom", "AA:BB:CC:DD:EE:02")
     val pin = System.getenv("AIRPLAY2_STUB_PIN")
     val (wrong, right) = pairAirPlay(cast, "airplay:AA:BB:CC:DD:EE:02", "0000", pin)
     idleUntil(2_000) { cast.currentRoute.castProtocol == CastProtocol.AIRPLAY }
@@ -363,11 +369,7 @@ class CastManagerTest {
   @Test
   fun sessionDiedWhenTheAirPlayReceiverStopsAnswering() {
     PlayerRig.startPlayer()
-    startAirPlayBackend()
-    val cast = CastManager().also { this.cast = it }
-    cast.startDiscovery().get()
-    val receiverSocket = announceAirPlay("_airplay._tcp.", "Office", mapOf("deviceid" to "AA:BB:CC:DD:EE:03", "model" to "AudioAccessory5,1"))
-    idleUntil(2_000) { cast.receivers.any { it.id == "airplay:AA:BB:CC:DD:EE:03" } }
+    val (cast, receiverSocket) = airPlay2ReceiverFound("Office", "AA:BB:CC:DD:EE:03")
     pairAirPlay(cast, "airplay:AA:BB:CC:DD:EE:03", System.getenv("AIRPLAY2_STUB_PIN")).single().getOrThrow()
     val died = CopyOnWriteArrayList<CastSessionDiedEvent>()
     cast.onSessionDied { died.add(it) }
@@ -409,5 +411,12 @@ class CastManagerTest {
     player.play().get()
     idleUntil(3_000) { sent() - paused > 88_200L }
     assertTrue(sent() - paused > 88_200L)
+
+    // Disconnected, the queue plays on locally.
+    cast.disconnect().get()
+    idleUntil(3_000) { player.currentExoPlayer() !== engine && player.currentExoPlayer()?.isPlaying == true }
+    assertEquals(CastProtocol.LOCAL, cast.currentRoute.castProtocol)
+    assertTrue(player.currentExoPlayer() !== engine)
+    assertTrue(player.currentExoPlayer()!!.isPlaying)
   }
 }
