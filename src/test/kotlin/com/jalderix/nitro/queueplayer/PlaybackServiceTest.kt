@@ -223,4 +223,25 @@ class PlaybackServiceTest {
     assertEquals(player.nowPlayingFormat, seen.last())
     player.destroy().get()
   }
+
+  @Test
+  fun mediaButtonIsHandledOnce() {
+    val (player, service) = PlayerRig.startPlayer()
+    player.setQueue(arrayOf(track("a", wav("k.wav", 30.0))), null).get()
+    val exo = service.getPlayer()
+    idleUntil(5_000) { exo.playbackState == androidx.media3.common.Player.STATE_READY }
+    // One play/pause press reaches the handler as the service's broadcast and again as the session's key event.
+    fun press(at: Long) {
+      service.onStartCommand(Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(at, at, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0)), 0, 5)
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+    val t = android.os.SystemClock.uptimeMillis()
+    press(t)
+    println("MediaButton: one press, playWhenReady=${exo.playWhenReady} last ${service.remoteCommandHandler!!.lastHandled}")
+    assertTrue(exo.playWhenReady)
+    // A later press toggles back.
+    press(t + 1_000)
+    assertFalse(exo.playWhenReady)
+    player.destroy().get()
+  }
 }
