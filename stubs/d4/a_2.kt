@@ -6,9 +6,9 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 
 object a_2 {
-    /** transform on the direct executor. */
-    @JvmStatic fun <I, O> g(future: ListenableFuture<I>, function: com.google.common.base.Function<in I, out O>): ListenableFuture<O> =
-        Futures.transform(future, function, MoreExecutors.directExecutor())
+    /** catching on the direct executor: a failed future gives what [fallback] makes of the failure. */
+    @JvmStatic fun <V> g(future: ListenableFuture<V>, fallback: com.google.common.base.Function<in Throwable, out V>): ListenableFuture<V> =
+        Futures.catching(future, Throwable::class.java, fallback, MoreExecutors.directExecutor())
 
     /** immediateFuture. */
     @JvmStatic fun <V> z(value: V): ListenableFuture<V> = Futures.immediateFuture(value)

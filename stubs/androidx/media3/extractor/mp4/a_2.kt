@@ -1,8 +1,8 @@
-// Stand-in for an R8-merged helper (androidx.media3.extractor.mp4.a_2): applies a bitmap transform as a Guava Function.
+// Stand-in for an R8-merged helper (androidx.media3.extractor.mp4.a_2): a bitmap fallback (a function that ignores its argument) as a Guava Function of the failure.
 package androidx.media3.extractor.mp4
 
 import android.graphics.Bitmap
 
-class a_2(@JvmField val kind: Int, @JvmField val transform: (Bitmap) -> Bitmap) : com.google.common.base.Function<Bitmap, Bitmap> {
-    override fun apply(input: Bitmap): Bitmap = transform(input)
+class a_2(@JvmField val kind: Int, @JvmField val transform: (Bitmap?) -> Bitmap) : com.google.common.base.Function<Throwable, Bitmap> {
+    override fun apply(input: Throwable): Bitmap = transform(null)
 }

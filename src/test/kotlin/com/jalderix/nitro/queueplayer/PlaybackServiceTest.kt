@@ -244,4 +244,36 @@ class PlaybackServiceTest {
     assertFalse(exo.playWhenReady)
     player.destroy().get()
   }
+
+  @Test
+  fun artworkIsServedAndThePlaceholderStandsIn() {
+    val (player, service) = PlayerRig.startPlayer()
+    val app = RuntimeEnvironment.getApplication()
+    val cover = java.io.File(app.cacheDir, "cover.png")
+    cover.outputStream().use { android.graphics.Bitmap.createBitmap(8, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    val song = wav("art.wav", 5.0)
+    player.setQueue(arrayOf(track("a", song).copy(artworkUrl = cover.absolutePath), track("b", song)), null).get()
+    val controller = connect(service)
+    idleUntil(5_000) { controller.mediaItemCount == 2 }
+    val withArt = controller.getMediaItemAt(0).mediaMetadata
+    val without = controller.getMediaItemAt(1).mediaMetadata
+    println("Artwork: track a ${withArt.artworkUri}, track b ${without.artworkUri}")
+    // The cover file is served by its content URI; a track without one gets the bundled placeholder.
+    assertEquals(ArtworkContentProvider.AUTHORITY, withArt.artworkUri!!.authority)
+    assertArrayEquals(cover.readBytes(), app.contentResolver.openInputStream(withArt.artworkUri!!)!!.use { it.readBytes() })
+    val placeholder = app.resources.openRawResource(R.raw.rnqp_placeholder).use { it.readBytes() }
+    assertArrayEquals(placeholder, app.contentResolver.openInputStream(without.artworkUri!!)!!.use { it.readBytes() })
+    // The session's bitmap loader gives the cover, and the placeholder where the artwork can't be had.
+    val loader = service.mediaSession!!.bitmapLoader
+    fun <T> com.google.common.util.concurrent.ListenableFuture<T>.await(): T { idleUntil(5_000) { isDone }; return get() }
+    val loaded = loader.loadBitmapFromMetadata(withArt)!!.await()
+    val missing = loader.loadBitmap(android.net.Uri.parse("content://${ArtworkContentProvider.AUTHORITY}/missing")).await()
+    val none = loader.loadBitmapFromMetadata(androidx.media3.common.MediaMetadata.EMPTY)!!.await()
+    println("Artwork: loaded ${loaded.width}x${loaded.height}, missing ${missing.width}x${missing.height}, none ${none.width}x${none.height}")
+    assertEquals(8 to 4, loaded.width to loaded.height)
+    assertEquals(16 to 16, missing.width to missing.height)
+    assertEquals(16 to 16, none.width to none.height)
+    controller.release()
+    player.destroy().get()
+  }
 }
