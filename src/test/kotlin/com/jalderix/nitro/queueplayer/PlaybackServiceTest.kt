@@ -63,7 +63,13 @@ class PlaybackServiceTest {
     shadowOf(Looper.getMainLooper()).idle()
     assertFalse(player.playWhenReady)
     println("Service: media button played, noisy audio paused")
-    service.onTrackedIdRemoved(1)
+    // The host tells the task's listeners it finished; with no items the idle service stops itself 5 s later.
+    queue.eventListeners.forEach { it.onTrackedIdRemoved(1) }
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4_900))
+    assertFalse(shadowOf(service).isStoppedBySelf)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+    println("Service: task finished, listeners=${service.listeners}, stopped itself after 5 s: ${shadowOf(service).isStoppedBySelf}")
+    assertTrue(shadowOf(service).isStoppedBySelf)
     controller.destroy()
     assertNull(PlaybackService.instance)
   }
@@ -274,6 +280,22 @@ class PlaybackServiceTest {
     assertEquals(16 to 16, missing.width to missing.height)
     assertEquals(16 to 16, none.width to none.height)
     controller.release()
+    player.destroy().get()
+  }
+
+  @Test
+  fun taskRemovalStopsPlaybackAndTheService() {
+    val (player, service) = PlayerRig.startPlayer()
+    player.setQueue(arrayOf(track("a", wav("tr.wav", 30.0))), null).get()
+    player.play().get()
+    val exo = service.getPlayer()
+    idleUntil(10_000) { exo.isPlaying }
+    service.onTaskRemoved(Intent())
+    shadowOf(Looper.getMainLooper()).idle()
+    println("TaskRemoved: state ${exo.playbackState} playing=${exo.isPlaying} stoppedBySelf=${shadowOf(service).isStoppedBySelf} foreground=${shadowOf(service).isForegroundStopped}")
+    assertFalse(exo.isPlaying)
+    assertEquals(androidx.media3.common.Player.STATE_IDLE, exo.playbackState)
+    assertTrue(shadowOf(service).isStoppedBySelf)
     player.destroy().get()
   }
 }
