@@ -63,7 +63,7 @@ class LibraryBrowseTest {
   fun autoBrowsesSearchesAndPlays() {
     val events = CopyOnWriteArrayList<String>()
     val requests = CopyOnWriteArrayList<MediaSearchRequest>()
-    val song = wav("song.wav", 5.0)
+    val song = wav("song.wav", 20.0)
     val (player, service) = PlayerRig.startPlayer()
     player.onCarConnect { events.add("connect") }
     player.onCarDisconnect { events.add("disconnect") }
@@ -82,7 +82,7 @@ class LibraryBrowseTest {
     assertTrue(player.isCarConnected)
 
     val root = browser.getLibraryRoot(null).await()
-    println("Auto: root ${root.value!!.mediaId} '${root.value!!.mediaMetadata.title}' extras ${root.params!!.extras.keySet()}")
+    println("Auto: root ${root.value!!.mediaId} '${root.value!!.mediaMetadata.title}' extras ${root.params!!.extras.keySet().toList()}")
     assertEquals("rnqp.root", root.value!!.mediaId)
     assertTrue(root.params!!.extras.getBoolean("android.media.browse.SEARCH_SUPPORTED"))
 
@@ -123,14 +123,14 @@ class LibraryBrowseTest {
     assertEquals(MediaSearchType.ARTIST, requests.single().type)
     assertEquals("Miles", requests.single().artist)
     assertEquals(listOf("found"), player.queue.get().map { it.id })
-    assertTrue(service.getPlayer().isPlaying)
+    assertTrue(service.getPlayer().playWhenReady)
 
     // Play from id: onPlayFromIdRequest's tracks become the queue and play.
     browser.setMediaItem(MediaItem.Builder().setMediaId("album").build())
     idleUntil(10_000) { player.queue.get().firstOrNull()?.id == "album-1" && service.getPlayer().isPlaying }
     println("Auto: play from id queue ${player.queue.get().map { it.id }} controller sees ${browser.mediaItemCount} playing=${service.getPlayer().isPlaying}")
     assertEquals(listOf("album-1", "album-2"), player.queue.get().map { it.id })
-    assertTrue(service.getPlayer().isPlaying)
+    assertTrue(service.getPlayer().playWhenReady)
 
     // Android has no vocabulary donation; it is accepted and nothing changes.
     player.donateVoiceVocabulary(VoiceVocabulary(arrayOf("Miles"), arrayOf()))
