@@ -298,4 +298,17 @@ class PlaybackServiceTest {
     assertTrue(shadowOf(service).isStoppedBySelf)
     player.destroy().get()
   }
+
+  @Test
+  fun wakeIsSkippedWhileReactShowsAnActivity() {
+    val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+    // React's host, started, shows an activity (what the host records when its activity resumes).
+    val host = (RuntimeEnvironment.getApplication() as MainApplication).reactHost as ReactHostImpl
+    host.start().currentActivity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    val intent = Intent(service, PlaybackService::class.java).setAction("com.jalderix.nitro.queueplayer.HEADLESS_WAKE")
+    val r = service.onStartCommand(intent, 0, 1)
+    println("Service: wake with a live React activity returned $r, started=${service.started}")
+    assertNotEquals(android.app.Service.START_REDELIVER_INTENT, r)
+    assertFalse(service.started)
+  }
 }
