@@ -96,10 +96,20 @@ class PlaybackServiceTest {
     idleUntil(5_000) { controller.mediaItemCount == 2 }
     println("Session: controller sees ${(0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId }}")
     assertEquals(listOf("a", "b"), (0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId })
+    val states = java.util.concurrent.CopyOnWriteArrayList<Pair<PlayerState, StateChangeReason>>()
+    player.onStateChange { state, reason -> states.add(state to reason) }
     val exo = service.getPlayer()
-    controller.play()
+    // JS plays and pauses (the user's); the controller's play is told to JS as the system's.
+    player.play().get()
     idleUntil(10_000) { exo.isPlaying }
+    player.pause().get()
+    idleUntil(5_000) { states.lastOrNull()?.first == PlayerState.PAUSED }
+    states.clear()
+    controller.play()
+    idleUntil(10_000) { exo.isPlaying && states.any { it.first == PlayerState.PLAYING } }
     assertTrue(exo.isPlaying)
+    println("Session: states after the controller's play $states")
+    assertEquals(PlayerState.PLAYING to StateChangeReason.SYSTEM, states.first { it.first == PlayerState.PLAYING })
     controller.pause()
     idleUntil(5_000) { !exo.playWhenReady }
     assertFalse(exo.playWhenReady)
