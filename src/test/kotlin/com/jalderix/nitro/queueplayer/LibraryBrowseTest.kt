@@ -73,6 +73,7 @@ class LibraryBrowseTest {
     player.onPlayFromIdRequest { id -> Promise.resolved(Promise.resolved(arrayOf(track("$id-1", song), track("$id-2", song)))) }
     assertFalse(player.isCarConnected)
 
+    shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
     val browser = connect(service, auto, object : MediaBrowser.Listener {
       override fun onChildrenChanged(browser: MediaBrowser, parentId: String, itemCount: Int, params: MediaLibraryService.LibraryParams?) { events.add("children:$parentId") }
       override fun onSearchResultChanged(browser: MediaBrowser, query: String, itemCount: Int, params: MediaLibraryService.LibraryParams?) { events.add("search:$query=$itemCount") }
@@ -80,6 +81,13 @@ class LibraryBrowseTest {
     idleUntil(5_000) { "connect" in events }
     println("Auto: connected, isCarConnected=${player.isCarConnected} events=$events")
     assertTrue(player.isCarConnected)
+    // The connection woke the app headlessly; a second Auto-family controller within 30 s neither
+    // wakes it again nor tells the app of another car.
+    val app = RuntimeEnvironment.getApplication()
+    fun wakes() = generateSequence { shadowOf(app).nextStartedService }.filter { it.action == "com.jalderix.nitro.queueplayer.HEADLESS_WAKE" }.map { it.getStringExtra("wakePackage") }.toList()
+    assertEquals(listOf(auto), wakes())
+    val wear = connect(service, "com.google.android.wearable.app", object : MediaBrowser.Listener {})
+    assertEquals(listOf<String>(), wakes())
 
     val root = browser.getLibraryRoot(null).await()
     println("Auto: root ${root.value!!.mediaId} '${root.value!!.mediaMetadata.title}' extras ${root.params!!.extras.keySet().toList()}")
@@ -92,8 +100,8 @@ class LibraryBrowseTest {
     assertEquals(listOf("rnqp.root.loading"), loading.value!!.map { it.mediaId })
     val items = Array(3) { BrowseItem("t$it", "Track $it", null, "/tmp/a$it.jpg", true, false) }
     player.setBrowseSnapshot(BrowseSnapshot("root", Array(6) { BrowseSection("s$it", "Section $it", null, null, if (it == 0) items else arrayOf()) }))
-    idleUntil(5_000) { "children:rnqp.root" in events }
-    assertTrue("children:rnqp.root" in events)
+    idleUntil(5_000) { events.count { it == "children:rnqp.root" } == 2 }
+    assertEquals("subscribing tells once, the snapshot once more", 2, events.count { it == "children:rnqp.root" })
     val tabs = browser.getChildren("rnqp.root", 0, 10, null).await()
     println("Auto: tabs ${tabs.value!!.map { it.mediaId }}")
     assertEquals(listOf("s0", "s1", "s2", "s3"), tabs.value!!.map { it.mediaId })
@@ -136,6 +144,9 @@ class LibraryBrowseTest {
     player.donateVoiceVocabulary(VoiceVocabulary(arrayOf("Miles"), arrayOf()))
 
     browser.release()
+    idleUntil(1_000) { "disconnect" in events }
+    assertTrue(player.isCarConnected)
+    wear.release()
     idleUntil(5_000) { "disconnect" in events }
     println("Auto: released, isCarConnected=${player.isCarConnected} events=$events")
     assertFalse(player.isCarConnected)
