@@ -321,4 +321,27 @@ class PlaybackServiceTest {
     assertNotEquals(android.app.Service.START_REDELIVER_INTENT, r)
     assertFalse(service.started)
   }
+
+  @Test
+  fun audioFocusChangesReachTheApp() {
+    val (player, service) = PlayerRig.startPlayer()
+    val errors = java.util.concurrent.CopyOnWriteArrayList<String>()
+    player.onError { errors.add(it.nativeDomain) }
+    player.setQueue(arrayOf(track("a", wav("focus.wav", 30.0))), null).get()
+    player.play().get()
+    val exo = service.getPlayer()
+    idleUntil(10_000) { exo.isPlaying }
+    // Another app takes the focus for a moment, gives it back, then takes it for good.
+    val focus = shadowOf(service.getSystemService(android.media.AudioManager::class.java)).lastAudioFocusRequest.listener
+    focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+    idleUntil(2_000) { errors.size == 1 }
+    focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_GAIN)
+    idleUntil(2_000) { errors.size == 2 }
+    focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS)
+    idleUntil(2_000) { errors.size == 3 }
+    println("AudioFocus: errors told to JS $errors, playWhenReady=${exo.playWhenReady}")
+    assertEquals(listOf("AUDIO_FOCUS_LOSS_TRANSIENT", "AUDIO_FOCUS_GAIN", "AUDIO_FOCUS_LOSS_PERMANENT"), errors)
+    assertFalse(exo.playWhenReady)
+    player.destroy().get()
+  }
 }
