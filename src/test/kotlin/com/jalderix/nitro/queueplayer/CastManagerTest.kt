@@ -348,6 +348,21 @@ class CastManagerTest {
   }
 
   @Test
+  fun sessionDiedWhenTheChromecastGoesAway() {
+    val (_, cast, _) = castingChromecast("tv5")
+    val died = CopyOnWriteArrayList<CastSessionDiedEvent>()
+    cast.onSessionDied { died.add(it) }
+    // Play services drops the route of a receiver that no longer answers.
+    MediaRouter.getInstance(app).removeProvider(providers.removeAt(0))
+    idleUntil(3_000) { died.isNotEmpty() }
+    println("Chromecast gone: $died, route ${cast.currentRoute.castProtocol}, backend ${QueuePlayerHolder.getBackend()}")
+    assertEquals(listOf(CastSessionEndReason.ENDED), died.map { it.reason })
+    assertEquals(CastProtocol.LOCAL, cast.currentRoute.castProtocol)
+    assertEquals(null, QueuePlayerHolder.getBackend())
+    assertEquals(0, cast.receivers.size)
+  }
+
+  @Test
   fun airPlayPinPairing() {
     PlayerRig.startPlayer()
     val (cast, _) = airPlay2ReceiverFound("Bedroom", "AA:BB:CC:DD:EE:02")

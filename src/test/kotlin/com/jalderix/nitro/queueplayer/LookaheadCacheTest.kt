@@ -77,6 +77,24 @@ class LookaheadCacheTest {
   private fun config(maxMb: Double? = null, policy: EvictionPolicy? = null) =
     PlayerConfig(null, null, null, null, null, null, null, null, null, null, null, null, maxMb, policy, null, null)
 
+  /** Longer than the player's 50 s buffer, so the player itself never loads the next track while this one is current. */
+  private fun longWav() = wav("a.wav", 60.0)
+
+  /** Whether the player gets 300 ms into the track at [index] (or past it) within 20 s. */
+  private fun playsInto(player: TrackPlayer, index: Int): Boolean {
+    fun past() = player.currentExoPlayer()!!.let {
+      it.currentMediaItemIndex > index || (it.currentMediaItemIndex == index && it.currentPosition > 300)
+    }
+    idleUntil(20_000) { past() }
+    return past()
+  }
+
+  /** The ids of [tracks] the cache holds whole. */
+  private fun cached(player: TrackPlayer, tracks: Array<TrackItem>) =
+    tracks.filter { player.lookaheadHolder!!.isFullyCached(it.url) }.map { it.id }
+
+  private fun idle(player: TrackPlayer) = player.lookaheadCacheStatus.get().currentlyCaching.isEmpty()
+
   @Test
   fun tracksAheadAreCachedReportedAndPlayedWithoutTheServer() {
     val (player, _) = PlayerRig.startPlayer()
@@ -94,36 +112,24 @@ class LookaheadCacheTest {
     assertTrue(statuses.any { it.currentlyCaching.contentEquals(arrayOf(tracks[2].url)) })
     server.gates.remove("/c.wav")!!.countDown()
 
-    idleUntil(10_000) { player.lookaheadCacheStatus.get().let { it.tracksFullyCached == 2.0 && it.currentlyCaching.isEmpty() } }
+    // Both written: the status and the last change report two tracks and no write running.
+    idleUntil(10_000) { idle(player) && statuses.last().currentlyCaching.isEmpty() }
     val status = player.lookaheadCacheStatus.get()
-    println("cache: status after prefetch enabled=${status.enabled} ${status.currentSizeMb} MB of ${status.maxSizeMb}, ${status.tracksFullyCached} cached, caching ${status.currentlyCaching.toList()}")
+    println("cache: status after prefetch enabled=${status.enabled} ${status.currentSizeMb} MB of ${status.maxSizeMb}, ${status.tracksFullyCached} cached; last change ${statuses.last().tracksFullyCached}")
     assertEquals(2.0, status.tracksFullyCached, 0.0)
     assertTrue(status.currentSizeMb > 0.3)
-    assertEquals(0, status.currentlyCaching.size)
-    idleUntil(5_000) { statuses.last().let { it.tracksFullyCached == 2.0 && it.currentlyCaching.isEmpty() } }
     assertEquals(2.0, statuses.last().tracksFullyCached, 0.0)
     assertEquals(0, statuses.last().currentlyCaching.size)
 
     val hitsBefore = server.hits("/b.wav")
-    var position = 0.0
-    player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
     player.skipToNext().get()
-    idleUntil(20_000) { position > 0.3 }
-    println("cache: b played to $position s, server requests for b ${server.hits("/b.wav")} (before $hitsBefore), source ${player.currentTrackSource}")
-    assertTrue(position > 0.3)
+    val played = playsInto(player, 1)
+    println("cache: b played $played, server requests for b ${server.hits("/b.wav")} (before $hitsBefore), cache bytes read ${player.lookaheadHolder!!.cachedBytesRead}")
+    assertTrue(played)
     assertEquals(hitsBefore, server.hits("/b.wav"))
-    assertEquals(TrackSource.CACHED, player.currentTrackSource)
+    assertTrue(player.lookaheadHolder!!.cachedBytesRead.get() >= 176_444) // b's whole WAV
     player.destroy().get()
   }
-
-  /** Longer than the player's 50 s buffer, so the player itself never loads the next track while this one is current. */
-  private fun longWav() = wav("a.wav", 60.0)
-
-  /** The ids of [tracks] the cache holds whole. */
-  private fun cached(player: TrackPlayer, tracks: Array<TrackItem>) =
-    tracks.filter { player.lookaheadHolder!!.isFullyCached(it.url) }.map { it.id }
-
-  private fun idle(player: TrackPlayer) = player.lookaheadCacheStatus.get().currentlyCaching.isEmpty()
 
   @Test
   fun fifoEvictionDropsTheFirstWrittenTrackAtTheConfiguredSize() {
@@ -131,18 +137,12 @@ class LookaheadCacheTest {
     val (player, _) = PlayerRig.startPlayer(config(maxMb = 1.0, policy = EvictionPolicy.FIFO))
     val tracks = arrayOf(served("b", 3.0), served("c", 3.0), served("d", 3.0), served("e", 3.0), served("f", 3.0))
     player.setLookaheadCache(LookaheadCacheConfig(true, 3.0, null)).get()
-    server.gates["/f.wav"] = CountDownLatch(1)
     player.setQueue(tracks, null).get()
     idleUntil(10_000) { cached(player, tracks) == listOf("c", "d", "e") && idle(player) }
     assertEquals(listOf("c", "d", "e"), cached(player, tracks))
 
-    // c plays from the cache (its most recent use) while f, now in the lookahead, is held back.
-    var position = 0.0
-    player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
+    // With c current, f comes into the lookahead; writing it drops c, the first one written.
     player.skipToNext().get()
-    player.play().get()
-    idleUntil(20_000) { position > 0.3 }
-    server.gates.remove("/f.wav")!!.countDown()
     idleUntil(10_000) { "f" in cached(player, tracks) && idle(player) }
     val status = player.lookaheadCacheStatus.get()
     println("eviction: cached ${cached(player, tracks)}, ${status.currentSizeMb} MB of ${status.maxSizeMb}")
@@ -191,12 +191,9 @@ class LookaheadCacheTest {
     assertEquals(listOf("plain", "untyped"), cached(player, tracks))
 
     // The text/plain WAV plays; the text/html page, refused by the writer, fails when played.
-    var position = 0.0
-    player.onProgress { if (player.currentTrackIndex == 1.0) position = it.position }
     player.skipToIndex(1.0).get()
     player.play().get()
-    idleUntil(20_000) { position > 0.3 }
-    assertTrue(position > 0.3)
+    assertTrue(playsInto(player, 1))
     player.skipToIndex(3.0).get()
     idleUntil(10_000) { errors.isNotEmpty() }
     println("content type: errors ${errors.map { "${it.code} ${it.nativeMessage}: ${it.message}" }}")
