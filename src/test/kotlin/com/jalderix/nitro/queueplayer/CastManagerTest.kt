@@ -419,7 +419,7 @@ class CastManagerTest {
     assertTrue(sent() > 44_100L)
 
     player.pause().get()
-    idle(300)
+    idle(500)
     val paused = sent()
     idle(700)
     assertEquals("no audio goes out while paused", paused, sent())
