@@ -15,6 +15,9 @@ internal suspend fun TrackPlayer.setUpPlayer(
 
     attachContext(context)
 
+    followCastSessions()
+    followAirPlaySink()
+
     runOnPlayer(DispatchedTask(this, config, context, 6))
   }
 }

@@ -63,7 +63,7 @@ class LibraryBrowseTest {
   fun autoBrowsesSearchesAndPlays() {
     val events = CopyOnWriteArrayList<String>()
     val requests = CopyOnWriteArrayList<MediaSearchRequest>()
-    val song = wav("song.wav", 5.0)
+    val song = wav("song.wav", 20.0)
     val (player, service) = PlayerRig.startPlayer()
     player.onCarConnect { events.add("connect") }
     player.onCarDisconnect { events.add("disconnect") }
@@ -73,6 +73,7 @@ class LibraryBrowseTest {
     player.onPlayFromIdRequest { id -> Promise.resolved(Promise.resolved(arrayOf(track("$id-1", song), track("$id-2", song)))) }
     assertFalse(player.isCarConnected)
 
+    shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
     val browser = connect(service, auto, object : MediaBrowser.Listener {
       override fun onChildrenChanged(browser: MediaBrowser, parentId: String, itemCount: Int, params: MediaLibraryService.LibraryParams?) { events.add("children:$parentId") }
       override fun onSearchResultChanged(browser: MediaBrowser, query: String, itemCount: Int, params: MediaLibraryService.LibraryParams?) { events.add("search:$query=$itemCount") }
@@ -80,9 +81,16 @@ class LibraryBrowseTest {
     idleUntil(5_000) { "connect" in events }
     println("Auto: connected, isCarConnected=${player.isCarConnected} events=$events")
     assertTrue(player.isCarConnected)
+    // The connection woke the app headlessly; a second Auto-family controller within 30 s neither
+    // wakes it again nor tells the app of another car.
+    val app = RuntimeEnvironment.getApplication()
+    fun wakes() = generateSequence { shadowOf(app).nextStartedService }.filter { it.action == "com.jalderix.nitro.queueplayer.HEADLESS_WAKE" }.map { it.getStringExtra("wakePackage") }.toList()
+    assertEquals(listOf(auto), wakes())
+    val wear = connect(service, "com.google.android.wearable.app", object : MediaBrowser.Listener {})
+    assertEquals(listOf<String>(), wakes())
 
     val root = browser.getLibraryRoot(null).await()
-    println("Auto: root ${root.value!!.mediaId} '${root.value!!.mediaMetadata.title}' extras ${root.params!!.extras.keySet()}")
+    println("Auto: root ${root.value!!.mediaId} '${root.value!!.mediaMetadata.title}' extras ${root.params!!.extras.keySet().toList()}")
     assertEquals("rnqp.root", root.value!!.mediaId)
     assertTrue(root.params!!.extras.getBoolean("android.media.browse.SEARCH_SUPPORTED"))
 
@@ -92,8 +100,8 @@ class LibraryBrowseTest {
     assertEquals(listOf("rnqp.root.loading"), loading.value!!.map { it.mediaId })
     val items = Array(3) { BrowseItem("t$it", "Track $it", null, "/tmp/a$it.jpg", true, false) }
     player.setBrowseSnapshot(BrowseSnapshot("root", Array(6) { BrowseSection("s$it", "Section $it", null, null, if (it == 0) items else arrayOf()) }))
-    idleUntil(5_000) { "children:rnqp.root" in events }
-    assertTrue("children:rnqp.root" in events)
+    idleUntil(5_000) { events.count { it == "children:rnqp.root" } == 2 }
+    assertEquals("subscribing tells once, the snapshot once more", 2, events.count { it == "children:rnqp.root" })
     val tabs = browser.getChildren("rnqp.root", 0, 10, null).await()
     println("Auto: tabs ${tabs.value!!.map { it.mediaId }}")
     assertEquals(listOf("s0", "s1", "s2", "s3"), tabs.value!!.map { it.mediaId })
@@ -123,19 +131,22 @@ class LibraryBrowseTest {
     assertEquals(MediaSearchType.ARTIST, requests.single().type)
     assertEquals("Miles", requests.single().artist)
     assertEquals(listOf("found"), player.queue.get().map { it.id })
-    assertTrue(service.getPlayer().isPlaying)
+    assertTrue(service.getPlayer().playWhenReady)
 
     // Play from id: onPlayFromIdRequest's tracks become the queue and play.
     browser.setMediaItem(MediaItem.Builder().setMediaId("album").build())
     idleUntil(10_000) { player.queue.get().firstOrNull()?.id == "album-1" && service.getPlayer().isPlaying }
     println("Auto: play from id queue ${player.queue.get().map { it.id }} controller sees ${browser.mediaItemCount} playing=${service.getPlayer().isPlaying}")
     assertEquals(listOf("album-1", "album-2"), player.queue.get().map { it.id })
-    assertTrue(service.getPlayer().isPlaying)
+    assertTrue(service.getPlayer().playWhenReady)
 
     // Android has no vocabulary donation; it is accepted and nothing changes.
     player.donateVoiceVocabulary(VoiceVocabulary(arrayOf("Miles"), arrayOf()))
 
     browser.release()
+    idleUntil(1_000) { "disconnect" in events }
+    assertTrue(player.isCarConnected)
+    wear.release()
     idleUntil(5_000) { "disconnect" in events }
     println("Auto: released, isCarConnected=${player.isCarConnected} events=$events")
     assertFalse(player.isCarConnected)

@@ -63,7 +63,13 @@ class PlaybackServiceTest {
     shadowOf(Looper.getMainLooper()).idle()
     assertFalse(player.playWhenReady)
     println("Service: media button played, noisy audio paused")
-    service.onTrackedIdRemoved(1)
+    // The host tells the task's listeners it finished; with no items the idle service stops itself 5 s later.
+    queue.eventListeners.forEach { it.onTrackedIdRemoved(1) }
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4_900))
+    assertFalse(shadowOf(service).isStoppedBySelf)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+    println("Service: task finished, listeners=${service.listeners}, stopped itself after 5 s: ${shadowOf(service).isStoppedBySelf}")
+    assertTrue(shadowOf(service).isStoppedBySelf)
     controller.destroy()
     assertNull(PlaybackService.instance)
   }
@@ -90,10 +96,20 @@ class PlaybackServiceTest {
     idleUntil(5_000) { controller.mediaItemCount == 2 }
     println("Session: controller sees ${(0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId }}")
     assertEquals(listOf("a", "b"), (0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaId })
+    val states = java.util.concurrent.CopyOnWriteArrayList<Pair<PlayerState, StateChangeReason>>()
+    player.onStateChange { state, reason -> states.add(state to reason) }
     val exo = service.getPlayer()
-    controller.play()
+    // JS plays and pauses (the user's); the controller's play is told to JS as the system's.
+    player.play().get()
     idleUntil(10_000) { exo.isPlaying }
+    player.pause().get()
+    idleUntil(5_000) { states.lastOrNull()?.first == PlayerState.PAUSED }
+    states.clear()
+    controller.play()
+    idleUntil(10_000) { exo.isPlaying && states.any { it.first == PlayerState.PLAYING } }
     assertTrue(exo.isPlaying)
+    println("Session: states after the controller's play $states")
+    assertEquals(PlayerState.PLAYING to StateChangeReason.SYSTEM, states.first { it.first == PlayerState.PLAYING })
     controller.pause()
     idleUntil(5_000) { !exo.playWhenReady }
     assertFalse(exo.playWhenReady)
@@ -221,6 +237,111 @@ class PlaybackServiceTest {
     assertEquals(Variant_NullType_Double.create(44_100.0), format.sampleRate)
     assertEquals(Variant_NullType_Double.create(1.0), format.channelCount)
     assertEquals(player.nowPlayingFormat, seen.last())
+    player.destroy().get()
+  }
+
+  @Test
+  fun mediaButtonIsHandledOnce() {
+    val (player, service) = PlayerRig.startPlayer()
+    player.setQueue(arrayOf(track("a", wav("k.wav", 30.0))), null).get()
+    val exo = service.getPlayer()
+    idleUntil(5_000) { exo.playbackState == androidx.media3.common.Player.STATE_READY }
+    // One play/pause press reaches the handler as the service's broadcast and again as the session's key event.
+    fun press(at: Long) {
+      service.onStartCommand(Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, android.view.KeyEvent(at, at, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0)), 0, 5)
+      shadowOf(Looper.getMainLooper()).idle()
+    }
+    val t = android.os.SystemClock.uptimeMillis()
+    press(t)
+    println("MediaButton: one press, playWhenReady=${exo.playWhenReady} last ${service.remoteCommandHandler!!.lastHandled}")
+    assertTrue(exo.playWhenReady)
+    // A later press toggles back.
+    press(t + 1_000)
+    assertFalse(exo.playWhenReady)
+    player.destroy().get()
+  }
+
+  @Test
+  fun artworkIsServedAndThePlaceholderStandsIn() {
+    val (player, service) = PlayerRig.startPlayer()
+    val app = RuntimeEnvironment.getApplication()
+    val cover = java.io.File(app.cacheDir, "cover.png")
+    cover.outputStream().use { android.graphics.Bitmap.createBitmap(8, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    val song = wav("art.wav", 5.0)
+    player.setQueue(arrayOf(track("a", song).copy(artworkUrl = cover.absolutePath), track("b", song)), null).get()
+    val controller = connect(service)
+    idleUntil(5_000) { controller.mediaItemCount == 2 }
+    val withArt = controller.getMediaItemAt(0).mediaMetadata
+    val without = controller.getMediaItemAt(1).mediaMetadata
+    println("Artwork: track a ${withArt.artworkUri}, track b ${without.artworkUri}")
+    // The cover file is served by its content URI; a track without one gets the bundled placeholder.
+    assertEquals(ArtworkContentProvider.AUTHORITY, withArt.artworkUri!!.authority)
+    assertArrayEquals(cover.readBytes(), app.contentResolver.openInputStream(withArt.artworkUri!!)!!.use { it.readBytes() })
+    val placeholder = app.resources.openRawResource(R.raw.rnqp_placeholder).use { it.readBytes() }
+    assertArrayEquals(placeholder, app.contentResolver.openInputStream(without.artworkUri!!)!!.use { it.readBytes() })
+    // The session's bitmap loader gives the cover, and the placeholder where the artwork can't be had.
+    val loader = service.mediaSession!!.bitmapLoader
+    fun <T> com.google.common.util.concurrent.ListenableFuture<T>.await(): T { idleUntil(5_000) { isDone }; return get() }
+    val loaded = loader.loadBitmapFromMetadata(withArt)!!.await()
+    val missing = loader.loadBitmap(android.net.Uri.parse("content://${ArtworkContentProvider.AUTHORITY}/missing")).await()
+    val none = loader.loadBitmapFromMetadata(androidx.media3.common.MediaMetadata.EMPTY)!!.await()
+    println("Artwork: loaded ${loaded.width}x${loaded.height}, missing ${missing.width}x${missing.height}, none ${none.width}x${none.height}")
+    assertEquals(8 to 4, loaded.width to loaded.height)
+    assertEquals(16 to 16, missing.width to missing.height)
+    assertEquals(16 to 16, none.width to none.height)
+    controller.release()
+    player.destroy().get()
+  }
+
+  @Test
+  fun taskRemovalStopsPlaybackAndTheService() {
+    val (player, service) = PlayerRig.startPlayer()
+    player.setQueue(arrayOf(track("a", wav("tr.wav", 30.0))), null).get()
+    player.play().get()
+    val exo = service.getPlayer()
+    idleUntil(10_000) { exo.isPlaying }
+    service.onTaskRemoved(Intent())
+    shadowOf(Looper.getMainLooper()).idle()
+    println("TaskRemoved: state ${exo.playbackState} playing=${exo.isPlaying} stoppedBySelf=${shadowOf(service).isStoppedBySelf} foreground=${shadowOf(service).isForegroundStopped}")
+    assertFalse(exo.isPlaying)
+    assertEquals(androidx.media3.common.Player.STATE_IDLE, exo.playbackState)
+    assertTrue(shadowOf(service).isStoppedBySelf)
+    player.destroy().get()
+  }
+
+  @Test
+  fun wakeIsSkippedWhileReactShowsAnActivity() {
+    val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+    // React's host, started, shows an activity (what the host records when its activity resumes).
+    val host = (RuntimeEnvironment.getApplication() as MainApplication).reactHost as ReactHostImpl
+    host.start().currentActivity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+    val intent = Intent(service, PlaybackService::class.java).setAction("com.jalderix.nitro.queueplayer.HEADLESS_WAKE")
+    val r = service.onStartCommand(intent, 0, 1)
+    println("Service: wake with a live React activity returned $r, started=${service.started}")
+    assertNotEquals(android.app.Service.START_REDELIVER_INTENT, r)
+    assertFalse(service.started)
+  }
+
+  @Test
+  fun audioFocusChangesReachTheApp() {
+    val (player, service) = PlayerRig.startPlayer()
+    val errors = java.util.concurrent.CopyOnWriteArrayList<String>()
+    player.onError { errors.add(it.nativeDomain) }
+    player.setQueue(arrayOf(track("a", wav("focus.wav", 30.0))), null).get()
+    player.play().get()
+    val exo = service.getPlayer()
+    idleUntil(10_000) { exo.isPlaying }
+    // Another app takes the focus for a moment, gives it back, then takes it for good.
+    val focus = shadowOf(service.getSystemService(android.media.AudioManager::class.java)).lastAudioFocusRequest.listener
+    focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+    idleUntil(2_000) { errors.size == 1 }
+    focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_GAIN)
+    idleUntil(2_000) { errors.size == 2 }
+    focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS)
+    idleUntil(2_000) { errors.size == 3 }
+    println("AudioFocus: errors told to JS $errors, playWhenReady=${exo.playWhenReady}")
+    assertEquals(listOf("AUDIO_FOCUS_LOSS_TRANSIENT", "AUDIO_FOCUS_GAIN", "AUDIO_FOCUS_LOSS_PERMANENT"), errors)
+    assertFalse(exo.playWhenReady)
     player.destroy().get()
   }
 }
