@@ -1218,7 +1218,8 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
 
   /**
    * In crossfade mode, starts the crossfade into the next track once the playing one has no more
-   * than the crossfade duration left; checks every 250 ms while the mode lasts.
+   * than the crossfade duration left, plus the 150 ms that the start (PlayerCoroutine kind 3) waits
+   * and one 250 ms check, so that the fade ends with the track; checks every 250 ms while the mode lasts.
    */
   private val crossfadeWatch: Runnable = object : Runnable {
     override fun run() {
@@ -1230,7 +1231,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
       ) {
         val duration = engine.duration
         val left = duration - engine.position
-        if (duration > 0L && left in 1..fadeMs) {
+        if (duration > 0L && left in 1..fadeMs + 400L) {
           crossfadeStartedFor = currentIndex
           engine.startCrossfade(fadeMs)
         }

@@ -11,6 +11,7 @@ import androidx.media3.session.SessionToken
 import com.facebook.react.runtime.ReactHostImpl
 import com.jalderix.nitro.queueplayer.PlayerRig.get
 import com.jalderix.nitro.queueplayer.PlayerRig.idleUntil
+import com.jalderix.nitro.queueplayer.PlayerRig.silentWav
 import com.jalderix.nitro.queueplayer.PlayerRig.track
 import com.jalderix.nitro.queueplayer.PlayerRig.wav
 import com.facebook.react.uimanager.B_2
@@ -175,22 +176,12 @@ class PlaybackServiceTest {
   }
 
   /** A silent mono 8 kHz WAV of [seconds], written as a header and a sparse data part. */
-  private fun silentWav(name: String, seconds: Int): java.io.File {
-    val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, name)
-    val data = seconds * 16_000
-    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-    header.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-      .putInt(8_000).putInt(16_000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
-    java.io.RandomAccessFile(file, "rw").use { it.write(header.array()); it.setLength(44L + data) }
-    return file
-  }
-
   @Test
   fun sleepTimerPausesAndClears() {
     val (player, service) = PlayerRig.startPlayer()
     val seen = java.util.concurrent.CopyOnWriteArrayList<SleepTimerState>()
     player.onSleepTimerChange { seen.add(it) }
-    player.setQueue(arrayOf(track("long", silentWav("long.wav", 600)), track("b", wav("b.wav", 2.0))), null).get()
+    player.setQueue(arrayOf(track("long", silentWav("long.wav", 3600)), track("b", wav("b.wav", 2.0))), null).get()
     player.play().get()
     val exo = service.getPlayer()
     idleUntil(10_000) { exo.isPlaying }
@@ -210,7 +201,7 @@ class PlaybackServiceTest {
     player.clearSleepTimer().get()
     assertFalse(player.sleepTimer.active)
     // To the end of the track: near the end it pauses as the track ends.
-    player.seekTo(596.0).get()
+    player.seekTo(3596.0).get()
     player.setSleepTimerToTrackEnd().get()
     assertTrue(player.sleepTimer.endOfTrack)
     idleUntil(15_000) { !exo.playWhenReady }

@@ -63,7 +63,7 @@ object PlayerRig {
   fun writeWav(file: File, seconds: Double, hz: Double = 440.0): File {
     val rate = 44_100
     val samples = (rate * seconds).toInt()
-    DataOutputStream(FileOutputStream(file)).use { out ->
+    DataOutputStream(java.io.BufferedOutputStream(FileOutputStream(file))).use { out ->
       fun le32(v: Int) = out.write(byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte()))
       fun le16(v: Int) = out.write(byteArrayOf(v.toByte(), (v shr 8).toByte()))
       out.writeBytes("RIFF"); le32(36 + samples * 2); out.writeBytes("WAVE")
@@ -71,6 +71,17 @@ object PlayerRig {
       out.writeBytes("data"); le32(samples * 2)
       for (i in 0 until samples) le16((Math.sin(i * 2 * Math.PI * hz / rate) * 3000).toInt())
     }
+    return file
+  }
+
+  /** A silent 8 kHz WAV of [seconds], written sparse: long tracks that Robolectric cannot play through at once. */
+  fun silentWav(name: String, seconds: Int): java.io.File {
+    val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, name)
+    val data = seconds * 16_000
+    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    header.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+      .putInt(8_000).putInt(16_000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
+    java.io.RandomAccessFile(file, "rw").use { it.write(header.array()); it.setLength(44L + data) }
     return file
   }
 
