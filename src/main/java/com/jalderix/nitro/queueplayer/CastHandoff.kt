@@ -86,7 +86,7 @@ private suspend fun TrackPlayer.handOffTo(session: ChromecastSession) {
  * AirPlay: while a session feeds its audio sink (CastManager puts it in PlayerHolder.sinkProvider
  * and calls PlayerHolder.listeners with true, on the main thread), the local queue plays through an
  * ExoQueuePlayer that renders into that sink (AudioSinkRenderersFactory), the session following the
- * player (PlayerAttachListener); with false the standard engine takes over again. The service
+ * player (PlayerAttachListener); with false the engine for the playback mode takes over again. The service
  * carries the queue and position across each swap.
  */
 internal fun TrackPlayer.followAirPlaySink() {
@@ -104,14 +104,12 @@ private fun TrackPlayer.routeAudioToSink(active: Boolean) {
   val binding = serviceBinding ?: return
   val context = appContext ?: return
   val provider = PlayerHolder.sinkProvider
-  val factory = MediaItemFactory.createMediaSourceFactory(context, playerConfig, lookaheadHolder)
   if (!active || provider == null) {
     if (binding.getEngine() !is ExoQueuePlayer) return
-    installEngine(StandardEngine(binding.service, factory, playerConfig.audioContentType))
-    // In crossfade mode the crossfade engine takes over from there.
-    applyPlaybackMode(currentPlaybackMode)
+    installEngine(newEngine(binding.service, currentPlaybackMode.kind == PlaybackModeKind.CROSSFADE))
     return
   }
+  val factory = MediaItemFactory.createMediaSourceFactory(context, playerConfig, lookaheadHolder)
   val engine = ExoQueuePlayer(binding.service, provider.audioSink, factory, playerConfig.audioContentType ?: AudioContentType.MUSIC)
   installEngine(engine)
   // The session reads the player from its scope, so that scope runs on the player's (main) thread.

@@ -1187,19 +1187,21 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     mainHandler.removeCallbacks(crossfadeWatch)
     if (mode.kind == PlaybackModeKind.CROSSFADE) mainHandler.post(crossfadeWatch)
     val binding = serviceBinding ?: return
-    val service = binding.service
-    val current = binding.getEngine()
     val wantsCrossfade = mode.kind == PlaybackModeKind.CROSSFADE
-    if (wantsCrossfade == (current is CrossfadeEngine)) return
+    if (wantsCrossfade == (binding.getEngine() is CrossfadeEngine)) return
+    installEngine(newEngine(binding.service, wantsCrossfade))
+  }
+
+  /** A new CrossfadeEngine or standard engine over the player's media sources. */
+  fun newEngine(service: PlaybackService, crossfade: Boolean): PlaybackEngine {
     val factory = appContext?.let {
       MediaItemFactory.createMediaSourceFactory(it, playerConfig, lookaheadHolder)
     }
-    val engine: PlaybackEngine = if (wantsCrossfade) {
+    return if (crossfade) {
       CrossfadeEngine(service, factory, playerConfig.audioContentType)
     } else {
       StandardEngine(service, factory, playerConfig.audioContentType)
     }
-    installEngine(engine)
   }
 
   /** Gives [engine] the player's settings and makes it the service's engine. */
