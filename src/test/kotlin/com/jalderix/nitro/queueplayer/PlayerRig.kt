@@ -51,10 +51,11 @@ object PlayerRig {
     return (outcome.get() ?: error("promise not settled in $timeoutMs ms")).getOrThrow()
   }
 
-  fun idleUntil(timeoutMs: Long, done: () -> Boolean) {
+  /** Idles the main looper [stepMs] of its clock at a time until [done] or [timeoutMs] of real time. */
+  fun idleUntil(timeoutMs: Long, stepMs: Long = 10, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMs))
       Thread.sleep(5)
     }
   }

@@ -174,7 +174,7 @@ class TrackPlayerTest {
   /** Job 3: a queue played to its end: progress, milestones, buffer state, fully buffered, queue end. */
   @Test
   fun playingToTheEndReportsProgressMilestonesAndQueueEnd() {
-    val (player, _) = PlayerRig.startPlayer(PlayerRig.emptyConfig().copy(progressUpdateIntervalMs = 20.0))
+    val (player, _) = PlayerRig.startPlayer(PlayerRig.emptyConfig().copy(progressUpdateIntervalMs = 100.0))
     val progress = CopyOnWriteArrayList<PlayerProgress>()
     val milestones = CopyOnWriteArrayList<Pair<Double, Double>>()
     val buffer = CopyOnWriteArrayList<BufferState>()
@@ -187,21 +187,22 @@ class TrackPlayerTest {
     player.onQueueEnd { ended++ }
     player.setQueue(arrayOf(track("a", wav("e1.wav", 30.0)), track("b", wav("e2.wav", 60.0))), null).get()
     player.play().get()
-    idleUntil(60_000) { ended > 0 }
+    // One 500 ms progress tick per step: Robolectric's audio output plays far faster than the clock.
+    idleUntil(60_000, stepMs = 500) { ended > 0 }
     println("TrackPlayer: ${progress.size} progress events, last ${progress.lastOrNull()}; milestones $milestones")
     println("TrackPlayer: buffer states $buffer, fully buffered $fully, queue ended $ended, state ${player.state}")
     assertEquals(1, ended)
     assertEquals(PlayerState.ENDED, player.state)
     // Milestones fire once each, in order, when a tick sees the track cross them (the first tick
-    // of a track only takes its place; under Robolectric the first track's start is read at once).
+    // of a track only takes its place).
     for (index in listOf(0.0, 1.0)) {
       val percents = milestones.filter { it.second == index }.map { it.first }
       assertEquals(percents.sorted().distinct(), percents)
       assertTrue(percents.all { it in listOf(25.0, 50.0, 75.0, 90.0) })
     }
-    // Robolectric may play a whole track between two ticks; some track is seen through to 90.
-    assertEquals(90.0, milestones.last().first, 0.0)
-    val mid = progress.last()
+    assertEquals(90.0 to 1.0, milestones.last())
+    // A tick past the end reports no duration (position beyond it); the last one inside track b.
+    val mid = progress.last { it.position in 1.0..59.0 }
     assertEquals(60.0, mid.duration, 0.01)
     assertTrue(mid.position > 0.0 && mid.buffered >= mid.position)
     // The listener first hears EMPTY (no queue); ready is FULL, and an ended queue is EMPTY again.
