@@ -21,7 +21,7 @@ class LookaheadCacheWriter(
   @JvmField val scope: CoroutineScope,
   private val isFullyCached: (String) -> Boolean,
   private val isOnCellular: () -> Boolean,
-  private val writing: MutableMap<String, Unit> = ConcurrentHashMap(),
+  private val writing: MutableMap<String, Unit>,
 ) {
   @Volatile
   var lookaheadCount: Int = 0
