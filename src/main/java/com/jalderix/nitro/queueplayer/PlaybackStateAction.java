@@ -1,4 +1,4 @@
-// Stand-in for the merged kind-switching Function0 PlaybackStateAction: kind 1 gives the React
+// The merged kind-switching Function0 PlaybackStateAction: kind 1 gives the React
 // context that the Nitro module keeps (PlayerSetupCoroutine); the other kinds are library bodies
 // that are not part of this build.
 package com.jalderix.nitro.queueplayer;

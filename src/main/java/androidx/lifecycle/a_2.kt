@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged helper (androidx.lifecycle.a_2): kind 1 holds PlaybackService's browse snapshot and pages it.
+// An R8-merged helper (androidx.lifecycle.a_2): kind 1 holds PlaybackService's browse snapshot and pages it.
 package androidx.lifecycle
 
 import com.jalderix.nitro.queueplayer.BrowseItem

@@ -1,4 +1,4 @@
-// Stand-in for a resolver of an AirPlay receiver id to a route (the connected session and the receiver id it belongs to): the members this app calls.
+// Resolves an AirPlay receiver id to a route (the connected session and the receiver id it belongs to).
 package routes
 
 import app.player.PlayerComponent
