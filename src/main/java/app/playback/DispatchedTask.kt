@@ -24,7 +24,7 @@ import com.jalderix.nitro.queueplayer.MediaItemFactory
 import com.jalderix.nitro.queueplayer.NetworkMonitor
 import com.jalderix.nitro.queueplayer.TrackSourceResolver
 import com.jalderix.nitro.queueplayer.PlaybackService
-import com.jalderix.nitro.queueplayer.TrackPlayerAction as PlayerCallback
+import com.jalderix.nitro.queueplayer.PlayerCallback
 import com.jalderix.nitro.queueplayer.PlayerConfig
 import com.jalderix.nitro.queueplayer.PlayerStatus
 import com.jalderix.nitro.queueplayer.PrefetcherFactory

@@ -28,7 +28,7 @@ internal class ExoQueuePlayer2(
     private val audioBufferSinks = CopyOnWriteArrayList<TeeAudioProcessor.AudioBufferSink>()
 
     /** One tap hub for all sinks; null = disabled at construction */
-    private val teeProcessor = if (VisualizationSettings.enabled.get()) AudioTapHub(audioBufferSinks) else null
+    private val teeProcessor = if (CacheFlags.enabled.get()) AudioTapHub(audioBufferSinks) else null
 
     @JvmField val volumeProcessor = VolumeAudioProcessor()
     /**

@@ -11,3 +11,6 @@ object VisualizationSettings {
     @JvmField
     val enabled = AtomicBoolean(true)
 }
+
+/** ExoQueuePlayer2's name for [VisualizationSettings]. */
+typealias CacheFlags = VisualizationSettings
