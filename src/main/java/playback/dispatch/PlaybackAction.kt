@@ -507,8 +507,8 @@ class PlaybackAction(
           }
         }
         val cacheManager = target.lookaheadController
-        // An existing manager is adjusted in place only when the enabled state did not change. K
-        // runs only if a value differs.
+        // An existing manager is adjusted in place only when the enabled state did not change,
+        // and only if a value differs.
         if (!enabledChanged && cacheManager != null) {
           if (!lookaheadCountUnchanged || !allowsCellularUnchanged) {
             if (!lookaheadCountUnchanged) {
@@ -520,7 +520,7 @@ class PlaybackAction(
             target.refreshLookaheadCache()
           }
         }
-        // H and m run on every config update, whether or not anything changed.
+        // The cache status is posted on every config update, whether or not anything changed.
         target.startCacheWatch()
         Unit
       }

@@ -3,10 +3,9 @@ package com.jalderix.nitro.queueplayer;
 import androidx.media3.common.PlaybackException;
 
 /**
- * The events an engine reports to its single listener (TrackPlayer); addListener2 and
- * getCurrentItem in PlaybackEngine use it as a type. The engines' Player listeners
- * (MetadataTrackListener, QueuePlayerListener, CrossfadeEngineListener, PlayerEventListener,
- * PlaybackListener) call these.
+ * The events an engine reports to its single listener (TrackPlayer, PlaybackEngine.listener).
+ * The engines' Player listeners (MetadataTrackListener, QueuePlayerListener,
+ * CrossfadeEngineListener, PlayerEventListener, PlaybackListener) call these.
  */
 public interface PlaybackListener2 {
     /** reason is the play-when-ready change reason, or null for any other state change. */
