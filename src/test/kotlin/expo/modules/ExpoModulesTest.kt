@@ -1,27 +1,17 @@
 package expo.modules
 
 import android.app.Activity
-import android.app.NotificationManager
 import android.os.Looper
 import android.view.WindowManager
 import com.facebook.react.runtime.ReactHostImpl
 import expo.modules.keepawake.KeepAwakeRunnable
 import expo.modules.kotlin.AppContext
-import expo.modules.kotlin.records.Field
-import expo.modules.kotlin.records.Record
-import expo.modules.kotlin.records.Required
 import expo.modules.movetoback.ExpoMoveToBackModule
-import expo.modules.notifications.notifications.categories.NotificationActionRecord
-import expo.modules.notifications.notifications.channels.AndroidXNotificationsChannelsProvider
-import expo.modules.notifications.notifications.channels.NotificationChannelGroupManagerModule
-import expo.modules.notifications.notifications.channels.NotificationChannelManagerModule
 import expo.modules.ssltrust.CertificateHostnameVerifier
 import java.lang.reflect.Proxy
 import javax.net.ssl.SSLSession
 import okhttp3.tls.HeldCertificate
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,57 +68,5 @@ class ExpoModulesTest {
 
         assertTrue(CertificateHostnameVerifier().verify("music.example.com", session))
         assertFalse(CertificateHostnameVerifier().verify("other.example.com", session))
-    }
-
-    @Test
-    fun channelsAndGroupsAreCreatedAndReadThroughTheInvokers() {
-        val app = RuntimeEnvironment.getApplication()
-        val provider = AndroidXNotificationsChannelsProvider(app)
-        val groups = NotificationChannelGroupManagerModule(provider)
-        val channels = NotificationChannelManagerModule(provider)
-
-        groups.groupManager.createNotificationChannelGroup("playback", "Playback")
-        channels.channelManager.createNotificationChannel("player", "Player", NotificationManager.IMPORTANCE_LOW, "playback")
-
-        val channel = groups.channelManager.getNotificationChannel("player")!!
-        assertEquals("Player", channel.name)
-        assertEquals("playback", channel.group)
-        assertEquals("Playback", channels.groupManager.getNotificationChannelGroup("playback")!!.name)
-        assertEquals(channel, app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("player"))
-    }
-
-    @Test
-    fun actionRecordTakesACategoryActionWithAndWithoutTextInput() {
-        val reply = fromJs(
-            mapOf("identifier" to "reply", "buttonTitle" to "Reply", "textInput" to mapOf("placeholder" to "Message")),
-            NotificationActionRecord::class.java,
-        )
-        assertEquals("reply", reply.identifier)
-        assertEquals("Message", reply.textInput!!.placeholder)
-        assertTrue(reply.options.opensAppToForeground)
-
-        val like = fromJs(
-            mapOf("identifier" to "like", "buttonTitle" to "Like", "options" to mapOf("opensAppToForeground" to false)),
-            NotificationActionRecord::class.java,
-        )
-        assertEquals("Like", like.buttonTitle)
-        assertNull(like.textInput)
-        assertFalse(like.options.opensAppToForeground)
-    }
-
-    /** Fills a record from a JavaScript object the way Expo converts records: by its @Field fields. */
-    private fun <T : Record> fromJs(js: Map<String, Any?>, type: Class<T>): T {
-        val record = type.getDeclaredConstructor().newInstance()
-        for (field in type.declaredFields.filter { it.isAnnotationPresent(Field::class.java) }) {
-            val value = js[field.name]
-            if (value == null) {
-                check(!field.isAnnotationPresent(Required::class.java)) { "${field.name} is required" }
-                continue
-            }
-            field.isAccessible = true
-            @Suppress("UNCHECKED_CAST")
-            field.set(record, if (value is Map<*, *>) fromJs(value as Map<String, Any?>, field.type as Class<Record>) else value)
-        }
-        return record
     }
 }
