@@ -3,6 +3,7 @@ package com.jalderix.nitro.queueplayer
 import androidx.annotation.OptIn
 import androidx.media3.common.C
 import androidx.media3.common.ForwardingSimpleBasePlayer
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
@@ -183,6 +184,17 @@ internal class SeekAwarePlayer(
     }
     return super.handleSetPlaybackParameters(playbackParameters)
   }
+
+  // A controller's set or add by search or id hands back the items that TrackPlayer's queue has
+  // just loaded into this player (QueueLibraryCallback); loading them again would hold each twice.
+  private fun holds(mediaItems: List<MediaItem>) =
+    mediaItems.isNotEmpty() && mediaItems == List(player.mediaItemCount) { player.getMediaItemAt(it) }
+
+  override fun handleSetMediaItems(mediaItems: List<MediaItem>, startIndex: Int, startPositionMs: Long): ListenableFuture<*> =
+    if (holds(mediaItems)) Futures.immediateVoidFuture() else super.handleSetMediaItems(mediaItems, startIndex, startPositionMs)
+
+  override fun handleAddMediaItems(index: Int, mediaItems: List<MediaItem>): ListenableFuture<*> =
+    if (holds(mediaItems)) Futures.immediateVoidFuture() else super.handleAddMediaItems(index, mediaItems)
 
   /**
    * False when there is no media session, or when the current request didn't come from a

@@ -140,6 +140,17 @@ class LibraryBrowseTest {
     assertEquals(listOf("album-1", "album-2"), player.queue.get().map { it.id })
     assertTrue(service.getPlayer().playWhenReady)
 
+    // Adding by search: the found tracks replace the queue, and the session's player holds each once.
+    player.onPlayFromSearchRequest { Promise.resolved(Promise.resolved(arrayOf(track("blue-1", song), track("blue-2", song)))) }
+    browser.addMediaItems(listOf(MediaItem.Builder().setRequestMetadata(MediaItem.RequestMetadata.Builder().setSearchQuery("blue").build()).build()))
+    idleUntil(10_000) { player.queue.get().firstOrNull()?.id == "blue-1" }
+    idleUntil(2_000) { service.getPlayer().mediaItemCount > 2 }
+    val engine = service.getPlayer()
+    println("Auto: add from search queue ${player.queue.get().map { it.id }} player ${List(engine.mediaItemCount) { engine.getMediaItemAt(it).mediaId }}")
+    assertEquals(listOf("blue-1", "blue-2"), player.queue.get().map { it.id })
+    assertEquals(listOf("blue-1", "blue-2"), List(engine.mediaItemCount) { engine.getMediaItemAt(it).mediaId })
+    assertEquals(2, browser.mediaItemCount)
+
     // Android has no vocabulary donation; it is accepted and nothing changes.
     player.donateVoiceVocabulary(VoiceVocabulary(arrayOf("Miles"), arrayOf()))
 
