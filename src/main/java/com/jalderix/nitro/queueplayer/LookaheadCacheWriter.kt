@@ -12,9 +12,10 @@ import kotlinx.coroutines.launch
 /**
  * Writes the next [lookaheadCount] streamed tracks of the queue into the lookahead cache, one at a
  * time, on [scope]. [prefetch] hands it the tracks after the current one; a track already fully
- * cached is skipped, and one whose write failed is not tried again until [clear]. Nothing is
- * fetched while [isOnCellular] is true and [allowsCellular] is false. [writing] holds the URL being
- * written (the cache's pending keys, reported as CacheStatus.currentlyCaching).
+ * cached is skipped, one already fetched is not fetched again while it stays among them (so one
+ * that a later write evicted is left out), and one whose write failed is not tried again until
+ * [clear]. Nothing is fetched while [isOnCellular] is true and [allowsCellular] is false. [writing]
+ * holds the URL being written (the cache's pending keys, reported as CacheStatus.currentlyCaching).
  */
 class LookaheadCacheWriter(
   private val warmer: TrackItemCacheWarmer,
@@ -36,6 +37,7 @@ class LookaheadCacheWriter(
   private val lock = Any()
   private var pending: List<TrackItem> = emptyList()
   private val failed = HashSet<String>()
+  private val fetched = HashSet<String>()
   private var current: TrackItem? = null
   private var job: Job? = null
   private var stopped = false
@@ -50,6 +52,7 @@ class LookaheadCacheWriter(
       if (stopped) return
       val allowed = lookaheadCount > 0 && (allowsCellular || !isOnCellular())
       pending = if (allowed) upcoming.filter { isStreamed(it.url) }.take(lookaheadCount) else emptyList()
+      fetched.retainAll(pending.map { it.url }.toSet())
       val running = job
       val writing = current
       if (running != null && running.isActive) {
@@ -71,6 +74,7 @@ class LookaheadCacheWriter(
     synchronized(lock) {
       pending = emptyList()
       failed.clear()
+      fetched.clear()
       cancelWrite()
     }
   }
@@ -91,10 +95,11 @@ class LookaheadCacheWriter(
     current = null
   }
 
-  /** The next pending track that is neither fully cached nor failed; null ends the loop. */
+  /** The next pending track that is neither fully cached, fetched nor failed; null ends the loop. */
   private fun next(self: Job?): TrackItem? = synchronized(lock) {
-    val next = if (job === self) pending.firstOrNull { it.url !in failed && !isFullyCached(it.url) } else null
+    val next = if (job === self) pending.firstOrNull { it.url !in failed && it.url !in fetched && !isFullyCached(it.url) } else null
     current = next
+    next?.let { fetched.add(it.url) }
     if (next == null && job === self) job = null
     next
   }

@@ -25,6 +25,8 @@ class AudioLookaheadCache(
 
   val cache: SimpleCache
   private val evictor: LruCacheEvictor?
+  /** The size the shared cache evicts to: the maxBytes of the first instance for its directory. */
+  val heldBytes: Long
   private val pendingKeys = ConcurrentHashMap<String, Unit>()
   @Volatile
   private var initialized = true
@@ -77,11 +79,13 @@ class AudioLookaheadCache(
           // Only FIFO needs the protecting evictor; LRU uses the built-in one
           protectingEvictor = evictor as? LruCacheEvictor,
           evictionPolicy = evictionPolicy,
+          maxBytes = maxBytes,
         ).also { instances[key] = it }
       }
     }
     cache = shared.cache
     evictor = shared.protectingEvictor
+    heldBytes = shared.maxBytes
   }
 
   fun createDataSourceFactory(upstreamFactory: DataSource.Factory): CacheDataSource.Factory {

@@ -11,4 +11,5 @@ internal data class SharedCacheInstance(
   val databaseProvider: StandaloneDatabaseProvider,
   val protectingEvictor: LruCacheEvictor?,
   val evictionPolicy: EvictionPolicy,
+  val maxBytes: Long,
 )

@@ -813,13 +813,18 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
 
   // ---- Lookahead cache --------------------------------------------------------------------
 
-  /** Hands the tracks after the current one to the lookahead writer. */
+  /**
+   * Hands the tracks after the current one to the lookahead writer, and the keys of the current one
+   * and the next lookaheadCount to the cache, whose FIFO evictor then leaves them in place.
+   */
   fun refreshLookaheadCache() {
     val writer = lookaheadController ?: return
     if (currentIndex < 0 || currentIndex >= tracks.size) {
       writer.prefetch(emptyList())
       return
     }
+    val window = tracks.subList(currentIndex, minOf(tracks.size, currentIndex + 1 + writer.lookaheadCount))
+    lookaheadHolder?.setExclusions(window.mapTo(HashSet()) { it.url })
     writer.prefetch(tracks.subList(currentIndex + 1, tracks.size))
   }
 
@@ -834,7 +839,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     return CacheStatus(
       cache.enabled,
       used / BYTES_PER_MB,
-      maxCacheMb(),
+      cache.heldBytes / BYTES_PER_MB,
       fully.toDouble(),
       cache.known.keys.toTypedArray(),
     )

@@ -132,23 +132,47 @@ class LookaheadCacheTest {
   }
 
   @Test
-  fun fifoEvictionDropsTheFirstWrittenTrackAtTheConfiguredSize() {
-    // 1 MB holds three 3-second WAVs (259 KB each) but not four.
+  fun fifoEvictionDropsTheFirstWrittenTrackOutsideTheCurrentAndUpcomingOnes() {
+    // 1 MB holds three 3-second WAVs (264,644 bytes each) but not four; configured again with 2 MB
+    // and the same policy, the shared cache still holds to 1 MB.
     val (player, _) = PlayerRig.startPlayer(config(maxMb = 1.0, policy = EvictionPolicy.FIFO))
-    val tracks = arrayOf(served("b", 3.0), served("c", 3.0), served("d", 3.0), served("e", 3.0), served("f", 3.0))
+    player.configure(config(maxMb = 2.0, policy = EvictionPolicy.FIFO)).get()
+    val (t1, t2, t3, t4, t5) = (1..5).map { served("t$it", 3.0) }
+    val tracks = arrayOf(t1, t2, t3, t4, t5)
     player.setLookaheadCache(LookaheadCacheConfig(true, 3.0, null)).get()
-    player.setQueue(tracks, null).get()
-    idleUntil(10_000) { cached(player, tracks) == listOf("c", "d", "e") && idle(player) }
-    assertEquals(listOf("c", "d", "e"), cached(player, tracks))
+    player.setQueue(arrayOf(track("a", longWav()), t1, t2, t3, t4, t5), null).get()
+    idleUntil(10_000) { cached(player, tracks) == listOf("t1", "t2", "t3") && idle(player) }
+    assertEquals(listOf("t1", "t2", "t3"), cached(player, tracks))
 
-    // With c current, f comes into the lookahead; writing it drops c, the first one written.
+    // Reordered with t3 current: writing t4 evicts none of the current and upcoming tracks.
+    player.setQueue(arrayOf(t3, t1, t2, t4, t5), null).get()
+    idleUntil(10_000) { "t4" in cached(player, tracks) && idle(player) }
+    println("eviction: after the reorder cached ${cached(player, tracks)}, requests ${server.requests}")
+    assertEquals(listOf("t1", "t2", "t3", "t4"), cached(player, tracks))
+    assertEquals(listOf(1, 1), listOf("/t1.wav", "/t2.wav").map { server.hits(it) })
+
+    // With t1 current, t3 is behind it: writing t5 drops t3, the first written of those left.
     player.skipToNext().get()
-    idleUntil(10_000) { "f" in cached(player, tracks) && idle(player) }
+    idleUntil(10_000) { "t5" in cached(player, tracks) && idle(player) }
     val status = player.lookaheadCacheStatus.get()
     println("eviction: cached ${cached(player, tracks)}, ${status.currentSizeMb} MB of ${status.maxSizeMb}")
-    assertEquals(listOf("d", "e", "f"), cached(player, tracks))
-    assertTrue(status.currentSizeMb <= 1.0)
+    assertEquals(listOf("t1", "t2", "t4", "t5"), cached(player, tracks))
     assertEquals(1.0, status.maxSizeMb, 0.0)
+    player.destroy().get()
+  }
+
+  @Test
+  fun aWindowWiderThanTheCacheFetchesEachTrackOnce() {
+    // Four 3-second WAVs (264,644 bytes each) don't fit in 1 MB: writing the fourth evicts one.
+    val (player, _) = PlayerRig.startPlayer(config(maxMb = 1.0))
+    val tracks = arrayOf(track("a", longWav()), served("b", 3.0), served("c", 3.0), served("d", 3.0), served("e", 3.0))
+    val paths = listOf("/b.wav", "/c.wav", "/d.wav", "/e.wav")
+    player.setLookaheadCache(LookaheadCacheConfig(true, 4.0, null)).get()
+    player.setQueue(tracks, null).get()
+    idleUntil(10_000) { paths.all { server.hits(it) > 0 } && idle(player) }
+    idleUntil(1_000) { false }
+    println("wide window: requests ${server.requests}, cached ${cached(player, tracks)}")
+    assertEquals(listOf(1, 1, 1, 1), paths.map { server.hits(it) })
     player.destroy().get()
   }
 
