@@ -41,7 +41,7 @@ class CastController(
         val bundle = Bundle()
         bundle.putStringArrayList("controlCategories", categories)
         // The bundle and the category list hold the same single category.
-        RouteSelector.Builder().addControlCategories(categories).build()
+        RouteSelector.fromBundle(bundle)!!
     }
     /**
      * Insertion-ordered; cleared and refilled by CastRouteCallback on each route change.

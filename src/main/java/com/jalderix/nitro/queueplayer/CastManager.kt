@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.annotation.Keep
 import app.cast.CastController
 import app.cast.ChromecastSession
+import app.playback.LambdaDispatcher
 import app.player.AudioRouteManager
 import app.player.AudioSinkProvider
 import app.player.PlayerComponent
@@ -111,26 +112,10 @@ class CastManager : HybridCastManagerSpec() {
     session.playerBinding = { reason ->
       val route = currentRoute
       if (route.castProtocol == CastProtocol.AIRPLAY && route.receiverId == receiverId) {
-        // The dead session is dropped (and the sink with it), the route goes back to local and
-        // the event carries the reason (LambdaDispatcher's else branch).
-        if (airPlaySession.compareAndSet(session, null)) {
-          session.playerBinding = null
-          if (session is AudioSinkProvider) {
-            mainHandler.post {
-              if (PlayerHolder.sinkProvider === session) PlayerHolder.sinkProvider = null
-              for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(false)
-            }
-          }
-        }
-        currentRoute = defaultRoute()
-        val cause = reason?.toString() ?: ""
-        val died = CastSessionDiedEvent(
-          receiverId,
-          if (cause.contains("feedbackTimeout", ignoreCase = true)) CastSessionEndReason.FEEDBACKTIMEOUT
-          else if (cause.contains("network", ignoreCase = true)) CastSessionEndReason.NETWORKLOSS
-          else CastSessionEndReason.UNKNOWN,
-        )
-        mainHandler.post(CastEventDispatcher(this, currentRoute, died, 0))
+        // LambdaDispatcher's last case drops the session (and the sink with it), resets the route
+        // to local and posts the event with the reason; it runs on the main thread, where the
+        // sink's listeners swap the player's engine.
+        mainHandler.post { LambdaDispatcher(this, receiverId, 29).invoke(reason?.toString() ?: "") }
       }
       Unit
     }
