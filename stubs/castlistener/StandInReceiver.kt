@@ -1,4 +1,4 @@
-// Stand-in for a Cast receiver device behind the Cast SDK's RemoteMediaClient: takes a loaded queue, follows play/pause/seek/skip/volume and reports its status.
+// Stand-in for a Cast receiver device behind the Cast SDK's RemoteMediaClient: takes a loaded queue, fetches its content URLs, follows play/pause/seek/skip/volume and reports its status.
 package castlistener
 
 import android.os.SystemClock
@@ -11,6 +11,8 @@ import com.google.android.gms.cast.internal.zzar
 import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.common.api.Status
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -18,8 +20,9 @@ import org.json.JSONObject
 /**
  * A receiver that plays nothing but keeps the state a real one reports: the queue, the current
  * item, play/pause, the position (advancing with the clock while playing), the end of an item and
- * the stream volume. Every request completes at once with a success status and the registered
- * callbacks hear a status update.
+ * the stream volume. It reads each content URL that it loads over HTTP, and a load or insert with
+ * one that it can't fetch fails. Every request completes at once and the registered callbacks hear a
+ * status update.
  */
 class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media")) {
     /**
@@ -27,6 +30,9 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
      * then is left out, since it talks to a real device.
      */
     private val callbacks: CopyOnWriteArrayList<Callback>? = CopyOnWriteArrayList()
+
+    /** The bytes read from each content URL that this receiver loaded. */
+    val fetched = LinkedHashMap<String, ByteArray>()
 
     /** False while RemoteMediaClient's constructor runs and reads state not set up yet. */
     private val ready: Boolean = true
@@ -59,6 +65,7 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
         customData: JSONObject?,
     ): PendingResult<MediaChannelResult> {
         if (items.isEmpty() || startIndex !in items.indices) return done(Status(2100, "Invalid queue"))
+        if (!fetch(items)) return done(Status(2100, "Load failed"))
         queue.clear()
         items.forEach { queue.add(MediaQueueItem.Builder(it).setItemId(nextItemId++).build()) }
         mediaSessionId++
@@ -67,6 +74,7 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
     }
 
     override fun queueInsertItems(items: Array<MediaQueueItem>, insertBeforeItemId: Int, customData: JSONObject?): PendingResult<MediaChannelResult> {
+        if (!fetch(items)) return done(Status(2100, "Load failed"))
         val at = queue.indexOfFirst { it.itemId == insertBeforeItemId }.let { if (it < 0) queue.size else it }
         val added = items.map { MediaQueueItem.Builder(it).setItemId(nextItemId++).build() }
         queue.addAll(at, added)
@@ -190,6 +198,13 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
         } catch (e: Exception) {
             null
         }
+    }
+
+    /** Reads each item's content URL over HTTP as a receiver does; false when one can't be read. */
+    private fun fetch(items: Array<MediaQueueItem>): Boolean = items.all { item ->
+        val url = item.media?.contentId ?: return@all false
+        runCatching { (URL(url).openConnection() as HttpURLConnection).inputStream.use { it.readBytes() } }
+            .onSuccess { fetched[url] = it }.isSuccess
     }
 
     private fun start(at: Int, positionMs: Long, autoplay: Boolean) {

@@ -68,11 +68,11 @@ class RoutingCall(
 }
 
 /**
- * The embedded server: listens on the loopback address ([port] 0 picks a free one) and runs [handler]
+ * The embedded server: listens on [host] ([port] 0 picks a free one) and runs [handler]
  * (a suspend function of a [p_2], as a route handler is compiled) for every request, one connection
  * per request.
  */
-class EmbeddedServer(private val port: Int, private val handler: Any) {
+class EmbeddedServer(private val port: Int, private val host: String, private val handler: Any) {
     private var socket: ServerSocket? = null
     private var thread: Thread? = null
 
@@ -83,7 +83,7 @@ class EmbeddedServer(private val port: Int, private val handler: Any) {
     @Synchronized
     fun start(): EmbeddedServer {
         if (socket != null) return this
-        val server = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
+        val server = ServerSocket(port, 50, InetAddress.getByName(host))
         socket = server
         val acceptor = Thread({
             while (!server.isClosed) {

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The local file server for the cast receiver: a file registered here gets a token, and a GET with
- * `?token=...` on the loopback address answers with that file (QueuePlayerCoroutine's last case).
+ * `?token=...` answers with that file (QueuePlayerCoroutine's last case).
  */
 class a_2 {
     /** The registered files by token. */
@@ -16,10 +16,10 @@ class a_2 {
 
     private var server: ib.EmbeddedServer? = null
 
-    /** Starts listening if not yet; returns the port. */
+    /** Starts listening on [host] if not yet; returns the port. */
     @Synchronized
-    fun start(): Int {
-        val running = server ?: ib.EmbeddedServer(0, QueuePlayerCoroutine(this, null, 29)).start()
+    fun start(host: String): Int {
+        val running = server ?: ib.EmbeddedServer(0, host, QueuePlayerCoroutine(this, null, 29)).start()
         server = running
         return running.localPort
     }

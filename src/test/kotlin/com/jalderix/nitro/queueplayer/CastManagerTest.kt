@@ -27,6 +27,7 @@ import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import castlistener.CastContextHolder
 import castlistener.SessionManager
+import castlistener.StandInReceiver
 import airplay.AirplaySession
 import com.jalderix.nitro.queueplayer.cast.airplay.AirplayJNI
 import org.junit.After
@@ -288,11 +289,16 @@ class CastManagerTest {
     cast.onRouteChange { routes.add(it) }
     val item = receiver.currentItem!!
     val local = player.currentExoPlayer()!!
+    val urls = receiver.mediaStatus!!.queueItems.map { it.media!!.contentId }
     println("Chromecast handoff: route ${cast.currentRoute}, item ${item.media?.contentId}, at ${receiver.approximateStreamPosition} ms, state ${receiver.playerState}; local ${local.currentMediaItemIndex} at ${local.currentPosition} ms")
     assertEquals(CastProtocol.CHROMECAST, cast.currentRoute.castProtocol)
     assertEquals("chromecast:tv2", cast.currentRoute.receiverId)
     assertEquals("Den TV", routes.last().name)
-    assertTrue(item.media!!.contentId.endsWith(if (local.currentMediaItemIndex == 0) "a.wav" else "b.wav"))
+    assertEquals(if (local.currentMediaItemIndex == 0) "a" else "b", item.media!!.entity)
+    // The local files reach the receiver as http URLs that answer with each file's bytes.
+    assertTrue(urls.toString(), urls.all { it.startsWith("http://") })
+    val fetched = (receiver as StandInReceiver).fetched
+    assertEquals(listOf("a.wav", "b.wav").map { java.io.File(app.cacheDir, it).readBytes().toList() }, urls.map { fetched[it]?.toList() })
     assertTrue(receiver.approximateStreamPosition >= local.currentPosition - 50)
     assertEquals(MediaStatus.PLAYER_STATE_PLAYING, receiver.playerState)
     assertFalse(player.currentExoPlayer()!!.isPlaying)
@@ -304,15 +310,15 @@ class CastManagerTest {
     idleUntil(2_000) { receiver.isPlaying }
     assertTrue(receiver.isPlaying)
     player.skipToPrevious().get()
-    idleUntil(2_000) { receiver.currentItem?.media?.contentId?.endsWith("a.wav") == true }
-    assertTrue(receiver.currentItem!!.media!!.contentId.endsWith("a.wav"))
+    idleUntil(2_000) { receiver.currentItem?.media?.entity == "a" }
+    assertEquals("a", receiver.currentItem!!.media!!.entity)
     player.seekTo(3.0).get()
     idleUntil(2_000) { receiver.approximateStreamPosition >= 3_000L }
     assertTrue(receiver.approximateStreamPosition in 3_000L..3_900L)
     player.skipToNext().get()
-    idleUntil(2_000) { receiver.currentItem?.media?.contentId?.endsWith("b.wav") == true }
-    println("Chromecast transport: now ${receiver.currentItem?.media?.contentId} at ${receiver.approximateStreamPosition} ms")
-    assertTrue(receiver.currentItem!!.media!!.contentId.endsWith("b.wav"))
+    idleUntil(2_000) { receiver.currentItem?.media?.entity == "b" }
+    println("Chromecast transport: now ${receiver.currentItem?.media?.entity} at ${receiver.approximateStreamPosition} ms")
+    assertEquals("b", receiver.currentItem!!.media!!.entity)
   }
 
   @Test
