@@ -1,4 +1,4 @@
-// Stand-in for a Cast receiver device behind the Cast SDK's RemoteMediaClient: takes a loaded queue, fetches its content URLs, follows play/pause/seek/skip/volume and reports its status.
+// Stand-in for a Cast receiver device behind the Cast SDK's RemoteMediaClient: takes a loaded queue, fetches its content URLs, follows play/pause/seek/skip/volume and reports its status and queue.
 package castlistener
 
 import android.os.SystemClock
@@ -21,15 +21,18 @@ import org.json.JSONObject
  * A receiver that plays nothing but keeps the state a real one reports: the queue, the current
  * item, play/pause, the position (advancing with the clock while playing), the end of an item and
  * the stream volume. It reads each content URL that it loads over HTTP, and a load or insert with
- * one that it can't fetch fails. Every request completes at once and the registered callbacks hear a
- * status update.
+ * one that it can't fetch fails. Every request completes at once; the registered callbacks hear a
+ * status update and the SDK's MediaQueue the queue's item ids.
  */
 class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media")) {
     /**
-     * Null while RemoteMediaClient's constructor runs: the SDK's own queue callback it registers
-     * then is left out, since it talks to a real device.
+     * The SDK's MediaQueue registers its callback while RemoteMediaClient's constructor runs, before
+     * [callbacks] is set up; a lateinit field has no initializer to overwrite it.
      */
-    private val callbacks: CopyOnWriteArrayList<Callback>? = CopyOnWriteArrayList()
+    private lateinit var mediaQueueCallback: Callback
+
+    /** Null while RemoteMediaClient's constructor runs. */
+    private val callbacks: CopyOnWriteArrayList<Callback>? = CopyOnWriteArrayList<Callback>().apply { add(mediaQueueCallback) }
 
     /** The bytes read from each content URL that this receiver loaded. */
     val fetched = LinkedHashMap<String, ByteArray>()
@@ -47,7 +50,7 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
     private var mediaSessionId = 0L
 
     override fun registerCallback(callback: Callback) {
-        callbacks?.add(callback)
+        if (callbacks == null) mediaQueueCallback = callback else callbacks.add(callback)
     }
 
     override fun unregisterCallback(callback: Callback) {
@@ -257,6 +260,8 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
             override fun getMediaError(): MediaError? = null
         }
         callbacks?.forEach { it.onStatusUpdated() }
+        // The item ids, as the receiver answers the MediaQueue's request for them.
+        mediaQueueCallback.zzb(queue.map { it.itemId }.toIntArray())
         return DoneResult(result)
     }
 

@@ -319,6 +319,9 @@ class CastManagerTest {
     idleUntil(2_000) { receiver.currentItem?.media?.entity == "b" }
     println("Chromecast transport: now ${receiver.currentItem?.media?.entity} at ${receiver.approximateStreamPosition} ms")
     assertEquals("b", receiver.currentItem!!.media!!.entity)
+    player.skipToIndex(0.0).get()
+    idleUntil(2_000) { receiver.currentItem?.media?.entity == "a" }
+    assertEquals("a", receiver.currentItem!!.media!!.entity)
   }
 
   @Test
