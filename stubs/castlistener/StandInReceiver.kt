@@ -1,4 +1,4 @@
-// Stand-in for a Cast receiver device behind the Cast SDK's RemoteMediaClient: takes a loaded queue, follows play/pause/seek/skip/volume and reports its status.
+// Stand-in for a Cast receiver device behind the Cast SDK's RemoteMediaClient: takes a loaded queue, fetches its content URLs, follows play/pause/seek/skip/volume and reports its status and queue.
 package castlistener
 
 import android.os.SystemClock
@@ -11,6 +11,8 @@ import com.google.android.gms.cast.internal.zzar
 import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.common.api.Status
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -18,15 +20,22 @@ import org.json.JSONObject
 /**
  * A receiver that plays nothing but keeps the state a real one reports: the queue, the current
  * item, play/pause, the position (advancing with the clock while playing), the end of an item and
- * the stream volume. Every request completes at once with a success status and the registered
- * callbacks hear a status update.
+ * the stream volume. It reads each content URL that it loads over HTTP, and a load or insert with
+ * one that it can't fetch fails. Every request completes at once; the registered callbacks hear a
+ * status update and the SDK's MediaQueue the queue's item ids.
  */
 class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media")) {
     /**
-     * Null while RemoteMediaClient's constructor runs: the SDK's own queue callback it registers
-     * then is left out, since it talks to a real device.
+     * The SDK's MediaQueue registers its callback while RemoteMediaClient's constructor runs, before
+     * [callbacks] is set up; a lateinit field has no initializer to overwrite it.
      */
-    private val callbacks: CopyOnWriteArrayList<Callback>? = CopyOnWriteArrayList()
+    private lateinit var mediaQueueCallback: Callback
+
+    /** Null while RemoteMediaClient's constructor runs. */
+    private val callbacks: CopyOnWriteArrayList<Callback>? = CopyOnWriteArrayList<Callback>().apply { add(mediaQueueCallback) }
+
+    /** The bytes read from each content URL that this receiver loaded. */
+    val fetched = LinkedHashMap<String, ByteArray>()
 
     /** False while RemoteMediaClient's constructor runs and reads state not set up yet. */
     private val ready: Boolean = true
@@ -41,7 +50,7 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
     private var mediaSessionId = 0L
 
     override fun registerCallback(callback: Callback) {
-        callbacks?.add(callback)
+        if (callbacks == null) mediaQueueCallback = callback else callbacks.add(callback)
     }
 
     override fun unregisterCallback(callback: Callback) {
@@ -59,6 +68,7 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
         customData: JSONObject?,
     ): PendingResult<MediaChannelResult> {
         if (items.isEmpty() || startIndex !in items.indices) return done(Status(2100, "Invalid queue"))
+        if (!fetch(items)) return done(Status(2100, "Load failed"))
         queue.clear()
         items.forEach { queue.add(MediaQueueItem.Builder(it).setItemId(nextItemId++).build()) }
         mediaSessionId++
@@ -67,6 +77,7 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
     }
 
     override fun queueInsertItems(items: Array<MediaQueueItem>, insertBeforeItemId: Int, customData: JSONObject?): PendingResult<MediaChannelResult> {
+        if (!fetch(items)) return done(Status(2100, "Load failed"))
         val at = queue.indexOfFirst { it.itemId == insertBeforeItemId }.let { if (it < 0) queue.size else it }
         val added = items.map { MediaQueueItem.Builder(it).setItemId(nextItemId++).build() }
         queue.addAll(at, added)
@@ -192,6 +203,13 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
         }
     }
 
+    /** Reads each item's content URL over HTTP as a receiver does; false when one can't be read. */
+    private fun fetch(items: Array<MediaQueueItem>): Boolean = items.all { item ->
+        val url = item.media?.contentId ?: return@all false
+        runCatching { (URL(url).openConnection() as HttpURLConnection).inputStream.use { it.readBytes() } }
+            .onSuccess { fetched[url] = it }.isSuccess
+    }
+
     private fun start(at: Int, positionMs: Long, autoplay: Boolean) {
         index = at
         basePositionMs = positionMs
@@ -242,6 +260,8 @@ class StandInReceiver : RemoteMediaClient(zzar("urn:x-cast:com.google.cast.media
             override fun getMediaError(): MediaError? = null
         }
         callbacks?.forEach { it.onStatusUpdated() }
+        // The item ids, as the receiver answers the MediaQueue's request for them.
+        mediaQueueCallback.zzb(queue.map { it.itemId }.toIntArray())
         return DoneResult(result)
     }
 
