@@ -1063,6 +1063,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     val reason = trackChangeReason ?: TrackChangeReason.AUTO_ADVANCE
     trackChangeReason = null
     reportedIndex = currentIndex
+    crossfadeStartedFor = -1
     val item = tracks.getOrNull(currentIndex)
     for (entry in trackListeners.entries) entry.callback(item, currentIndex.toDouble(), reason, null)
   }
@@ -1215,7 +1216,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     service.setPlayer(engine)
   }
 
-  /** The queue index whose crossfade into the next track was started (-1: none). */
+  /** The queue index whose crossfade into the next track was started, until a track change is reported (-1: none). */
   private var crossfadeStartedFor = -1
 
   /**

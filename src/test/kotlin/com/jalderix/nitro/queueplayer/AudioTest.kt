@@ -300,4 +300,38 @@ class AudioTest {
     assertEquals(1, service.engine.exoPlayer.currentMediaItemIndex)
     player.destroy().get()
   }
+
+  /** In crossfade mode TrackPlayer's watch fades every track end: in a new queue and after a skip back too. */
+  @Test
+  fun crossfadeModeFadesAtEveryTrackEnd() {
+    val (player, service) = PlayerRig.startPlayer()
+    val fadedFrom = ArrayList<Int>() // the queue index of each fade, as the engine starts it
+    // From 3.5 s before the end of the current (30 s, silent) track, plays until a fade has started and
+    // ended, then pauses (a change made while playing lets Robolectric's audio output run the track out at once).
+    fun fadeOut() {
+      val engine = service.engine as CrossfadeEngine
+      player.seekTo(26.5).get()
+      player.play().get()
+      var fading = false
+      val count = fadedFrom.size + 1
+      idleUntil(15_000) {
+        if (engine.isCrossfading && !fading) fadedFrom.add(engine.currentPlayer.currentMediaItemIndex)
+        fading = engine.isCrossfading
+        fadedFrom.size == count && !fading
+      }
+      player.pause().get()
+    }
+    val tracks = List(5) { track("t$it", PlayerRig.silentWav("fade$it.wav", 30)) }
+    player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 1500.0)).get()
+    player.setQueue(tracks.take(2).toTypedArray(), null).get()
+    fadeOut()
+    player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 2500.0)).get()
+    player.setQueue(tracks.drop(2).toTypedArray(), null).get()
+    fadeOut()
+    player.skipToIndex(0.0).get()
+    fadeOut()
+    println("Crossfade: fades started from indices $fadedFrom")
+    assertEquals(listOf(0, 0, 0), fadedFrom)
+    player.destroy().get()
+  }
 }
