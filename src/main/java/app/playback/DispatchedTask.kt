@@ -637,6 +637,13 @@ class DispatchedTask : Nb.a_2 {
 				
 				adapter.setPitchCorrectionMode(player.pitchMode)
 				
+				val callback = Wa.a_2(10, player)
+				
+				if (adapter is LocalPlayerAdapter) {
+					// The replay gain given on each queue item, which the engine reads for its current one.
+					@Suppress("UNCHECKED_CAST")
+					adapter.mediaItemProvider = callback as (Int) -> queue.QueueEntry<com.jalderix.nitro.queueplayer.ReplayGainData>?
+				}
 				adapter.listener = player
 			}
 			

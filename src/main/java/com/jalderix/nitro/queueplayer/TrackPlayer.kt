@@ -1206,9 +1206,11 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
   }
 
   /** Gives [engine] the player's settings and makes it the service's engine. */
+  @Suppress("UNCHECKED_CAST")
   fun installEngine(engine: PlaybackEngine) {
     val service = serviceBinding?.service ?: return
     engine.listener = this
+    (engine as? ExoQueuePlayer2)?.mediaItemProvider = app.dispatch.DispatchFunction(10, this) as (Int) -> queue.QueueEntry<ReplayGainData>?
     engine.setRepeatMode(repeatMode)
     engine.setVolume(volumeLevel)
     engine.setPlaybackSpeed(speed)

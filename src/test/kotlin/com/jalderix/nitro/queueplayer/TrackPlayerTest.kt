@@ -306,6 +306,21 @@ class TrackPlayerTest {
     assertEquals(0.5f, trackVolume, 0.002f)
     assertEquals(0.25f, albumVolume, 0.002f)
     assertEquals(1f, engine.volumeProcessor.volume, 0f)
+
+    // Gains given on the TrackItem (a WAV has no tags) go the same way, on the configured engine and
+    // on the standard engine that takes over from a crossfade engine.
+    val given = track("w", wav("w.wav", 30.0)).copy(replayGainTrackGain = -6.0, replayGainAlbumGain = -12.0)
+    player.setQueue(arrayOf(given), null).get()
+    player.setReplayGainMode(ReplayGainMode.TRACK).get()
+    assertEquals(0.501f, engine.volumeProcessor.volume, 0.002f)
+    player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 1000.0)).get()
+    player.setPlaybackMode(PlaybackMode(PlaybackModeKind.GAPLESS, null)).get()
+    val standard = service.engine as ExoQueuePlayer2
+    player.setReplayGainMode(ReplayGainMode.ALBUM).get()
+    println("TrackPlayer: given replay gain ${standard.currentReplayGain()}, album volume ${standard.volumeProcessor.volume}")
+    assertEquals(0.251f, standard.volumeProcessor.volume, 0.002f)
+    player.setReplayGainMode(ReplayGainMode.OFF).get()
+    assertEquals(1f, standard.volumeProcessor.volume, 0f)
     player.destroy().get()
   }
 
