@@ -1265,6 +1265,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     if (binding != null) {
       val engine = binding.getEngine()
       if (engine.listener === this) engine.listener = null
+      engine.pause()
       engine.stop()
     }
     val context = appContext
@@ -1273,7 +1274,8 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
       runCatching { context.unbindService(serviceConnection) }
     }
     serviceBinding = null
-    job = CompletableDeferred()
+    // Calls already waiting for the service keep their job: the next configure's bind completes it.
+    if (job.isCompleted) job = CompletableDeferred()
     sessionId = null
     lastError = null
     playRequested = false

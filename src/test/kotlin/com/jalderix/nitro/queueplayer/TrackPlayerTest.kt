@@ -374,6 +374,19 @@ class TrackPlayerTest {
     assertNull(TrackPlayer.instance)
     assertNull(player.currentExoPlayer())
     assertEquals(PlayerState.NONE, player.state)
+
+    // Configured again, the kept queue waits paused for play(); a play() made after destroy settles.
+    player.configure(PlayerRig.emptyConfig()).get()
+    idleUntil(3_000) { player.state == PlayerState.PLAYING }
+    println("TrackPlayer: configured again after destroy, state ${player.state}")
+    assertEquals(PlayerState.PAUSED, player.state)
+    player.destroy().get()
+    val play = player.play()
+    player.configure(PlayerRig.emptyConfig()).get()
+    play.get()
+    idleUntil(10_000) { player.state == PlayerState.PLAYING }
+    assertEquals(PlayerState.PLAYING, player.state)
+    player.destroy().get()
   }
 
   /** A FLAC file (verbatim 16-bit mono frames, 44.1 kHz) carrying [tags] as Vorbis comments. */
