@@ -306,30 +306,34 @@ class AudioTest {
   fun crossfadeModeFadesAtEveryTrackEnd() {
     val (player, service) = PlayerRig.startPlayer()
     val fadedFrom = ArrayList<Int>() // the queue index of each fade, as the engine starts it
-    // From 3.5 s before the end of the current (30 s, silent) track, plays until a fade has started and
-    // ended, then pauses (a change made while playing lets Robolectric's audio output run the track out at once).
-    fun fadeOut() {
+    // Plays track [index] (30 s, silent) from 3.5 s before its end until a fade has started and ended, then
+    // pauses. The clock runs at about the fade's (wall clock) pace. Robolectric's audio output at times runs a
+    // track's tail out at once, before the watch's next check: then the track is played again (3 tries).
+    fun fadeOut(index: Int) {
       val engine = service.engine as CrossfadeEngine
-      player.seekTo(26.5).get()
-      player.play().get()
-      var fading = false
       val count = fadedFrom.size + 1
-      idleUntil(15_000) {
-        if (engine.isCrossfading && !fading) fadedFrom.add(engine.currentPlayer.currentMediaItemIndex)
-        fading = engine.isCrossfading
-        fadedFrom.size == count && !fading
+      repeat(3) {
+        if (fadedFrom.size == count) return@repeat
+        player.skipToIndex(index.toDouble()).get()
+        player.seekTo(26.5).get()
+        player.play().get()
+        var fading = false
+        idleUntil(15_000, stepMs = 5) {
+          if (engine.isCrossfading && !fading) fadedFrom.add(engine.currentPlayer.currentMediaItemIndex)
+          fading = engine.isCrossfading
+          if (fadedFrom.size == count) !fading else player.currentTrackIndex != index.toDouble()
+        }
+        player.pause().get()
       }
-      player.pause().get()
     }
     val tracks = List(5) { track("t$it", PlayerRig.silentWav("fade$it.wav", 30)) }
     player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 1500.0)).get()
     player.setQueue(tracks.take(2).toTypedArray(), null).get()
-    fadeOut()
+    fadeOut(0)
     player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 2500.0)).get()
     player.setQueue(tracks.drop(2).toTypedArray(), null).get()
-    fadeOut()
-    player.skipToIndex(0.0).get()
-    fadeOut()
+    fadeOut(0)
+    fadeOut(0) // skipped back to from index 1
     println("Crossfade: fades started from indices $fadedFrom")
     assertEquals(listOf(0, 0, 0), fadedFrom)
     player.destroy().get()
