@@ -24,6 +24,7 @@ import com.jalderix.nitro.queueplayer.PlaybackModeKind
 import com.jalderix.nitro.queueplayer.PlaybackService
 import com.jalderix.nitro.queueplayer.QueueChangeReason
 import com.jalderix.nitro.queueplayer.RemoteControlOptions
+import com.jalderix.nitro.queueplayer.RemoteSkipConfig
 import com.jalderix.nitro.queueplayer.RepeatMode
 import com.jalderix.nitro.queueplayer.TrackPlayer
 import com.jalderix.nitro.queueplayer.TrackPlayerAction
@@ -689,14 +690,12 @@ class PlaybackAction(
         player.skipForwardSeconds = if (forwardJumpInterval < 0.0) 0.0 else forwardJumpInterval
         val backwardJumpInterval = options.backwardJumpInterval
         player.skipBackwardSeconds = if (!(backwardJumpInterval < 0.0)) backwardJumpInterval else 0.0
-        val controller = player.serviceBinding
-        if (controller != null) {
-          val skipMode = options.skipMode
-          val q = player.skipForwardSeconds
-          val millisPerSecond = 1000.0
-          // Seconds are converted to milliseconds and truncated. For example, 15.0 becomes 15000.
-          controller.updateSkipMode(skipMode, (q * millisPerSecond).toLong(), (player.skipBackwardSeconds * millisPerSecond).toLong())
-        }
+        val skipMode = options.skipMode
+        val q = player.skipForwardSeconds
+        val millisPerSecond = 1000.0
+        // Seconds are converted to milliseconds and truncated. For example, 15.0 becomes 15000.
+        // The service (and one created again later) applies them from RemoteSkipConfig.
+        RemoteSkipConfig.current.value = RemoteSkipConfig.Settings(skipMode, (player.skipBackwardSeconds * millisPerSecond).toLong(), (q * millisPerSecond).toLong())
         Unit
       }
 

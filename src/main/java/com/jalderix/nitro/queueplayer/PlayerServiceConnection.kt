@@ -36,15 +36,6 @@ internal class PlayerServiceConnection(
       player.setBrowseSnapshot(it)
     }
     if (binding != null) {
-      // Seconds are converted to milliseconds, e.g. 15.0 becomes 15000.
-      binding.updateSkipMode(
-        player.remoteSkipMode,
-        (player.skipForwardSeconds * 1000).toLong(),
-        (player.skipBackwardSeconds * 1000).toLong()
-      )
-    }
-
-    if (binding != null) {
       // Apply the clamp-seek-to-buffered opt-in to the live service.
       val clamp = player.playerConfig.clampSeekToBuffered == true
       binding.service.keepAlive = clamp

@@ -14,14 +14,7 @@ internal object RemoteSkipConfig {
   /** Applies the settings to [service] now and on every change, until the caller is cancelled. */
   suspend fun observe(service: PlaybackService) {
     current.collect { settings ->
-      if (settings != null) {
-        service.skipMode = settings.mode
-        service.skipBackMs = settings.skipBackMs
-        service.skipForwardMs = settings.skipForwardMs
-        service.playerWrapper?.rewindSeekMs = settings.skipBackMs
-        service.playerWrapper?.forwardSeekMs = settings.skipForwardMs
-        service.mediaSession?.setMediaButtonPreferences(service.getMediaButtonPreferences())
-      }
+      if (settings != null) service.localBinder.updateSkipMode(settings.mode, settings.skipForwardMs, settings.skipBackMs)
     }
   }
 }

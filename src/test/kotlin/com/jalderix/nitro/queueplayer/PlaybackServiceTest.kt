@@ -130,6 +130,7 @@ class PlaybackServiceTest {
     controller.seekToPreviousMediaItem()
     idleUntil(5_000) { player.currentTrackIndex == 0.0 }
     assertEquals(0.0, player.currentTrackIndex, 0.0)
+    player.setRemoteControls(RemoteControlOptions(RemoteSkipMode.TRACK, 15.0, 15.0)).get() // the process keeps them
     controller.release()
     player.destroy().get()
   }
@@ -148,6 +149,13 @@ class PlaybackServiceTest {
     assertEquals(RemoteControlOptions(RemoteSkipMode.INTERVAL, 30.0, 10.0), player.remoteControls)
     assertEquals(30_000L, service.playerWrapper!!.forwardSeekMs)
     assertEquals(10_000L, service.playerWrapper!!.rewindSeekMs)
+    // A service that Android creates again starts with the buttons and increments the app set.
+    val reborn = Robolectric.buildService(PlaybackService::class.java).create()
+    println("Remote: a new service starts with ${reborn.get().skipMode}, forward ${reborn.get().playerWrapper!!.forwardSeekMs} ms")
+    assertEquals(RemoteSkipMode.INTERVAL, reborn.get().skipMode)
+    assertEquals(30_000L, reborn.get().playerWrapper!!.forwardSeekMs)
+    assertEquals(10_000L, reborn.get().playerWrapper!!.rewindSeekMs)
+    reborn.destroy()
     player.setRemoteControls(RemoteControlOptions(RemoteSkipMode.TRACK, 15.0, 15.0)).get()
     idleUntil(5_000) { controller.mediaButtonPreferences.first().playerCommand == Player.COMMAND_SEEK_TO_PREVIOUS }
     assertEquals(Player.COMMAND_SEEK_TO_PREVIOUS, controller.mediaButtonPreferences.first().playerCommand)
