@@ -23,6 +23,6 @@ public final class CastSnapshotContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the high bit of flags and keeps the lower bits.
         this.flags |= Integer.MIN_VALUE;
-        return this.player.buildCastHandoffSnapshot(this);
+        return this.player.fetchCastSnapshot(null, this);
     }
 }

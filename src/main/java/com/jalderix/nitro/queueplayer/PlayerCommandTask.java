@@ -67,7 +67,7 @@ public final class PlayerCommandTask implements Subscription {
                 sleepTimer.mode = SleepTimerCore.Mode.END_OF_TRACK;
                 sleepTimer.endAt = null;
                 sleepTimer.finished = false;
-                sleepTimer.armed = false;
+                sleepTimer.active = true;
                 // An existing pendingTask is kept, so repeated calls do not stack expiry checks.
                 // The first check runs after 500 ms.
                 if (trackPlayer.pendingTask == null) {

@@ -2,7 +2,7 @@ package com.jalderix.nitro.queueplayer
 
 /**
  * The sleep timer's state: what it waits for ([mode]), when it ends ([endAt], wall-clock ms),
- * whether its one extension to the end of the playing track was used ([armed]), and whether it
+ * whether its one extension to the end of the playing track was used ([active]), and whether it
  * ran out ([finished]).
  */
 class SleepTimerCore {
@@ -19,14 +19,15 @@ class SleepTimerCore {
   var endAt: Long? = null
 
   @JvmField
-  var armed: Boolean = false
+  var active: Boolean = false
 
   @JvmField
   var finished: Boolean = false
 
-  /** [endAt] and [armed] under the names the duration command uses. */
+  /** [endAt] and [active] under the names the duration command and the ticks use. */
   var endTimeMs: Long? by this::endAt
-  var paused: Boolean by this::armed
+  var paused: Boolean by this::active
+  var armed: Boolean by this::active
 
   /** The volume for [secondsLeft] seconds before the end: full until the last [FADE_SECONDS], then down to 0. */
   fun fadeFor(secondsLeft: Double): Double = (secondsLeft / FADE_SECONDS).coerceIn(0.0, 1.0)

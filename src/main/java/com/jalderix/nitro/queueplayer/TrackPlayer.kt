@@ -267,10 +267,15 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
   /**
    * The local queue, index, position and playing flag handed to a Cast session (TrackPlayerAction
    * 15, run on the main thread; it pauses the local engine). Null without a current track.
+   * [unused] is the argument of the first commit's form (CastSnapshotContinuation passes null).
    */
-  @JvmName("buildCastHandoffSnapshot")
-  internal suspend fun buildCastHandoffSnapshot(): CastHandoffSnapshot? =
+  @JvmName("fetchCastSnapshot")
+  internal suspend fun fetchCastSnapshot(@Suppress("UNUSED_PARAMETER") unused: Any?): CastHandoffSnapshot? =
     runOnPlayer(TrackPlayerAction(this, 15)) as CastHandoffSnapshot?
+
+  /** [fetchCastSnapshot] under the name CastHandoff and CastHandoffContinuation use. */
+  @JvmName("buildCastHandoffSnapshot")
+  internal suspend fun buildCastHandoffSnapshot(): CastHandoffSnapshot? = fetchCastSnapshot(null)
 
   /** [runOnPlayer] in continuation-passing form, for callers written as a state machine. */
   fun execute(action: () -> Any?, continuation: Continuation<Any?>): Any? {
