@@ -267,10 +267,15 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
   /**
    * The local queue, index, position and playing flag handed to a Cast session (TrackPlayerAction
    * 15, run on the main thread; it pauses the local engine). Null without a current track.
+   * [unused] is the argument of the first commit's form (CastSnapshotContinuation passes null).
    */
-  @JvmName("buildCastHandoffSnapshot")
-  internal suspend fun buildCastHandoffSnapshot(): CastHandoffSnapshot? =
+  @JvmName("fetchCastSnapshot")
+  internal suspend fun fetchCastSnapshot(@Suppress("UNUSED_PARAMETER") unused: Any?): CastHandoffSnapshot? =
     runOnPlayer(TrackPlayerAction(this, 15)) as CastHandoffSnapshot?
+
+  /** [fetchCastSnapshot] under the name CastHandoff and CastHandoffContinuation use. */
+  @JvmName("buildCastHandoffSnapshot")
+  internal suspend fun buildCastHandoffSnapshot(): CastHandoffSnapshot? = fetchCastSnapshot(null)
 
   /** [runOnPlayer] in continuation-passing form, for callers written as a state machine. */
   fun execute(action: () -> Any?, continuation: Continuation<Any?>): Any? {
@@ -1068,6 +1073,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     val reason = trackChangeReason ?: TrackChangeReason.AUTO_ADVANCE
     trackChangeReason = null
     reportedIndex = currentIndex
+    crossfadeStartedFor = -1
     val item = tracks.getOrNull(currentIndex)
     for (entry in trackListeners.entries) entry.callback(item, currentIndex.toDouble(), reason, null)
   }
@@ -1210,9 +1216,11 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
   }
 
   /** Gives [engine] the player's settings and makes it the service's engine. */
+  @Suppress("UNCHECKED_CAST")
   fun installEngine(engine: PlaybackEngine) {
     val service = serviceBinding?.service ?: return
     engine.listener = this
+    (engine as? ExoQueuePlayer2)?.mediaItemProvider = app.dispatch.DispatchFunction(10, this) as (Int) -> queue.QueueEntry<ReplayGainData>?
     engine.setRepeatMode(repeatMode)
     engine.setVolume(volumeLevel)
     engine.setPlaybackSpeed(speed)
@@ -1220,7 +1228,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     service.setPlayer(engine)
   }
 
-  /** The queue index whose crossfade into the next track was started (-1: none). */
+  /** The queue index whose crossfade into the next track was started, until a track change is reported (-1: none). */
   private var crossfadeStartedFor = -1
 
   /**
@@ -1267,6 +1275,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
     if (binding != null) {
       val engine = binding.getEngine()
       if (engine.listener === this) engine.listener = null
+      engine.pause()
       engine.stop()
     }
     val context = appContext
@@ -1275,7 +1284,8 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
       runCatching { context.unbindService(serviceConnection) }
     }
     serviceBinding = null
-    job = CompletableDeferred()
+    // Calls already waiting for the service keep their job: the next configure's bind completes it.
+    if (job.isCompleted) job = CompletableDeferred()
     sessionId = null
     lastError = null
     playRequested = false
