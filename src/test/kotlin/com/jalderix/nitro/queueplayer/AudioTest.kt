@@ -306,34 +306,38 @@ class AudioTest {
   fun crossfadeModeFadesAtEveryTrackEnd() {
     val (player, service) = PlayerRig.startPlayer()
     val fadedFrom = ArrayList<Int>() // the queue index of each fade, as the engine starts it
-    // Plays track [index] (30 s, silent) from 3.5 s before its end until a fade has started and ended, then
-    // pauses. The clock runs at about the fade's (wall clock) pace. Robolectric's audio output at times runs a
-    // track's tail out at once, before the watch's next check: then the track is played again (3 tries).
-    fun fadeOut(index: Int) {
+    // Plays track [index] (30 s, silent) from 300 ms inside the watch's window (the fade's length and 400 ms before
+    // its end) until a fade has started and ended, then pauses. Robolectric's audio output at times runs the rest of
+    // a track out at once when it starts: a track that never played inside the window is played again, while one
+    // that played there past a check (250 ms) and the start's wait (150 ms) with no fade fails.
+    fun fadeOut(index: Int, fadeMs: Int) {
       val engine = service.engine as CrossfadeEngine
       val count = fadedFrom.size + 1
-      repeat(3) {
-        if (fadedFrom.size == count) return@repeat
+      repeat(10) {
         player.skipToIndex(index.toDouble()).get()
-        player.seekTo(26.5).get()
+        player.seekTo(30 - (fadeMs + 300) / 1000.0).get()
         player.play().get()
         var fading = false
-        idleUntil(15_000, stepMs = 5) {
+        var windowMs = 0L // how long the track played inside the window with no fade
+        idleUntil(15_000) {
           if (engine.isCrossfading && !fading) fadedFrom.add(engine.currentPlayer.currentMediaItemIndex)
           fading = engine.isCrossfading
+          if (!fading && engine.isPlaying && engine.duration - engine.position in 1..fadeMs + 400L) windowMs += 10
           if (fadedFrom.size == count) !fading else player.currentTrackIndex != index.toDouble()
         }
         player.pause().get()
+        if (fadedFrom.size == count) return
+        assertTrue("track $index played $windowMs ms inside the window without a fade", windowMs < 500)
       }
     }
     val tracks = List(5) { track("t$it", PlayerRig.silentWav("fade$it.wav", 30)) }
     player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 1500.0)).get()
     player.setQueue(tracks.take(2).toTypedArray(), null).get()
-    fadeOut(0)
+    fadeOut(0, 1500)
     player.setPlaybackMode(PlaybackMode(PlaybackModeKind.CROSSFADE, 2500.0)).get()
     player.setQueue(tracks.drop(2).toTypedArray(), null).get()
-    fadeOut(0)
-    fadeOut(0) // skipped back to from index 1
+    fadeOut(0, 2500)
+    fadeOut(0, 2500) // skipped back to from index 1
     println("Crossfade: fades started from indices $fadedFrom")
     assertEquals(listOf(0, 0, 0), fadedFrom)
     player.destroy().get()
