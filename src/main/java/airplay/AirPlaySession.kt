@@ -57,10 +57,12 @@ class AirPlaySession(
     }
 
     override fun detach() {
-        if (closed) return
-        // Set closed first, so attach() and the setters become no-ops while the teardown below
-        // runs.
-        closed = true
+        synchronized(this) {
+            if (closed) return
+            // Set closed first, so attach() and the setters become no-ops while the teardown below
+            // runs.
+            closed = true
+        }
 
         detachPlayer()
 
