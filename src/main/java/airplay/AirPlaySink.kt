@@ -44,14 +44,15 @@ class AirPlaySink(private val handle: Long) : AudioSink {
     Log.i("AirPlay2Sink", "configure: ${sampleRate}Hz, ${inputFormat.channelCount}ch, pcm=${inputFormat.pcmEncoding}")
   }
 
-  override fun play() { AirPlay2JNI.nativeAp2Resume(handle) }
-  override fun pause() { AirPlay2JNI.nativeAp2Pause(handle) }
+  override fun play() { if (!released) AirPlay2JNI.nativeAp2Resume(handle) }
+  override fun pause() { if (!released) AirPlay2JNI.nativeAp2Pause(handle) }
   override fun disableTunneling() {}
   override fun enableTunnelingV21() {}
 
   override fun flush() {
     Log.i("AirPlay2Sink", "flush()")
     endOfStream = false
+    if (released) return
     // Snapshot bytesSent so position is relative to start of this segment
     baseBytesSent = AirPlay2JNI.nativeAp2GetBytesSent(handle)
     startPresentationTimeUs = Long.MIN_VALUE
