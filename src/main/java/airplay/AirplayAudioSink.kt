@@ -145,8 +145,9 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
         // At 44100 Hz that is 1_000_000 µs added to the start time.
         val consumedFrames = (AirplayJNI.nativeBytesSent(handle) - bytesSentBase) / frameBytes
         val offsetUs = consumedFrames * 1_000_000 / sampleRate
-        // Before any buffer is accepted, the position counts from zero.
-        val basePts = if (startTimeUs == AudioSink.CURRENT_POSITION_NOT_SET) 0L else startTimeUs
+        // Before any buffer is accepted, the position is not set.
+        if (startTimeUs == AudioSink.CURRENT_POSITION_NOT_SET) return AudioSink.CURRENT_POSITION_NOT_SET
+        val basePts = startTimeUs
         return basePts + offsetUs
     }
 
