@@ -553,7 +553,7 @@ class MultiTypeHolder<T> : Applicable, Factory, ConnectionPoint, o_2, Y_2, TextB
         when (type) {
             1 -> {}
             else -> {
-                if (!(this.secondary as AtomicState).compareAndSet(1, 1)) {
+                if ((this.secondary as AtomicState).compareAndSet(0, 1)) {
                     (primary as DispatchedTask).invoke()
                 }
             }
