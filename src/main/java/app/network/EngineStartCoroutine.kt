@@ -46,12 +46,11 @@ class EngineStartCoroutine(
 
             val sockets = ArrayList<Pair<ConnectorSpec, ConnectorServer>>(entries.size)
             for (e in entries) {
-                sockets.add(e to engine.startConnector(scope, e))
-            }
-            // Servers are recorded only after every connector has started, so a later failed await
-            // still cancels each of them in the catch.
-            for (socket in sockets) {
-                failures.add(socket.second)
+                val server = engine.startConnector(scope, e)
+                // Each server is recorded as soon as it starts, so a later failed start or await
+                // still cancels it in the catch.
+                failures.add(server)
+                sockets.add(e to server)
             }
 
             val bound = ArrayList<Pair<ConnectorSpec, ServerSocket>>(sockets.size)
