@@ -97,9 +97,9 @@ class PlayerSuspendLambda : suspend () -> Any? {
                 val transform = controller.menuTransform
                 val shownMenu = if (transform != null) transform(menu) ?: menu else menu
                 if (Looper.myLooper() != view.handler?.looper) {
-                    // The show runnable is cached on the controller, so repeated calls post one
-                    // instance and the removeCallbacks below can find it.
-                    val show = controller.showRunnable ?: run {
+                    // The show runnable is built for this menu and session and stored on the
+                    // controller, so the removeCallbacks below can find it.
+                    val show = run {
                         val created = ShowMenuRunnable(controller, shownMenu, session, 4)
                         controller.showRunnable = created
                         created
