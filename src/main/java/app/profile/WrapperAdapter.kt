@@ -9,6 +9,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.recyclerview.widget.notifyChildDetached
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.runtime.ReactInstance
 import com.facebook.react.uimanager.ComponentNameResolver
@@ -683,7 +684,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, R7.e_2, R7.d_
     }
 
     /**
-     * The child is fetched before removal so it can be passed to RecyclerView.I and have its
+     * The child is fetched before removal so RecyclerView can dispatch its detach and have its
      * animation cleared. A null child still calls removeViewAt(i).
      */
     fun removeChildAt(i: Int) {
@@ -692,7 +693,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, R7.e_2, R7.d_
         val child: View? =
             recyclerView.getChildAt(i)
         if (child != null) {
-            recyclerView.onChildDetachedFromWindow(child)
+            recyclerView.notifyChildDetached(child)
             child.clearAnimation()
         }
         recyclerView.removeViewAt(i)
