@@ -386,7 +386,6 @@ class CastCallbackAdapter(
                 val queue = target as MediaQueueHolder
                 val deferredItems = queue.pendingItemIds
                 val itemIdToIndex = queue.indexById
-                deferredItems.clear()
                 for (mediaQueueItem in mediaQueueItems) {
                     val itemId = mediaQueueItem.itemId
                     // The cache is updated before the index check, so entries stay cached even
