@@ -105,8 +105,10 @@ class CastManager : HybridCastManagerSpec() {
 
   internal fun attachAirPlaySession(session: PlayerComponent, receiverId: String) {
     // Any earlier session is closed first, so at most one AirPlay session is held.
-    closeAirPlaySession()
-    airPlaySession.set(session)
+    synchronized(airPlaySession) {
+      closeAirPlaySession()
+      airPlaySession.set(session)
+    }
     // Fires sessionDied only while this receiver is still the current AirPlay route. A stale
     // session dying after a switch stays silent.
     session.playerBinding = { reason ->
@@ -121,8 +123,10 @@ class CastManager : HybridCastManagerSpec() {
     }
     if (session is AudioSinkProvider) {
       mainHandler.post {
-        PlayerHolder.sinkProvider = session
-        for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(true)
+        if (airPlaySession.get() === session) {
+          PlayerHolder.sinkProvider = session
+          for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(true)
+        }
       }
     }
     val backend = findAirPlayBackend()
@@ -160,8 +164,12 @@ class CastManager : HybridCastManagerSpec() {
     val session = airPlaySession.getAndSet(null) ?: return
     session.playerBinding = null
     if (session is AudioSinkProvider) {
-      PlayerHolder.sinkProvider = null
-      for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(false)
+      mainHandler.post {
+        if (PlayerHolder.sinkProvider === session) {
+          PlayerHolder.sinkProvider = null
+          for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(false)
+        }
+      }
     }
     // Detach errors are only logged, so teardown always completes.
     try {
