@@ -460,7 +460,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
         // now.
         val currentSnapshot = gate.a.get()
         // Nodes that are neither the root nor found by gate.b are fetched live. Their results are
-        // capped but not paged, so page and pageSize have no effect on this path.
+        // capped, then paged the same way as search results.
         if (currentSnapshot?.rootId != parentId && gate.b(parentId) == null) {
             // Unknown node: fetch its children on the service scope and cancel
             // the job if the caller cancels the future.
@@ -481,8 +481,21 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
             return Futures.transform(
                 future,
                 { items: List<BrowseItem> ->
+                    val cappedItems = capBrowseItems(parentId, items)
+                    val paged = if (pageSize <= 0) {
+                        cappedItems
+                    } else if (page < 0) {
+                        emptyList<BrowseItem>()
+                    } else {
+                        val from = page * pageSize
+                        if (from >= cappedItems.size) {
+                            emptyList<BrowseItem>()
+                        } else {
+                            cappedItems.subList(from, minOf(from + pageSize, cappedItems.size))
+                        }
+                    }
                     LibraryResult.ofItemList(
-                        ImmutableList.copyOf(capBrowseItems(parentId, items).map { BrowseItemMapper.toMediaItem(it) }),
+                        ImmutableList.copyOf(paged.map { BrowseItemMapper.toMediaItem(it) }),
                         params,
                     )
                 },

@@ -110,6 +110,8 @@ class LibraryBrowseTest {
     assertEquals(LibraryResult.RESULT_ERROR_BAD_VALUE, browser.getItem("nope").await().resultCode)
     // A node the snapshot lacks comes from the app's onBrowseRequest.
     assertEquals(listOf("deep-x"), browser.getChildren("deep", 0, 10, null).await().value!!.map { it.mediaId })
+    // Paged as the other nodes are: page 1 at one item a page lies past its one child.
+    assertEquals(listOf<String>(), browser.getChildren("deep", 1, 1, null).await().value!!.map { it.mediaId })
 
     // Search: the app's onSearchRequest fills the results, and the browser is told their count.
     browser.search("abc", null).await()
