@@ -13,7 +13,7 @@ internal suspend fun UnamplifiedUpdateInstruction(value: Double, player: TrackPl
 }
 
 internal suspend fun UnamplifiedAddItemInstruction(value: Double, player: TrackPlayer) {
-  val instruction = TrackPlayerStep(player, value, 2)
+  val instruction = TrackPlayerStep(value, player, 2)
   player.runOnPlayer(instruction)
 }
 
