@@ -90,7 +90,9 @@ class AirPlaySink(private val handle: Long) : AudioSink {
   override fun getCurrentPositionUs(sourceEnded: Boolean): Long {
     // Long.MIN_VALUE tells the player that no position is available yet.
     if (released || !configured || bytesPerFrame == 0 || sampleRate == 0) return Long.MIN_VALUE
-    val startUs = if (startPresentationTimeUs == Long.MIN_VALUE) 0L else startPresentationTimeUs
+    // Before the first buffer after a flush, the position is not set either.
+    if (startPresentationTimeUs == Long.MIN_VALUE) return Long.MIN_VALUE
+    val startUs = startPresentationTimeUs
     val deltaBytes = AirPlay2JNI.nativeAp2GetBytesSent(handle) - baseBytesSent
     val deltaFrames = deltaBytes / bytesPerFrame
     // Example: 44100 Hz stereo with 176400 bytes sent since the last flush gives 44100 frames.

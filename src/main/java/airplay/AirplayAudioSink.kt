@@ -181,13 +181,14 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
         AudioOffloadSupport.DEFAULT_UNSUPPORTED
     override fun setPreferredDevice(preferredDevice: AudioDeviceInfo?) {}
     // Paused, the receiver stops playing out its buffer; the first feed after play() resumes it.
-    override fun pause() { paused = true; AirplayJNI.nativePause(handle) }
+    override fun pause() { paused = true; if (!released) AirplayJNI.nativePause(handle) }
     override fun play() { paused = false }
 
     override fun flush() {
         Log.i("AirPlaySink", "flush() called, endOfStream was $endOfStream")
         endOfStream = false
         startTimeUs = AudioSink.CURRENT_POSITION_NOT_SET
+        if (released) return
         AirplayJNI.nativeFlush(handle)
         // Re-anchor position accounting to the bytes already sent.
         bytesSentBase = AirplayJNI.nativeBytesSent(handle)
@@ -196,8 +197,8 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
     override fun release() {
         if (released) return
         Log.i("AirPlaySink", "release() called")
-        released = true
-        // reset calls flush, which still reads from the native handle.
+        // reset calls flush, which still reads from the native handle, so released is set after it.
         reset()
+        released = true
     }
 }

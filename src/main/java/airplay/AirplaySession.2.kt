@@ -91,10 +91,12 @@ class AirplaySession(
     }
 
     override fun detach() {
-        if (closed) return
-        // Set before teardown so that attach and every control call return early instead of
-        // reaching a destroyed handle.
-        closed = true
+        synchronized(this) {
+            if (closed) return
+            // Set before teardown so that attach and every control call return early instead of
+            // reaching a destroyed handle.
+            closed = true
+        }
         detachPlayer()
         Log.i("AirPlaySession", "Closing AirPlay session to $host:$port")
         // Must run before nativeDestroy, because release resets the sink and that reset still
