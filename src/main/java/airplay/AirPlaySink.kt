@@ -44,14 +44,15 @@ class AirPlaySink(private val handle: Long) : AudioSink {
     Log.i("AirPlay2Sink", "configure: ${sampleRate}Hz, ${inputFormat.channelCount}ch, pcm=${inputFormat.pcmEncoding}")
   }
 
-  override fun play() { AirPlay2JNI.nativeAp2Resume(handle) }
-  override fun pause() { AirPlay2JNI.nativeAp2Pause(handle) }
+  override fun play() { if (!released) AirPlay2JNI.nativeAp2Resume(handle) }
+  override fun pause() { if (!released) AirPlay2JNI.nativeAp2Pause(handle) }
   override fun disableTunneling() {}
   override fun enableTunnelingV21() {}
 
   override fun flush() {
     Log.i("AirPlay2Sink", "flush()")
     endOfStream = false
+    if (released) return
     // Snapshot bytesSent so position is relative to start of this segment
     baseBytesSent = AirPlay2JNI.nativeAp2GetBytesSent(handle)
     startPresentationTimeUs = Long.MIN_VALUE
@@ -89,7 +90,9 @@ class AirPlaySink(private val handle: Long) : AudioSink {
   override fun getCurrentPositionUs(sourceEnded: Boolean): Long {
     // Long.MIN_VALUE tells the player that no position is available yet.
     if (released || !configured || bytesPerFrame == 0 || sampleRate == 0) return Long.MIN_VALUE
-    val startUs = if (startPresentationTimeUs == Long.MIN_VALUE) 0L else startPresentationTimeUs
+    // Before the first buffer after a flush, the position is not set either.
+    if (startPresentationTimeUs == Long.MIN_VALUE) return Long.MIN_VALUE
+    val startUs = startPresentationTimeUs
     val deltaBytes = AirPlay2JNI.nativeAp2GetBytesSent(handle) - baseBytesSent
     val deltaFrames = deltaBytes / bytesPerFrame
     // Example: 44100 Hz stereo with 176400 bytes sent since the last flush gives 44100 frames.

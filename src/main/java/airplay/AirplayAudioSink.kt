@@ -145,8 +145,9 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
         // At 44100 Hz that is 1_000_000 µs added to the start time.
         val consumedFrames = (AirplayJNI.nativeBytesSent(handle) - bytesSentBase) / frameBytes
         val offsetUs = consumedFrames * 1_000_000 / sampleRate
-        // Before any buffer is accepted, the position counts from zero.
-        val basePts = if (startTimeUs == AudioSink.CURRENT_POSITION_NOT_SET) 0L else startTimeUs
+        // Before any buffer is accepted, the position is not set.
+        if (startTimeUs == AudioSink.CURRENT_POSITION_NOT_SET) return AudioSink.CURRENT_POSITION_NOT_SET
+        val basePts = startTimeUs
         return basePts + offsetUs
     }
 
@@ -180,13 +181,14 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
         AudioOffloadSupport.DEFAULT_UNSUPPORTED
     override fun setPreferredDevice(preferredDevice: AudioDeviceInfo?) {}
     // Paused, the receiver stops playing out its buffer; the first feed after play() resumes it.
-    override fun pause() { paused = true; AirplayJNI.nativePause(handle) }
+    override fun pause() { paused = true; if (!released) AirplayJNI.nativePause(handle) }
     override fun play() { paused = false }
 
     override fun flush() {
         Log.i("AirPlaySink", "flush() called, endOfStream was $endOfStream")
         endOfStream = false
         startTimeUs = AudioSink.CURRENT_POSITION_NOT_SET
+        if (released) return
         AirplayJNI.nativeFlush(handle)
         // Re-anchor position accounting to the bytes already sent.
         bytesSentBase = AirplayJNI.nativeBytesSent(handle)
@@ -195,8 +197,8 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
     override fun release() {
         if (released) return
         Log.i("AirPlaySink", "release() called")
-        released = true
-        // reset calls flush, which still reads from the native handle.
+        // reset calls flush, which still reads from the native handle, so released is set after it.
         reset()
+        released = true
     }
 }
