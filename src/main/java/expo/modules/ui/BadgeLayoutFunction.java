@@ -3,6 +3,7 @@ package expo.modules.ui;
 import a1.g0_2;
 import a1.h0_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,10 +32,10 @@ public final class BadgeLayoutFunction implements Function1 {
                 // Shifts horizontally only. For example, index 8 gives (-8, 0), while the default
                 // branch swaps the axes to (0, -8).
                 g0_2.g((g0_2) obj, this.state, -this.index, 0);
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             default:
                 g0_2.g((g0_2) obj, this.state, 0, -this.index);
-                return yb.t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

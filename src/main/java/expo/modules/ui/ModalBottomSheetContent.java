@@ -11,6 +11,7 @@ import app.screens.C7_2;
 import app.screens.U7_2;
 import app.screens.W7_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import l0.l_2;
@@ -51,12 +52,12 @@ public final class ModalBottomSheetContent implements Function2 {
             case 1:
                 // Sets the low bit before calling D. For example, flags 4 becomes 5 first.
                 U7_2.i((C0.s_2) this.scope, (W7_2) this.props, (C7_2) this.handle1, (Q_2) this.handle2, (X_2) this.handle3, (X_2) this.content, composer, l0.f_2.D(this.flags | 1));
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             // This branch sets the low bit on D's result, not on its input as kind 1 does, so the
             // two branches pass different values.
             default:
                 ((w0.e_2) this.scope).e(this.props, this.handle1, this.handle2, this.handle3, this.content, composer, l0.f_2.D(this.flags) | 1);
-                return yb.t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -16,6 +16,7 @@ import h0.Q_2;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -61,7 +62,7 @@ public final class UiComposableLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         int caseIndex = this.caseIndex;
         // Cases 17 onward all return this one shared value rather than a result of their own.
-        kotlin.Unit unit = yb.t_2.a;
+        Unit unit = Unit.INSTANCE;
         int changedBits = this.changedBits;
         Object arg = this.arg;
         Object target = this.target;

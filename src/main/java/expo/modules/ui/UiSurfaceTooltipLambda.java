@@ -3,6 +3,7 @@ package expo.modules.ui;
 import expo.modules.kotlin.views.AsyncFunctionHandle;
 import expo.modules.kotlin.views.FunctionalComposableScope;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -75,7 +76,7 @@ public final class UiSurfaceTooltipLambda implements Function2 {
                     l_2 comp = (l_2) composer;
                     ((Integer) changed).getClass();
                     f0.i_2.d(screen, modifiers, content, topBar, comp, l0.f_2.D(changedBits | 1));
-                    return yb.t_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -88,7 +89,7 @@ public final class UiSurfaceTooltipLambda implements Function2 {
                     // changedBits 2 gives D(2) | 1.
                     int changedFlags = l0.f_2.D(changedBits) | 1;
                     content.j(this.props, this.first, this.second, comp, changedFlags);
-                    return yb.t_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -189,10 +189,10 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             // For cases 5 and 6 the body's result is dropped and COROUTINE_SUSPENDED is always
             // reported. Neither body returns normally: both end in a throw.
             5, 6 -> {
-                (create(value, completion as Db.d_2) as QueuePlayerCoroutine).invokeSuspend(yb.t_2.a)
+                (create(value, completion as Db.d_2) as QueuePlayerCoroutine).invokeSuspend(Unit)
                 Eb.a_2.COROUTINE_SUSPENDED
             }
-            else -> (create(value, completion as Db.d_2) as QueuePlayerCoroutine).invokeSuspend(yb.t_2.a)
+            else -> (create(value, completion as Db.d_2) as QueuePlayerCoroutine).invokeSuspend(Unit)
         }
     }
 
@@ -218,7 +218,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             1 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -248,7 +248,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         e
                     )
                 }
-                yb.t_2.a
+                Unit
             }
             2 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -306,7 +306,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     } else {
                         com.bumptech.glide.e_2.S(result)
                     }
-                    yb.t_2.a
+                    Unit
                 } catch (e: Throwable) {
                     com.bumptech.glide.e_2.s(e)
                 }
@@ -381,7 +381,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 throw Dc.J_2(0)
             }
             7 -> {
-                val done = yb.t_2.a
+                val done = Unit
                 val recomposer = receiver as l0.z0_2?
                 val view = argument as View
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -431,7 +431,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             9 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -448,12 +448,12 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             10 -> {
                 // Starts as Unit and becomes COROUTINE_SUSPENDED only if the move suspends. Both
                 // outcomes go through the final return.
-                var outcome: Any? = yb.t_2.a
+                var outcome: Any? = Unit
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -486,7 +486,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 outcome
             }
             11 -> {
-                var outcome: Any? = yb.t_2.a
+                var outcome: Any? = Unit
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -526,7 +526,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             13 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -543,7 +543,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             14 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -560,7 +560,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             15 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -575,7 +575,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         com.bumptech.glide.e_2.S(result)
-                        yb.t_2.a
+                        Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -615,7 +615,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     throw e
                 }
                 dragging.setValue(false)
-                yb.t_2.a
+                Unit
             }
             17 -> {
                 val snackbar = receiver as H6_2?
@@ -625,7 +625,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         com.bumptech.glide.e_2.S(result)
                         // Without a snackbar nothing is scheduled and the body returns at once.
                         if (snackbar == null) {
-                            return yb.t_2.a
+                            return Unit
                         }
                         val visuals = (snackbar as L6_2).a
                         val duration = visuals.d
@@ -678,7 +678,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 if (continuation.isActive()) {
                     continuation.resumeWith(X6_2.Dismissed)
                 }
-                yb.t_2.a
+                Unit
             }
             18 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -695,7 +695,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             19 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -712,7 +712,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             20 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -746,7 +746,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             22 -> {
                 val worker = argument as Ya.b_2
@@ -773,13 +773,13 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         // A decrement that reaches 0 ends the run. With a counter of 3, exactly
                         // three elements are received and handled before returning.
                         if (((worker.o as androidx.core.view.A_2).m as AtomicInteger).decrementAndGet() == 0) {
-                            return yb.t_2.a
+                            return Unit
                         }
                     }
                     2 -> {
                         com.bumptech.glide.e_2.S(result)
                         if (((worker.o as androidx.core.view.A_2).m as AtomicInteger).decrementAndGet() == 0) {
-                            return yb.t_2.a
+                            return Unit
                         }
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -805,10 +805,10 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 } while (((worker.o as androidx.core.view.A_2).m as AtomicInteger).decrementAndGet() != 0)
-                yb.t_2.a
+                Unit
             }
             23 -> {
-                val done = yb.t_2.a
+                val done = Unit
                 val dismissState = receiver as j1.d_2
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
                 when (label) {
@@ -831,7 +831,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 done
             }
             24 -> {
-                val done = yb.t_2.a
+                val done = Unit
                 val tracker = argument as P0.a_2
                 val player = tracker.c as TrackPlayer
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -910,7 +910,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         ticker.b()
                     }
                 }
-                yb.t_2.a
+                Unit
             }
             26 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -927,7 +927,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             27 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -944,7 +944,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             28 -> {
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
@@ -963,10 +963,10 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     1 -> com.bumptech.glide.e_2.S(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                yb.t_2.a
+                Unit
             }
             else -> {
-                var outcome: Any? = yb.t_2.a
+                var outcome: Any? = Unit
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {

@@ -1,5 +1,7 @@
 package com.jalderix.nitro.queueplayer;
 
+import kotlin.Unit;
+
 /**
  * Removes listener id position from the set chosen by kind; any kind above 11 removes a state
  * listener.
@@ -69,6 +71,6 @@ public final class SeekAction implements Nb.a_2 {
                 this.player.stateListeners.remove(j);
                 break;
         }
-        return yb.t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.jalderix.nitro.queueplayer;
 
+import kotlin.Unit;
+
 public final class SeekToIndexAction implements Nb.a_2 {
     public final int index;
     public final TrackPlayer player;
@@ -29,6 +31,6 @@ public final class SeekToIndexAction implements Nb.a_2 {
                 trackPlayer.updateSkipCapability();
             }
         }
-        return yb.t_2.a;
+        return Unit.INSTANCE;
     }
 }

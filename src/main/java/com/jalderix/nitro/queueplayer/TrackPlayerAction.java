@@ -1,5 +1,6 @@
 package com.jalderix.nitro.queueplayer;
 
+import kotlin.Unit;
 import androidx.media3.common.Player;
 
 import app.player.QueuePlaybackController;
@@ -9,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Runs one TrackPlayer operation chosen by kind; most kinds return yb.t_2.a, the rest return a
+ * Runs one TrackPlayer operation chosen by kind; most kinds return Unit.INSTANCE, the rest return a
  * value read from the player, or null.
  */
 public final class TrackPlayerAction implements Nb.a_2 {
@@ -28,7 +29,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
         switch (this.kind) {
             case 0:
                 this.player.scheduleProgressPoll();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Player exoPlayer = this.player.currentExoPlayer();
                 // With no player bound, the current item is reported as seekable.
@@ -42,10 +43,10 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 return this.player.getSleepTimerState();
             case 5:
                 this.player.scheduleProgressPoll();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.player.scheduleProgressPoll();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 7:
                 return this.player.pitchMode;
             case 8:
@@ -54,22 +55,22 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 return Boolean.valueOf(networkMonitor != null ? networkMonitor.connected : false);
             case 9:
                 this.player.startCacheWatch();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 10:
                 return Double.valueOf(this.player.speed);
             case 11:
                 TrackPlayer trackPlayer2 = this.player;
                 trackPlayer2.mainHandler.post(new ServiceRebindTask(trackPlayer2, 1));
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 12:
                 NetworkMonitor networkMonitor2 = this.player.cacheSession;
                 return Boolean.valueOf(networkMonitor2 != null ? networkMonitor2.connected : false);
             case 13:
                 this.player.startCacheWatch();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.player.stopProgressPoll();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 15:
                 TrackPlayer trackPlayer3 = this.player;
                 PlaybackBinder playbackBinder = trackPlayer3.serviceBinding;
@@ -95,16 +96,16 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 PlaybackBinder playbackBinder2 = this.player.serviceBinding;
                 if (playbackBinder2 != null) {
                     playbackBinder2.getEngine().play();
-                    return yb.t_2.a;
+                    return Unit.INSTANCE;
                 }
-                // Returns null rather than yb.t_2.a when there is no service binding.
+                // Returns null rather than Unit.INSTANCE when there is no service binding.
                 return null;
             case 17:
                 this.player.stopProgressPoll();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.player.stopProgressPoll();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 19:
                 return this.player.derivePlayerState();
             case 20:
@@ -122,7 +123,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 return null;
             case 21:
                 this.player.startCacheWatch();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 22:
                 TrackPlayer trackPlayer5 = this.player;
                 Player currentExoPlayer = trackPlayer5.currentExoPlayer();
@@ -163,7 +164,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                     trackPlayer5.updateBufferState();
                     trackPlayer5.updateFullyBuffered();
                 }
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 23:
                 TrackPlayer trackPlayer6 = this.player;
                 SleepTimerCore sleepTimer = trackPlayer6.sleepTimerCore;
@@ -187,13 +188,13 @@ public final class TrackPlayerAction implements Nb.a_2 {
                 if (z) {
                     trackPlayer6.emitSleepTimer();
                 }
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 24:
                 this.player.release();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 25:
                 this.player.release();
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 26:
                 // toArray with a zero-length array fills a new array, so the caller's copy does
                 // not follow later queue changes.
@@ -215,7 +216,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                     }
                     trackPlayer7.updateBufferState();
                 }
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             case 28:
                 TrackPlayer trackPlayer8 = this.player;
                 QueuePlaybackController backend2 = QueuePlayerHolder.getBackend();
@@ -269,7 +270,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                         }
                     }
                 }
-                return yb.t_2.a;
+                return Unit.INSTANCE;
             default:
                 TrackPlayer trackPlayer9 = this.player;
                 QueuePlaybackController backend3 = QueuePlayerHolder.getBackend();
@@ -286,7 +287,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                     trackPlayer9.onItemRemoved(trackPlayer9.currentIndex);
                     trackPlayer9.updateBufferState();
                 }
-                return yb.t_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
