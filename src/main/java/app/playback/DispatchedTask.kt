@@ -47,6 +47,7 @@ import kotlin.coroutines.resume
 import kotlin.jvm.functions.Function1
 import kotlin.math.abs
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 
 class DispatchedTask : Nb.a_2 {
 	val caseIndex: Int
@@ -703,7 +704,7 @@ class DispatchedTask : Nb.a_2 {
 		
 		11 -> {
 			val predictiveBackAnimationState = receiver as l6_2
-			val contentBounds = firstArg as id.x_2
+			val contentBounds = firstArg as CoroutineScope
 			val targetValue = secondArg as l6_2
 			if (predictiveBackAnimationState.d.invoke(m6_2.Expanded) as Boolean)
 				id.z_2.y(
@@ -743,7 +744,7 @@ class DispatchedTask : Nb.a_2 {
 		
 		14 -> {
 			val predictiveBackAnimationState = receiver as n8_2
-			val contentBounds = firstArg as id.x_2
+			val contentBounds = firstArg as CoroutineScope
 			val matchedResult = secondArg as l0.a0_2
 			val resolvedState = predictiveBackAnimationState as o8_2
 			if (resolvedState.b()) {

@@ -324,7 +324,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, R7.e_2, R7.d_
 
             @Suppress("UNCHECKED_CAST")
             val values: List<String> =
-                (headers.u.l as Map<*, *>)[name] as List<String>? ?: zb.v_2.l
+                (headers.u.l as Map<*, *>)[name] as List<String>? ?: emptyList()
 
             headersBuilder.u0(name, values)
 
@@ -896,7 +896,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, R7.e_2, R7.d_
      */
     fun getFirstHeader(name: String): String? {
         val headers: Va.p_2 = (target as Va.p_2)
-        val values = (headers.u.l as Map<*, *>)[name] as List<*>? ?: zb.v_2.l
+        val values = (headers.u.l as Map<*, *>)[name] as List<*>? ?: emptyList<Any?>()
         return zb.o_2.c1(values) as String?
     }
 

@@ -30,6 +30,7 @@ import java.nio.ByteBuffer
 import java.nio.channels.WritableByteChannel
 import java.util.concurrent.CancellationException
 import k0.v0_2
+import kotlinx.coroutines.CoroutineScope
 import l0.N0_2
 import l0.w0_2
 import l0.z0_2
@@ -432,7 +433,7 @@ class MultiActionFunction private constructor(
             a1_2(state, entry, 4)
         }
         else -> {
-            val scope = firstArg as id.x_2; val interaction = secondArg as j0_2
+            val scope = firstArg as CoroutineScope; val interaction = secondArg as j0_2
             p1 as l0.B_2
             id.z_2.y(scope, null, id.y_2.UNDISPATCHED, e0.g_2(interaction, null), 1)
             u.i0_2()

@@ -14,12 +14,16 @@ import app.screens.X6_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda shared by several call sites; [caseIndex] selects which body runs,
  * [receiver] and [argument] hold the captured values of that body.
  */
-internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
+internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * The resume point of the state machine. It is 0 before the first run and 1 or 2 after a
      * suspension. Each body throws IllegalStateException for any other value.
@@ -43,16 +47,16 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
     constructor(
         classifier: TextClassifier?,
         function: Function2<Any?, Any?, Any?>?,
-        completion: Db.d_2?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
-        // Case 4 stores the block as Fb.i_2. Its body casts it back to Function2 to call it with
+        // Case 4 stores the block as SuspendLambda. Its body casts it back to Function2 to call it with
         // the classifier.
         caseIndex = 4
         receiver = classifier
-        argument = function as Fb.i_2?
+        argument = function as SuspendLambda?
     }
 
-    constructor(owner: G6_2?, target: B.f_2?, completion: Db.d_2?) : super(2, completion) {
+    constructor(owner: G6_2?, target: B.f_2?, completion: Continuation<Any?>?) : super(2, completion) {
         caseIndex = 16
         receiver = owner
         argument = target
@@ -62,12 +66,12 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
      * Leaves receiver null. For cases 3, 5, 8, 19, 21 and 24–29, create fills it with the value
      * passed in.
      */
-    constructor(argument: Any?, completion: Db.d_2?, caseIndex: Int) : super(2, completion) {
+    constructor(argument: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.argument = argument
     }
 
-    constructor(receiver: Any?, argument: Any?, completion: Db.d_2?, caseIndex: Int) : super(2, completion) {
+    constructor(receiver: Any?, argument: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.receiver = receiver
         this.argument = argument
@@ -76,10 +80,10 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
     constructor(
         function: Function2<Any?, Any?, Any?>?,
         holder: h2.c_2?,
-        completion: Db.d_2?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         caseIndex = 20
-        receiver = function as Fb.i_2?
+        receiver = function as SuspendLambda?
         argument = holder
     }
 
@@ -89,10 +93,10 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
      * instance starts with label 0.
      */
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> =
-        create(value, completion as Db.d_2)
+        create(value, completion as Continuation<Any?>)
 
     @JvmName("createCase")
-    fun create(value: Any?, completion: Db.d_2): Db.d_2 {
+    fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (caseIndex) {
             0 -> QueuePlayerCoroutine(receiver as TrackCallbackWrapper?, argument as TrackItem?, completion, 0)
             1 -> QueuePlayerCoroutine(receiver as PlaybackService?, argument as String?, completion, 1)
@@ -104,7 +108,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             }
             4 -> QueuePlayerCoroutine(
                 receiver as TextClassifier?,
-                (argument as Fb.i_2?) as Function2<Any?, Any?, Any?>?,
+                (argument as SuspendLambda?) as Function2<Any?, Any?, Any?>?,
                 completion
             )
             5 -> {
@@ -136,7 +140,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 coroutine
             }
             20 -> QueuePlayerCoroutine(
-                (receiver as Fb.i_2?) as Function2<Any?, Any?, Any?>?,
+                (receiver as SuspendLambda?) as Function2<Any?, Any?, Any?>?,
                 argument as h2.c_2?,
                 completion
             )
@@ -189,10 +193,10 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             // For cases 5 and 6 the body's result is dropped and COROUTINE_SUSPENDED is always
             // reported. Neither body returns normally: both end in a throw.
             5, 6 -> {
-                (create(value, completion as Db.d_2) as QueuePlayerCoroutine).invokeSuspend(Unit)
-                Eb.a_2.COROUTINE_SUSPENDED
+                (create(value, completion as Continuation<Any?>) as QueuePlayerCoroutine).invokeSuspend(Unit)
+                COROUTINE_SUSPENDED
             }
-            else -> (create(value, completion as Db.d_2) as QueuePlayerCoroutine).invokeSuspend(Unit)
+            else -> (create(value, completion as Continuation<Any?>) as QueuePlayerCoroutine).invokeSuspend(Unit)
         }
     }
 
@@ -202,7 +206,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
     fun invokeSuspend(result: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -221,7 +225,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> com.bumptech.glide.e_2.S(result)
                     1 -> {}
@@ -251,7 +255,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             2 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // Two awaits in a row. The first promise resolves to a second Promise, and that
                 // one resolves to the array handed to zb.m_2.u0.
                 val first: Any?
@@ -286,7 +290,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 zb.m_2.u0(second as Array<Any?>)
             }
             3 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> com.bumptech.glide.e_2.S(result)
                     1 -> {}
@@ -310,16 +314,16 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 } catch (e: Throwable) {
                     com.bumptech.glide.e_2.s(e)
                 }
-                yb.j(outcome)
+                Result<Any?>(outcome)
             }
             4 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
                         val classifier = receiver as TextClassifier?
                         if (classifier != null) {
-                            val block = argument as Fb.i_2?
+                            val block = argument as SuspendLambda?
                             label = 1
                             (block as Function2<Any?, Any?, Any?>).invoke(classifier, this)
                         } else {
@@ -334,7 +338,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 }
             }
             5 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -364,7 +368,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 throw Dc.J_2(0)
             }
             6 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -384,7 +388,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 val done = Unit
                 val recomposer = receiver as l0.z0_2?
                 val view = argument as View
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> com.bumptech.glide.e_2.S(result)
                     1 -> {}
@@ -416,11 +420,11 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val state = argument as e0.a_2
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
-                        val scope = receiver as id.x_2?
+                        val scope = receiver as CoroutineScope?
                         val flow = state.z.a()
                         val collector = P.h0_2(state, scope, 3)
                         label = 1
@@ -434,7 +438,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             9 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -454,7 +458,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 // Starts as Unit and becomes COROUTINE_SUSPENDED only if the move suspends. Both
                 // outcomes go through the final return.
                 var outcome: Any? = Unit
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -487,7 +491,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 var outcome: Any? = Unit
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -512,7 +516,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 outcome
             }
             12 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -529,7 +533,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             13 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -546,7 +550,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             14 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -563,7 +567,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             15 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -585,7 +589,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 // then reset it even when the body resumes at label 1.
                 val owner = receiver as G6_2
                 val dragging = owner.y
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -619,7 +623,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             }
             17 -> {
                 val snackbar = receiver as H6_2?
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -681,7 +685,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             18 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -698,7 +702,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             19 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -715,11 +719,11 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             20 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
-                        val block = receiver as Fb.i_2?
+                        val block = receiver as SuspendLambda?
                         val value = (argument as h2.c_2).b
                         label = 1
                         (block as Function2<Any?, Any?, Any?>).invoke(value, this)
@@ -732,7 +736,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 }
             }
             21 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -750,7 +754,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             }
             22 -> {
                 val worker = argument as Ya.b_2
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -786,7 +790,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 }
                 // Take one queued element per pending request until the counter drains.
                 do {
-                    id.z_2.m((worker.l as id.x_2).D())
+                    id.z_2.m((worker.l as CoroutineScope).D())
                     val action: Function2<Any?, Any?, Any?> = worker.m as QueuePlayerCoroutine
                     val channel = worker.n as kd.e_2
                     // The action is parked in receiver across the receive, because the local would
@@ -810,7 +814,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             23 -> {
                 val done = Unit
                 val dismissState = receiver as j1.d_2
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -834,7 +838,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 val done = Unit
                 val tracker = argument as P0.a_2
                 val player = tracker.c as TrackPlayer
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val event: k9.i_2?
                 when (label) {
                     0 -> {
@@ -877,17 +881,17 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 val ticker = argument as l9.m_2
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
-                val scope: id.x_2?
+                val suspended = COROUTINE_SUSPENDED
+                val scope: CoroutineScope?
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
                         // At label 0 the loop starts without a tick. The first ticker.b() call
                         // comes only after the first wait.
-                        scope = receiver as id.x_2?
+                        scope = receiver as CoroutineScope?
                     }
                     1 -> {
-                        scope = receiver as id.x_2?
+                        scope = receiver as CoroutineScope?
                         com.bumptech.glide.e_2.S(result)
                         // At label 1 the tick that belongs to the wait just finished runs, and
                         // then the scope check repeats.
@@ -913,7 +917,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             26 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -930,7 +934,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             27 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -947,7 +951,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 Unit
             }
             28 -> {
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
@@ -967,7 +971,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 var outcome: Any? = Unit
-                val suspended = Eb.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)

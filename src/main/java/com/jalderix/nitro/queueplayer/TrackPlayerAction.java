@@ -1,6 +1,5 @@
 package com.jalderix.nitro.queueplayer;
 
-import kotlin.Unit;
 import androidx.media3.common.Player;
 
 import app.player.QueuePlaybackController;
@@ -8,6 +7,8 @@ import app.player.QueuePlayerHolder;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one TrackPlayer operation chosen by kind; most kinds return Unit.INSTANCE, the rest return a
@@ -140,7 +141,7 @@ public final class TrackPlayerAction implements Nb.a_2 {
                     trackPlayer5.failedIndices.clear();
                     trackPlayer5.cancelRetry();
                     trackPlayer5.retryCounts.clear();
-                    trackPlayer5.tracks = zb.v_2.l;
+                    trackPlayer5.tracks = CollectionsKt.emptyList();
                     trackPlayer5.currentIndex = -1;
                     if (!isEmpty) {
                         TrackPlayer.emitQueueChange(trackPlayer5, QueueChangeReason.CLEAR, null, 0, null, 0, 0, null, 126);

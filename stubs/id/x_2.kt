@@ -1,4 +1,0 @@
-// Stand-in for an obfuscated name of kotlinx.coroutines' CoroutineScope.
-package id
-
-typealias x_2 = kotlinx.coroutines.CoroutineScope
