@@ -131,7 +131,7 @@ internal class DispatchTask(
         // A destroyed entry is never attached, so no observer is registered after teardown.
         if (!entry.destroyed) {
           entry.owner = ownerLifecycle
-          ownerLifecycle.a(entry)
+          ownerLifecycle.addObserver(entry)
         }
       }
       8 -> RNHeadlessAppLoader.b(target as HeadlessAppContext, argument as String)

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
  * Suspend lambda shared by several call sites; [caseIndex] selects which body runs,
@@ -790,7 +791,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                 }
                 // Take one queued element per pending request until the counter drains.
                 do {
-                    id.z_2.m((worker.l as CoroutineScope).D())
+                    id.z_2.m((worker.l as CoroutineScope).coroutineContext)
                     val action: Function2<Any?, Any?, Any?> = worker.m as QueuePlayerCoroutine
                     val channel = worker.n as kd.e_2
                     // The action is parked in receiver across the receive, because the local would
@@ -844,8 +845,8 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
                         event = receiver as k9.i_2?
-                        val job: id.j0_2? = tracker.e as id.r0_2?
-                        job?.b(null)
+                        val job: Job? = tracker.e as Job?
+                        job?.cancel(null)
                         tracker.e = null
                         // A null event restores the saved index and position through a posted task
                         // and ends without waiting on the player.
