@@ -42,7 +42,6 @@ import app.collection.GrowableArray
 import app.compute.Applicable
 import app.compute.Evaluator
 import app.compute.Outcome
-import app.concurrent.AtomicState
 import app.config.ConfigSource
 import app.coordinator.CoordinatorParams
 import app.cursor.TextCursor
@@ -89,6 +88,7 @@ import java.util.ArrayDeque
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
 import javax.inject.Provider
@@ -214,7 +214,7 @@ class MultiTypeHolder<T> : Applicable, Factory, ConnectionPoint, o_2, Y_2, TextB
     constructor(primary: DispatchedTask) {
         type = 17
         this.primary = primary
-        secondary = AtomicState(0)
+        secondary = AtomicInteger(0)
     }
 
     constructor(primary: ServerCall) {
@@ -553,7 +553,7 @@ class MultiTypeHolder<T> : Applicable, Factory, ConnectionPoint, o_2, Y_2, TextB
         when (type) {
             1 -> {}
             else -> {
-                if ((this.secondary as AtomicState).compareAndSet(0, 1)) {
+                if ((this.secondary as AtomicInteger).compareAndSet(0, 1)) {
                     (primary as DispatchedTask).invoke()
                 }
             }
