@@ -99,11 +99,7 @@ class PlayerSuspendLambda : suspend () -> Any? {
                 if (Looper.myLooper() != view.handler?.looper) {
                     // The show runnable is built for this menu and session and stored on the
                     // controller, so the removeCallbacks below can find it.
-                    val show = run {
-                        val created = ShowMenuRunnable(controller, shownMenu, session, 4)
-                        controller.showRunnable = created
-                        created
-                    }
+                    val show = ShowMenuRunnable(controller, shownMenu, session, 4).also { controller.showRunnable = it }
                     view.post(show)
                 } else {
                     // If the floating action mode cannot be started, this returns before the try
