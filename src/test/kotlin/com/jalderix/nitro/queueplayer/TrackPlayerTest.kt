@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** TrackPlayer as JS drives it, job by job (issue 3). */
+/** TrackPlayer as JS drives it, job by job. */
 @RunWith(RobolectricTestRunner::class)
 class TrackPlayerTest {
   @Test
