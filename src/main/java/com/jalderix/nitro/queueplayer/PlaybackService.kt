@@ -57,7 +57,7 @@ class PlaybackService : BasePlaybackService() {
   internal var skipMode: RemoteSkipMode = RemoteSkipMode.TRACK
   internal var skipBackMs: Long = 15_000
   internal var skipForwardMs: Long = 15_000
-  internal var keepAlive = false
+  internal var clampSeekToBuffered = false
   internal val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
   internal val analyticsScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
   @JvmField internal var queueStore: QueueStore? = null
@@ -189,7 +189,7 @@ class PlaybackService : BasePlaybackService() {
     playerWrapper = SeekAwarePlayer(getPlayer(), ServiceValueSupplier(this, 1), ServiceValueSupplier(this, 2)).apply {
       seekBackIncrementMs = skipBackMs
       seekForwardIncrementMs = skipForwardMs
-      seekWithinBuffer = keepAlive
+      seekWithinBuffer = clampSeekToBuffered
     }
 
     val sessionBuilder = MediaLibraryService.MediaLibrarySession.Builder(this, playerWrapper!!, callback)
@@ -362,7 +362,6 @@ class PlaybackService : BasePlaybackService() {
   internal val searchResults get() = searchCache
   internal val playerHandle get() = queueStore
   internal val queuePlayer get() = queueStore
-  internal var clampSeekToBuffered by this::keepAlive
   internal val seekClamp get() = playerWrapper
 
   /** When a controller last woke the app headlessly (ms since the epoch), 0 before the first time. */

@@ -38,7 +38,7 @@ internal class PlayerServiceConnection(
     if (binding != null) {
       // Apply the clamp-seek-to-buffered opt-in to the live service.
       val clamp = player.playerConfig.clampSeekToBuffered == true
-      binding.service.keepAlive = clamp
+      binding.service.clampSeekToBuffered = clamp
       binding.service.playerWrapper?.seekWithinBufferOnly = clamp
     }
 
