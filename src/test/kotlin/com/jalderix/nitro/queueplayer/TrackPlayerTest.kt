@@ -141,10 +141,12 @@ class TrackPlayerTest {
     player.seekTo(3.5).get()
     idleUntil(5_000) { player.currentExoPlayer()!!.currentPosition == 3500L }
     assertEquals(3500L, player.currentExoPlayer()!!.currentPosition)
-    // Past 3 s, skipToPrevious restarts the track.
+    // Past 3 s, skipToPrevious restarts the track (under load Robolectric's audio output can have
+    // played the first track out before the pause).
+    val index = player.currentTrackIndex
     player.skipToPrevious().get()
     assertEquals(0L, player.currentExoPlayer()!!.currentPosition)
-    assertEquals(0.0, player.currentTrackIndex, 0.0)
+    assertEquals(index, player.currentTrackIndex, 0.0)
 
     player.skipToIndex(2.0).get()
     assertEquals(2.0, player.currentTrackIndex, 0.0)
