@@ -582,7 +582,7 @@ class LambdaDispatcher(
                     SessionRegistry.activeSession = null
                     val iterator = SessionRegistry.listeners.iterator()
                     while (iterator.hasNext()) {
-                        (iterator.next() as (Boolean) -> Any?).invoke(false)
+                        iterator.next().invoke(false)
                     }
                 }
                 // The route is reset to local before the event is built, so the event carries the

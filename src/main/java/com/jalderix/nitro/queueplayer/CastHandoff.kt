@@ -95,8 +95,7 @@ internal fun TrackPlayer.followAirPlaySink() {
   synchronized(TrackPlayer::class.java) {
     sinkFollower?.let { PlayerHolder.listeners.remove(it) }
     sinkFollower = listener
-    @Suppress("UNCHECKED_CAST")
-    (PlayerHolder.listeners as MutableSet<Any?>).add(listener)
+    PlayerHolder.listeners.add(listener)
   }
 }
 

@@ -125,7 +125,7 @@ class CastManager : HybridCastManagerSpec() {
       mainHandler.post {
         if (airPlaySession.get() === session) {
           PlayerHolder.sinkProvider = session
-          for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(true)
+          for (listener in PlayerHolder.listeners) listener(true)
         }
       }
     }
@@ -167,7 +167,7 @@ class CastManager : HybridCastManagerSpec() {
       mainHandler.post {
         if (PlayerHolder.sinkProvider === session) {
           PlayerHolder.sinkProvider = null
-          for (listener in PlayerHolder.listeners) (listener as (Boolean) -> Any?).invoke(false)
+          for (listener in PlayerHolder.listeners) listener(false)
         }
       }
     }
