@@ -88,10 +88,10 @@ class AirPlaySink(private val handle: Long) : AudioSink {
   }
 
   override fun getCurrentPositionUs(sourceEnded: Boolean): Long {
-    // Long.MIN_VALUE tells the player that no position is available yet.
-    if (released || !configured || bytesPerFrame == 0 || sampleRate == 0) return Long.MIN_VALUE
+    // CURRENT_POSITION_NOT_SET tells the player that no position is available yet.
+    if (released || !configured || bytesPerFrame == 0 || sampleRate == 0) return AudioSink.CURRENT_POSITION_NOT_SET
     // Before the first buffer after a flush, the position is not set either.
-    if (startPresentationTimeUs == Long.MIN_VALUE) return Long.MIN_VALUE
+    if (startPresentationTimeUs == Long.MIN_VALUE) return AudioSink.CURRENT_POSITION_NOT_SET
     val startUs = startPresentationTimeUs
     val deltaBytes = AirPlay2JNI.nativeAp2GetBytesSent(handle) - baseBytesSent
     val deltaFrames = deltaBytes / bytesPerFrame
