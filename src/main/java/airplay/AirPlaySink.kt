@@ -92,12 +92,11 @@ class AirPlaySink(private val handle: Long) : AudioSink {
     if (released || !configured || bytesPerFrame == 0 || sampleRate == 0) return AudioSink.CURRENT_POSITION_NOT_SET
     // Before the first buffer after a flush, the position is not set either.
     if (startPresentationTimeUs == Long.MIN_VALUE) return AudioSink.CURRENT_POSITION_NOT_SET
-    val startUs = startPresentationTimeUs
     val deltaBytes = AirPlay2JNI.nativeAp2GetBytesSent(handle) - baseBytesSent
     val deltaFrames = deltaBytes / bytesPerFrame
     // Example: 44100 Hz stereo with 176400 bytes sent since the last flush gives 44100 frames.
-    // That adds 1,000,000 µs to startUs.
-    return startUs + (deltaFrames * 1_000_000L / sampleRate)
+    // That adds 1,000,000 µs to the start time.
+    return startPresentationTimeUs + (deltaFrames * 1_000_000L / sampleRate)
   }
 
   override fun playToEndOfStream() {

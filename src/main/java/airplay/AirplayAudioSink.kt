@@ -147,8 +147,7 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
         val offsetUs = consumedFrames * 1_000_000 / sampleRate
         // Before any buffer is accepted, the position is not set.
         if (startTimeUs == AudioSink.CURRENT_POSITION_NOT_SET) return AudioSink.CURRENT_POSITION_NOT_SET
-        val basePts = startTimeUs
-        return basePts + offsetUs
+        return startTimeUs + offsetUs
     }
 
     override fun reset() {
