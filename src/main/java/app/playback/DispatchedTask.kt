@@ -34,6 +34,7 @@ import com.jalderix.nitro.queueplayer.TrackItem
 import com.jalderix.nitro.queueplayer.TrackPlayer
 import com.jalderix.nitro.queueplayer.VisualizationSettings
 import expo.modules.core.logging.PersistentFileLog
+import app.dispatch.DispatchFunction
 import app.screens.U7_2
 import app.screens.b4_2
 import app.screens.l6_2
@@ -637,7 +638,7 @@ class DispatchedTask : Nb.a_2 {
 				
 				adapter.setPitchCorrectionMode(player.pitchMode)
 				
-				val callback = Wa.a_2(10, player)
+				val callback = DispatchFunction(10, player)
 				
 				if (adapter is LocalPlayerAdapter) {
 					// The replay gain given on each queue item, which the engine reads for its current one.
