@@ -17,6 +17,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.jalderix.nitro.queueplayer.PlayerLifecycleObserver as AppLifecycleObserver
 import com.jalderix.nitro.queueplayer.EvictionPolicy
 import com.jalderix.nitro.queueplayer.KeyComparator
+import com.jalderix.nitro.queueplayer.LeftoverCacheCleanup
 import com.jalderix.nitro.queueplayer.LocalPlayerAdapter
 import com.jalderix.nitro.queueplayer.LookaheadCache
 import com.jalderix.nitro.queueplayer.LookaheadPrefetcher
@@ -425,7 +426,7 @@ class DispatchedTask : Nb.a_2 {
 				player.scope,
 				null,
 				null,
-				I8.b_2(applicationContext, null, 8),
+				LeftoverCacheCleanup(applicationContext, null, 8),
 				3,
 			)
 			

@@ -1,7 +1,6 @@
-package I8
+package com.jalderix.nitro.queueplayer
 
 import android.content.Context
-import com.jalderix.nitro.queueplayer.TrackPlayer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * earlier run that ended before deleting them; ones being deleted now are left alone. Kind 8 is
  * the only one used (DispatchedTask 6).
  */
-internal class b_2(
+internal class LeftoverCacheCleanup(
   private val context: Context,
   @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
   private val kind: Int,
