@@ -16,6 +16,7 @@ import B.y_2
 import com.facebook.react.bridge.ReactApplicationContext
 import com.jalderix.nitro.queueplayer.PlayerLifecycleObserver as AppLifecycleObserver
 import com.jalderix.nitro.queueplayer.EvictionPolicy
+import com.jalderix.nitro.queueplayer.EvictionPolicySaver
 import com.jalderix.nitro.queueplayer.KeyComparator
 import com.jalderix.nitro.queueplayer.LeftoverCacheCleanup
 import com.jalderix.nitro.queueplayer.LocalPlayerAdapter
@@ -598,7 +599,7 @@ class DispatchedTask : Nb.a_2 {
 					player.scope,
 					null,
 					null,
-					P.Q_2(player, configuredContext.applicationContext, lookaheadCacheEvictionPolicy, null, 1),
+					EvictionPolicySaver(player, configuredContext.applicationContext, lookaheadCacheEvictionPolicy, null, 1),
 					3,
 				)
 			}

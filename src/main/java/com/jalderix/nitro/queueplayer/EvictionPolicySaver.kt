@@ -1,8 +1,6 @@
-package P
+package com.jalderix.nitro.queueplayer
 
 import android.content.Context
-import com.jalderix.nitro.queueplayer.EvictionPolicy
-import com.jalderix.nitro.queueplayer.TrackPlayer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Stores the lookahead cache's eviction policy in the "rnqp_lookahead_cache" preferences, where
  * the next configure reads it back (DispatchedTask 6). Kind 1 is the only one used.
  */
-internal class Q_2(
+internal class EvictionPolicySaver(
   @Suppress("UNUSED_PARAMETER") player: TrackPlayer,
   private val context: Context,
   private val policy: EvictionPolicy,
