@@ -17,6 +17,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.jalderix.nitro.queueplayer.PlayerLifecycleObserver as AppLifecycleObserver
 import com.jalderix.nitro.queueplayer.EvictionPolicy
 import com.jalderix.nitro.queueplayer.EvictionPolicySaver
+import com.jalderix.nitro.queueplayer.FollowUpBlock
 import com.jalderix.nitro.queueplayer.KeyComparator
 import com.jalderix.nitro.queueplayer.LeftoverCacheCleanup
 import com.jalderix.nitro.queueplayer.LocalPlayerAdapter
@@ -403,7 +404,7 @@ class DispatchedTask : Nb.a_2 {
 						player.scope,
 						null,
 						null,
-						I8.c_2(player, companion, provider, null, 5),
+						FollowUpBlock(player, companion, provider, null, 5),
 						3,
 					)
 				} else {

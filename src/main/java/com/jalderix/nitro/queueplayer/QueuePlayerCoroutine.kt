@@ -688,7 +688,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         val item = receiver as h0.k?
                         val handler = argument as N.h_2?
                         label = 1
-                        if (id.z_2.k(I8.c_2(item, handler, null, 8), this) === suspended) {
+                        if (id.z_2.k(FollowUpBlock(item, handler, null, 8), this) === suspended) {
                             return suspended
                         }
                     }
@@ -872,7 +872,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 }
                 // The new job is stored in tracker.e, so the next run of this body cancels it
                 // first.
-                tracker.e = id.z_2.y(tracker.d as nd.d_2?, null, null, I8.c_2(event, tracker, null, 9), 3)
+                tracker.e = id.z_2.y(tracker.d as nd.d_2?, null, null, FollowUpBlock(event, tracker, null, 9), 3)
                 done
             }
             25 -> {

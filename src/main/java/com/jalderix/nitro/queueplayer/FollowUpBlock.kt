@@ -1,8 +1,7 @@
-package I8
+package com.jalderix.nitro.queueplayer
 
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.datasource.cache.SimpleCache
-import com.jalderix.nitro.queueplayer.TrackPlayer
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * end of the handover restores them. Kind 8 (QueuePlayerCoroutine 18, a UI-toolkit item and
  * handler) is not reconstructed.
  */
-internal class c_2 private constructor(
+internal class FollowUpBlock private constructor(
   private val kind: Int,
   private val first: Any?,
   private val second: Any?,
@@ -59,7 +58,7 @@ internal class c_2 private constructor(
         tracker.b = event.index
         tracker.a = event.positionMs
       }
-      else -> throw UnsupportedOperationException("I8.c_2 kind $kind is not reconstructed")
+      else -> throw UnsupportedOperationException("FollowUpBlock kind $kind is not reconstructed")
     }
   }
 }
