@@ -44,20 +44,20 @@ internal fun TrackPlayer.followCastSessions() {
     QueuePlayerHolder.backendState
       .flatMapLatest { backend ->
         if (backend !is ChromecastSession) {
-          flowOf<k9.i_2?>(null)
+          flowOf<HandoverEvent?>(null)
         } else {
-          flow<k9.i_2?> {
+          flow<HandoverEvent?> {
             player.handOffTo(backend)
             // A position reported while the receiver is idle (stopped, not loaded) is no place
             // to come back to.
             emitAll(
-              backend.positionMsFlow.transform<Long, k9.i_2?> { positionMs ->
+              backend.positionMsFlow.transform<Long, HandoverEvent?> { positionMs ->
                 val state = backend.playbackStateFlow.value
                 val index = backend.currentIndexFlow.value
                 if (index >= 0 && (state == RemotePlaybackState.PLAYING || state == RemotePlaybackState.PAUSED ||
                     state == RemotePlaybackState.BUFFERING)
                 ) {
-                  emit(k9.i_2(index, positionMs))
+                  emit(HandoverEvent(index, positionMs))
                 }
               },
             )

@@ -35,7 +35,7 @@ internal class FollowUpBlock private constructor(
   ) : this(kind, item, handler, null)
 
   constructor(
-    event: k9.i_2?,
+    event: HandoverEvent?,
     tracker: P0.a_2,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     kind: Int,
@@ -53,7 +53,7 @@ internal class FollowUpBlock private constructor(
         TrackPlayer.pendingDeletions.remove(directory.absolutePath)
       }
       9 -> {
-        val event = first as k9.i_2? ?: return
+        val event = first as HandoverEvent? ?: return
         val tracker = second as P0.a_2
         tracker.b = event.index
         tracker.a = event.positionMs

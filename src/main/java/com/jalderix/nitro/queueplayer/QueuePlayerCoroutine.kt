@@ -835,11 +835,11 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 val tracker = argument as P0.a_2
                 val player = tracker.c as TrackPlayer
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
-                val event: k9.i_2?
+                val event: HandoverEvent?
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
-                        event = receiver as k9.i_2?
+                        event = receiver as HandoverEvent?
                         val job: id.j0_2? = tracker.e as id.r0_2?
                         job?.b(null)
                         tracker.e = null
@@ -865,7 +865,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        event = receiver as k9.i_2?
+                        event = receiver as HandoverEvent?
                         com.bumptech.glide.e_2.S(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
