@@ -37,7 +37,7 @@ private var sinkFollower: ((Boolean) -> Unit)? = null
 @OptIn(ExperimentalCoroutinesApi::class)
 internal fun TrackPlayer.followCastSessions() {
   val player = this
-  val tracker = P0.a_2(0L, -1, player, scope, null)
+  val tracker = HandoverTracker(0L, -1, player, scope, null)
   @Suppress("UNCHECKED_CAST")
   val handover = QueuePlayerCoroutine(tracker, null, 24) as suspend (Any?) -> Any?
   val job = scope.launch {

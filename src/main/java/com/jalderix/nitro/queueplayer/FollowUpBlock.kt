@@ -36,7 +36,7 @@ internal class FollowUpBlock private constructor(
 
   constructor(
     event: HandoverEvent?,
-    tracker: P0.a_2,
+    tracker: HandoverTracker,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     kind: Int,
   ) : this(kind, event, tracker, null)
@@ -54,9 +54,9 @@ internal class FollowUpBlock private constructor(
       }
       9 -> {
         val event = first as HandoverEvent? ?: return
-        val tracker = second as P0.a_2
-        tracker.b = event.index
-        tracker.a = event.positionMs
+        val tracker = second as HandoverTracker
+        tracker.index = event.index
+        tracker.positionMs = event.positionMs
       }
       else -> throw UnsupportedOperationException("FollowUpBlock kind $kind is not reconstructed")
     }

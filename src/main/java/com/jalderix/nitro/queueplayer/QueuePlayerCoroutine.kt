@@ -148,7 +148,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             22 -> QueuePlayerCoroutine(argument as Ya.b_2?, completion, 22)
             23 -> QueuePlayerCoroutine(receiver as j1.d_2?, argument as Runnable?, completion, 23)
             24 -> {
-                val coroutine = QueuePlayerCoroutine(argument as P0.a_2?, completion, 24)
+                val coroutine = QueuePlayerCoroutine(argument as HandoverTracker?, completion, 24)
                 coroutine.receiver = value
                 coroutine
             }
@@ -832,30 +832,30 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 val done = yb.t_2.a
-                val tracker = argument as P0.a_2
-                val player = tracker.c as TrackPlayer
+                val tracker = argument as HandoverTracker
+                val player = tracker.player as TrackPlayer
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
                 val event: HandoverEvent?
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
                         event = receiver as HandoverEvent?
-                        val job: id.j0_2? = tracker.e as id.r0_2?
+                        val job: id.j0_2? = tracker.job as id.r0_2?
                         job?.b(null)
-                        tracker.e = null
+                        tracker.job = null
                         // A null event restores the saved index and position through a posted task
                         // and ends without waiting on the player.
                         if (event == null) {
-                            val index = tracker.b
-                            val position = tracker.a
+                            val index = tracker.index
+                            val position = tracker.positionMs
                             player.mainHandler.post(RestorePositionTask(index, position, player))
                             return done
                         }
                         // The saved position and index are reset to 0 and -1 before waiting. A
                         // later null event then restores these values rather than the earlier
                         // ones.
-                        tracker.a = 0L
-                        tracker.b = -1
+                        tracker.positionMs = 0L
+                        tracker.index = -1
                         // The event is kept in receiver across awaitReady and read back at label
                         // 1.
                         receiver = event
@@ -870,9 +870,9 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // The new job is stored in tracker.e, so the next run of this body cancels it
+                // The new job is stored in tracker.job, so the next run of this body cancels it
                 // first.
-                tracker.e = id.z_2.y(tracker.d as nd.d_2?, null, null, FollowUpBlock(event, tracker, null, 9), 3)
+                tracker.job = id.z_2.y(tracker.scope as nd.d_2?, null, null, FollowUpBlock(event, tracker, null, 9), 3)
                 done
             }
             25 -> {
