@@ -153,7 +153,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 coroutine
             }
             25 -> {
-                val coroutine = QueuePlayerCoroutine(argument as l9.m_2?, completion, 25)
+                val coroutine = QueuePlayerCoroutine(argument as PositionTicker?, completion, 25)
                 coroutine.receiver = value
                 coroutine
             }
@@ -876,13 +876,13 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 done
             }
             25 -> {
-                val ticker = argument as l9.m_2
+                val ticker = argument as PositionTicker
                 val suspended = Eb.a_2.COROUTINE_SUSPENDED
                 val scope: id.x_2?
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
-                        // At label 0 the loop starts without a tick. The first ticker.b() call
+                        // At label 0 the loop starts without a tick. The first ticker.tick() call
                         // comes only after the first wait.
                         scope = receiver as id.x_2?
                     }
@@ -891,8 +891,8 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         com.bumptech.glide.e_2.S(result)
                         // At label 1 the tick that belongs to the wait just finished runs, and
                         // then the scope check repeats.
-                        if (ticker.c.isPlaying()) {
-                            ticker.b()
+                        if (ticker.player.isPlaying()) {
+                            ticker.tick()
                         }
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -906,8 +906,8 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                     if (id.z_2.l(5000L, this) === suspended) {
                         return suspended
                     }
-                    if (ticker.c.isPlaying()) {
-                        ticker.b()
+                    if (ticker.player.isPlaying()) {
+                        ticker.tick()
                     }
                 }
                 yb.t_2.a
