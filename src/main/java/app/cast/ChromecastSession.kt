@@ -35,7 +35,7 @@ import queue.QueuePlayerServices
 class ChromecastSession(
   private val context: ReactApplicationContext,
   internal val sdkSession: CastSession,
-) : QueuePlaybackController(), m9.o_2 {
+) : QueuePlaybackController(), QueueItemIdLookup {
 
   /**
    * SDK callbacks and commands are posted here when a caller is off the main thread.
@@ -313,15 +313,12 @@ class ChromecastSession(
   }
 
   /** Maps a queue index to the receiver's media item id, or 0 when unknown. */
-  fun getItemIdAt(index: Int): Int {
+  override fun getItemIdAt(index: Int): Int {
     // Returns 0 when the index is negative, when there is no client and when there is no media
     // queue.
     if (index < 0) return 0
     return sdkSession.remoteMediaClient?.mediaQueue?.itemIdAtIndex(index) ?: 0
   }
-
-  /** getItemIdAt under the name MultiActionFunction kind 24 calls it. */
-  override fun n(index: Int): Int = getItemIdAt(index)
 
   fun runOnMainThread(action: () -> Unit) {
     // On the main thread the action runs inline. Elsewhere it is posted and runs later.

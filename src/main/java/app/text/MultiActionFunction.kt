@@ -377,11 +377,11 @@ class MultiActionFunction private constructor(
         }
         24 -> {
             val indices = firstArg as List<Number>
-            val mapper = secondArg as m9.o_2
+            val mapper = secondArg as app.cast.QueueItemIdLookup
             val client = p1 as com.google.android.gms.cast.framework.media.RemoteMediaClient
             // Zero results are dropped. If none remain, the client is not called and null is
             // returned.
-            val queueItems = indices.map { mapper.n(it.toInt()) }.filter { it != 0 }
+            val queueItems = indices.map { mapper.getItemIdAt(it.toInt()) }.filter { it != 0 }
             if (queueItems.isEmpty()) null else client.queueRemoveItems(zb.o_2.B1(queueItems), null)
         }
         25 -> {
