@@ -33,7 +33,7 @@ class a_2 {
     /** Registers [file] to be served as [mimeType]; returns its token. */
     fun register(file: File, mimeType: String): String {
         val token = UUID.randomUUID().toString()
-        d.m[token] = c_2(token, file, mimeType)
+        d.m[token] = castmedia.RegisteredFile(token, file, mimeType)
         return token
     }
 }

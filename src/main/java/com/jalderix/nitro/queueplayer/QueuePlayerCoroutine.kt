@@ -976,17 +976,17 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         // regular file all lead to the fallback status. The registry is read only
                         // when a token is present.
                         val token = call.q.get("token")
-                        val entry: n9.c_2? = if (token != null) {
+                        val entry: castmedia.RegisteredFile? = if (token != null) {
                             val registry = (argument as n9.a_2).d
-                            (registry.m as ConcurrentHashMap<Any?, Any?>).get(token) as n9.c_2?
+                            (registry.m as ConcurrentHashMap<Any?, Any?>).get(token) as castmedia.RegisteredFile?
                         } else {
                             null
                         }
                         var typeInfo: Ub.y_2? = null
-                        val file = entry?.b
+                        val file = entry?.file
                         // Serve the registered file for the token, otherwise answer with the fallback status.
                         if (entry != null && file!!.isFile) {
-                            val content = ab.b_2(file, D8.b_2.A(entry.c))
+                            val content = ab.b_2(file, D8.b_2.A(entry.mimeType))
                             val kClass = kotlin.jvm.internal.y_2.a.b(ab.b_2::class.java)
                             // A failed type lookup is swallowed and leaves typeInfo null. The
                             // response is still sent with only the class.
