@@ -6,7 +6,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 /** The media state of one cast session: its id, and the local files it has registered with [server]. */
-class CastMediaSession(val context: Context, val sessionId: String, private val server: n9.a_2) {
+class CastMediaSession(val context: Context, val sessionId: String, private val server: CastFileServer) {
     /** The token of each local file path, registered once per session. */
     private val tokens = ConcurrentHashMap<String, String>()
 

@@ -1,6 +1,7 @@
 package queue
 
 import android.content.Context
+import castmedia.CastFileServer
 import castmedia.CastMediaSession
 import java.net.Inet4Address
 import java.net.InetAddress
@@ -24,7 +25,7 @@ class CastMediaProvider {
     var castConfig: CastConfig? = null
 
     /** The file server that the receivers fetch local tracks from. */
-    private val fileServer = n9.a_2()
+    private val fileServer = CastFileServer()
 
     /**
      * The first session starts the file server on this device's network address and points

@@ -173,7 +173,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                 coroutine
             }
             else -> {
-                val coroutine = QueuePlayerCoroutine(argument as n9.a_2?, completion, 29)
+                val coroutine = QueuePlayerCoroutine(argument as castmedia.CastFileServer?, completion, 29)
                 coroutine.receiver = value
                 coroutine
             }
@@ -977,7 +977,7 @@ internal class QueuePlayerCoroutine : Fb.i_2, Function2<Any?, Any?, Any?> {
                         // when a token is present.
                         val token = call.q.get("token")
                         val entry: castmedia.RegisteredFile? = if (token != null) {
-                            val registry = (argument as n9.a_2).d
+                            val registry = (argument as castmedia.CastFileServer).registry
                             (registry.m as ConcurrentHashMap<Any?, Any?>).get(token) as castmedia.RegisteredFile?
                         } else {
                             null

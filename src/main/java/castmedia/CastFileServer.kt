@@ -1,4 +1,4 @@
-package n9
+package castmedia
 
 import com.jalderix.nitro.queueplayer.QueuePlayerCoroutine
 import java.io.File
@@ -9,10 +9,10 @@ import java.util.concurrent.ConcurrentHashMap
  * The local file server for the cast receiver: a file registered here gets a token, and a GET with
  * `?token=...` answers with that file (QueuePlayerCoroutine's last case).
  */
-class a_2 {
+class CastFileServer {
     /** The registered files by token. */
     @JvmField
-    val d: FileRegistry = FileRegistry()
+    val registry: FileRegistry = FileRegistry()
 
     private var server: ib.EmbeddedServer? = null
 
@@ -33,7 +33,7 @@ class a_2 {
     /** Registers [file] to be served as [mimeType]; returns its token. */
     fun register(file: File, mimeType: String): String {
         val token = UUID.randomUUID().toString()
-        d.m[token] = castmedia.RegisteredFile(token, file, mimeType)
+        registry.m[token] = RegisteredFile(token, file, mimeType)
         return token
     }
 }
