@@ -74,7 +74,7 @@ class PlaybackService : BasePlaybackService() {
   @JvmField internal var pendingIndex = 0
   private var receiverRegistered = false
   private val mainHandler = Handler(Looper.getMainLooper())
-  internal val browseCache = androidx.lifecycle.a_2(1)
+  internal val browseCache = BrowseCache(1)
   internal val searchCache = androidx.core.view.A_2(8)
   private val itemCache = ItemCache(12)
   private val jobs = ServiceJobs()

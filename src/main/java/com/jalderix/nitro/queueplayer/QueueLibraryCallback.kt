@@ -377,7 +377,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
         params: MediaLibraryService.LibraryParams?,
     ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
         val gate = environment.service.browseCache
-        val snapshot = gate.a.get()
+        val snapshot = gate.snapshot.get()
 
         // The fixed root id is handled before the shared snapshot check, so a root browse gets a
         // placeholder rather than an empty list.
@@ -397,7 +397,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
             }
             // Paged by snapshot.rootId rather than parentId. The tab cap applies after paging, so
             // a page holding 6 sections is cut to the first 4.
-            val paged = gate.a(page, pageSize, snapshot.rootId)
+            val paged = gate.children(page, pageSize, snapshot.rootId)
             // Android Auto shows at most 4 top tabs.
             val capped = if (paged.size > ANDROID_AUTO_TAB_CAP) {
                 // Warn once per callback instance.
@@ -458,10 +458,10 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
 
         // Read again rather than reusing snapshot, so the root-id check uses whatever is stored
         // now.
-        val currentSnapshot = gate.a.get()
-        // Nodes that are neither the root nor found by gate.b are fetched live. Their results are
-        // capped, then paged the same way as search results.
-        if (currentSnapshot?.rootId != parentId && gate.b(parentId) == null) {
+        val currentSnapshot = gate.snapshot.get()
+        // Nodes that are neither the root nor found by gate.section are fetched live. Their results
+        // are capped, then paged the same way as search results.
+        if (currentSnapshot?.rootId != parentId && gate.section(parentId) == null) {
             // Unknown node: fetch its children on the service scope and cancel
             // the job if the caller cancels the future.
             val service = environment.service
@@ -504,7 +504,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
         }
 
         // Known node: slice the snapshot by parentId, capped per node.
-        val capped = capBrowseItems(parentId, gate.a(page, pageSize, parentId))
+        val capped = capBrowseItems(parentId, gate.children(page, pageSize, parentId))
         return Futures.immediateFuture(
             LibraryResult.ofItemList(
                 ImmutableList.copyOf(capped.map { BrowseItemMapper.toMediaItem(it) }),
@@ -568,7 +568,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
         }
         val gate = environment.service.browseCache
         // Until a snapshot exists, every id except the fixed root is error -3.
-        val snapshot = gate.a.get()
+        val snapshot = gate.snapshot.get()
             ?: return Futures.immediateFuture(LibraryResult.ofError<MediaItem>(-3))
         // The snapshot's own rootId maps to the same root item as the fixed id.
         if (mediaId == snapshot.rootId) {
@@ -577,7 +577,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
             )
         }
         // Section parent id → synthetic parent MediaItem.
-        gate.b(mediaId)?.let { section ->
+        gate.section(mediaId)?.let { section ->
             return Futures.immediateFuture(
                 LibraryResult.ofItem(
                     BrowseItemMapper.toMediaItem(
@@ -588,7 +588,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
             )
         }
         // Regular item id — scan the leaves of the snapshot as currently stored.
-        val currentSnapshot = gate.a.get()
+        val currentSnapshot = gate.snapshot.get()
         // Read again; if no snapshot is stored any more, the scan is skipped and -3 returned.
         if (currentSnapshot != null) {
             for (section in currentSnapshot.sections) {

@@ -622,7 +622,7 @@ class TrackPlayer : HybridTrackPlayerSpec(), PlaybackListener2 {
       return
     }
     val service = binding.service
-    service.browseCache.a.set(snapshot)
+    service.browseCache.snapshot.set(snapshot)
     val changed = LinkedHashSet<String>()
     changed.add(snapshot.rootId)
     snapshot.sections.forEach { changed.add(it.id) }

@@ -1,27 +1,24 @@
-// An R8-merged helper (androidx.lifecycle.a_2): kind 1 holds PlaybackService's browse snapshot and pages it.
-package androidx.lifecycle
+// The browse cache: kind 1 holds PlaybackService's browse snapshot and pages it.
+package com.jalderix.nitro.queueplayer
 
-import com.jalderix.nitro.queueplayer.BrowseItem
-import com.jalderix.nitro.queueplayer.BrowseSection
-import com.jalderix.nitro.queueplayer.BrowseSnapshot
 import java.util.concurrent.atomic.AtomicReference
 
-class a_2(val kind: Int) {
+class BrowseCache(val kind: Int) {
     /** The snapshot the app pushed last, or null before the first. */
     @JvmField
-    val a = AtomicReference<BrowseSnapshot?>(null)
+    val snapshot = AtomicReference<BrowseSnapshot?>(null)
 
     /**
      * Page [page] of [pageSize] children of [parentId] in the current snapshot: the sections for
      * the snapshot's root id, a section's items for a section id, nothing otherwise. A pageSize of
      * 0 or less gives every child.
      */
-    fun a(page: Int, pageSize: Int, parentId: String): List<BrowseItem> {
-        val snapshot = a.get() ?: return emptyList()
+    fun children(page: Int, pageSize: Int, parentId: String): List<BrowseItem> {
+        val snapshot = this.snapshot.get() ?: return emptyList()
         val children = if (parentId == snapshot.rootId) {
             snapshot.sections.map { BrowseItem(it.id, it.title, null, it.artworkUrl, false, true) }
         } else {
-            b(parentId)?.items?.toList() ?: return emptyList()
+            section(parentId)?.items?.toList() ?: return emptyList()
         }
         if (pageSize <= 0) return children
         if (page < 0) return emptyList()
@@ -31,5 +28,5 @@ class a_2(val kind: Int) {
     }
 
     /** The section of the current snapshot with this id, or null. */
-    fun b(sectionId: String): BrowseSection? = a.get()?.sections?.firstOrNull { it.id == sectionId }
+    fun section(sectionId: String): BrowseSection? = snapshot.get()?.sections?.firstOrNull { it.id == sectionId }
 }
