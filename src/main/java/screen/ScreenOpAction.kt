@@ -1,6 +1,6 @@
 package screen
 
-import androidx.media3.exoplayer.analytics.v_2
+import com.jalderix.nitro.queueplayer.KindRunnable
 
 import app.screens.stack.StackScreenFragment
 
@@ -17,7 +17,7 @@ internal class ScreenOpAction(val opType: Int, val target: Any?) : ScreenAction(
             // Kind 0 hands the target to the transaction directly. The target may be null.
             0 -> {
                 val transaction = B_2.m(fragmentManager)
-                transaction.k(false, target as v_2?)
+                transaction.k(false, target as KindRunnable?)
                 transaction.e(true, true)
             }
 

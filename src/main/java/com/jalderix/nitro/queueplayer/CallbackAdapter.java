@@ -114,7 +114,7 @@ public final class CallbackAdapter implements OnFailureListener, ProgressListene
             case 0:
                 CastManager manager = (CastManager) target;
                 Log.w("CastManager", "Cast SDK init failed: " + exception);
-                manager.mainHandler.post(new androidx.media3.exoplayer.analytics.v_2(15, manager));
+                manager.mainHandler.post(new KindRunnable(15, manager));
                 return;
             default:
                 LocationModule.f((LocationModule) target, exception);

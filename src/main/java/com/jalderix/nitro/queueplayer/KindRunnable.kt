@@ -1,11 +1,11 @@
-package androidx.media3.exoplayer.analytics
+package com.jalderix.nitro.queueplayer
 
 /**
- * R8-merged runnable (its name is not a media3 type): [kind] selects the work done on [target].
+ * A runnable whose [kind] selects the work done on [target].
  * Its callers: CallbackAdapter posts kind 15 on a CastManager to the main thread after the Cast
  * SDK failed to initialise; ScreenOpAction hands one to a fragment transaction to run on commit.
  */
-class v_2(
+class KindRunnable(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
 ) : Runnable {
@@ -15,7 +15,7 @@ class v_2(
             // actions are dropped and the start flag cleared, so a later action retries init
             // (as DispatchTask kind 1 does for a synchronous failure).
             15 -> {
-                val manager = target as com.jalderix.nitro.queueplayer.CastManager
+                val manager = target as CastManager
                 manager.pendingReceivers.clear()
                 manager.airPlayAvailable = false
             }
