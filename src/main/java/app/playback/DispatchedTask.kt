@@ -16,7 +16,10 @@ import B.y_2
 import com.facebook.react.bridge.ReactApplicationContext
 import com.jalderix.nitro.queueplayer.PlayerLifecycleObserver as AppLifecycleObserver
 import com.jalderix.nitro.queueplayer.EvictionPolicy
+import com.jalderix.nitro.queueplayer.EvictionPolicySaver
+import com.jalderix.nitro.queueplayer.FollowUpBlock
 import com.jalderix.nitro.queueplayer.KeyComparator
+import com.jalderix.nitro.queueplayer.LeftoverCacheCleanup
 import com.jalderix.nitro.queueplayer.LocalPlayerAdapter
 import com.jalderix.nitro.queueplayer.LookaheadCache
 import com.jalderix.nitro.queueplayer.LookaheadPrefetcher
@@ -34,6 +37,7 @@ import com.jalderix.nitro.queueplayer.TrackItem
 import com.jalderix.nitro.queueplayer.TrackPlayer
 import com.jalderix.nitro.queueplayer.VisualizationSettings
 import expo.modules.core.logging.PersistentFileLog
+import app.dispatch.DispatchFunction
 import app.screens.U7_2
 import app.screens.b4_2
 import app.screens.l6_2
@@ -401,7 +405,7 @@ class DispatchedTask : Nb.a_2 {
 						player.scope,
 						null,
 						null,
-						I8.c_2(player, companion, provider, null, 5),
+						FollowUpBlock(player, companion, provider, null, 5),
 						3,
 					)
 				} else {
@@ -425,7 +429,7 @@ class DispatchedTask : Nb.a_2 {
 				player.scope,
 				null,
 				null,
-				I8.b_2(applicationContext, null, 8),
+				LeftoverCacheCleanup(applicationContext, null, 8),
 				3,
 			)
 			
@@ -597,7 +601,7 @@ class DispatchedTask : Nb.a_2 {
 					player.scope,
 					null,
 					null,
-					P.Q_2(player, configuredContext.applicationContext, lookaheadCacheEvictionPolicy, null, 1),
+					EvictionPolicySaver(player, configuredContext.applicationContext, lookaheadCacheEvictionPolicy, null, 1),
 					3,
 				)
 			}
@@ -638,7 +642,7 @@ class DispatchedTask : Nb.a_2 {
 				
 				adapter.setPitchCorrectionMode(player.pitchMode)
 				
-				val callback = Wa.a_2(10, player)
+				val callback = DispatchFunction(10, player)
 				
 				if (adapter is LocalPlayerAdapter) {
 					// The replay gain given on each queue item, which the engine reads for its current one.

@@ -37,27 +37,27 @@ private var sinkFollower: ((Boolean) -> Unit)? = null
 @OptIn(ExperimentalCoroutinesApi::class)
 internal fun TrackPlayer.followCastSessions() {
   val player = this
-  val tracker = P0.a_2(0L, -1, player, scope, null)
+  val tracker = HandoverTracker(0L, -1, player, scope, null)
   @Suppress("UNCHECKED_CAST")
   val handover = QueuePlayerCoroutine(tracker, null, 24) as suspend (Any?) -> Any?
   val job = scope.launch {
     QueuePlayerHolder.backendState
       .flatMapLatest { backend ->
         if (backend !is ChromecastSession) {
-          flowOf<k9.i_2?>(null)
+          flowOf<HandoverEvent?>(null)
         } else {
-          flow<k9.i_2?> {
+          flow<HandoverEvent?> {
             player.handOffTo(backend)
             // A position reported while the receiver is idle (stopped, not loaded) is no place
             // to come back to.
             emitAll(
-              backend.positionMsFlow.transform<Long, k9.i_2?> { positionMs ->
+              backend.positionMsFlow.transform<Long, HandoverEvent?> { positionMs ->
                 val state = backend.playbackStateFlow.value
                 val index = backend.currentIndexFlow.value
                 if (index >= 0 && (state == RemotePlaybackState.PLAYING || state == RemotePlaybackState.PAUSED ||
                     state == RemotePlaybackState.BUFFERING)
                 ) {
-                  emit(k9.i_2(index, positionMs))
+                  emit(HandoverEvent(index, positionMs))
                 }
               },
             )

@@ -153,12 +153,12 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
             22 -> QueuePlayerCoroutine(argument as Ya.b_2?, completion, 22)
             23 -> QueuePlayerCoroutine(receiver as j1.d_2?, argument as Runnable?, completion, 23)
             24 -> {
-                val coroutine = QueuePlayerCoroutine(argument as P0.a_2?, completion, 24)
+                val coroutine = QueuePlayerCoroutine(argument as HandoverTracker?, completion, 24)
                 coroutine.receiver = value
                 coroutine
             }
             25 -> {
-                val coroutine = QueuePlayerCoroutine(argument as l9.m_2?, completion, 25)
+                val coroutine = QueuePlayerCoroutine(argument as PositionTicker?, completion, 25)
                 coroutine.receiver = value
                 coroutine
             }
@@ -178,7 +178,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                 coroutine
             }
             else -> {
-                val coroutine = QueuePlayerCoroutine(argument as n9.a_2?, completion, 29)
+                val coroutine = QueuePlayerCoroutine(argument as castmedia.CastFileServer?, completion, 29)
                 coroutine.receiver = value
                 coroutine
             }
@@ -693,7 +693,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                         val item = receiver as h0.k?
                         val handler = argument as N.h_2?
                         label = 1
-                        if (id.z_2.k(I8.c_2(item, handler, null, 8), this) === suspended) {
+                        if (id.z_2.k(FollowUpBlock(item, handler, null, 8), this) === suspended) {
                             return suspended
                         }
                     }
@@ -837,30 +837,30 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
             }
             24 -> {
                 val done = Unit
-                val tracker = argument as P0.a_2
-                val player = tracker.c as TrackPlayer
+                val tracker = argument as HandoverTracker
+                val player = tracker.player as TrackPlayer
                 val suspended = COROUTINE_SUSPENDED
-                val event: k9.i_2?
+                val event: HandoverEvent?
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
-                        event = receiver as k9.i_2?
-                        val job: Job? = tracker.e as Job?
+                        event = receiver as HandoverEvent?
+                        val job: Job? = tracker.job as Job?
                         job?.cancel(null)
-                        tracker.e = null
+                        tracker.job = null
                         // A null event restores the saved index and position through a posted task
                         // and ends without waiting on the player.
                         if (event == null) {
-                            val index = tracker.b
-                            val position = tracker.a
+                            val index = tracker.index
+                            val position = tracker.positionMs
                             player.mainHandler.post(RestorePositionTask(index, position, player))
                             return done
                         }
                         // The saved position and index are reset to 0 and -1 before waiting. A
                         // later null event then restores these values rather than the earlier
                         // ones.
-                        tracker.a = 0L
-                        tracker.b = -1
+                        tracker.positionMs = 0L
+                        tracker.index = -1
                         // The event is kept in receiver across awaitReady and read back at label
                         // 1.
                         receiver = event
@@ -870,24 +870,24 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                         }
                     }
                     1 -> {
-                        event = receiver as k9.i_2?
+                        event = receiver as HandoverEvent?
                         com.bumptech.glide.e_2.S(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // The new job is stored in tracker.e, so the next run of this body cancels it
+                // The new job is stored in tracker.job, so the next run of this body cancels it
                 // first.
-                tracker.e = id.z_2.y(tracker.d as nd.d_2?, null, null, I8.c_2(event, tracker, null, 9), 3)
+                tracker.job = id.z_2.y(tracker.scope as nd.d_2?, null, null, FollowUpBlock(event, tracker, null, 9), 3)
                 done
             }
             25 -> {
-                val ticker = argument as l9.m_2
+                val ticker = argument as PositionTicker
                 val suspended = COROUTINE_SUSPENDED
                 val scope: CoroutineScope?
                 when (label) {
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
-                        // At label 0 the loop starts without a tick. The first ticker.b() call
+                        // At label 0 the loop starts without a tick. The first ticker.tick() call
                         // comes only after the first wait.
                         scope = receiver as CoroutineScope?
                     }
@@ -896,8 +896,8 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                         com.bumptech.glide.e_2.S(result)
                         // At label 1 the tick that belongs to the wait just finished runs, and
                         // then the scope check repeats.
-                        if (ticker.c.isPlaying()) {
-                            ticker.b()
+                        if (ticker.player.isPlaying()) {
+                            ticker.tick()
                         }
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -911,8 +911,8 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                     if (id.z_2.l(5000L, this) === suspended) {
                         return suspended
                     }
-                    if (ticker.c.isPlaying()) {
-                        ticker.b()
+                    if (ticker.player.isPlaying()) {
+                        ticker.tick()
                     }
                 }
                 Unit
@@ -981,17 +981,17 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                         // regular file all lead to the fallback status. The registry is read only
                         // when a token is present.
                         val token = call.q.get("token")
-                        val entry: n9.c_2? = if (token != null) {
-                            val registry = (argument as n9.a_2).d
-                            (registry.m as ConcurrentHashMap<Any?, Any?>).get(token) as n9.c_2?
+                        val entry: castmedia.RegisteredFile? = if (token != null) {
+                            val registry = (argument as castmedia.CastFileServer).registry
+                            (registry.m as ConcurrentHashMap<Any?, Any?>).get(token) as castmedia.RegisteredFile?
                         } else {
                             null
                         }
                         var typeInfo: Ub.y_2? = null
-                        val file = entry?.b
+                        val file = entry?.file
                         // Serve the registered file for the token, otherwise answer with the fallback status.
                         if (entry != null && file!!.isFile) {
-                            val content = ab.b_2(file, D8.b_2.A(entry.c))
+                            val content = ab.b_2(file, D8.b_2.A(entry.mimeType))
                             val kClass = kotlin.jvm.internal.y_2.a.b(ab.b_2::class.java)
                             // A failed type lookup is swallowed and leaves typeInfo null. The
                             // response is still sent with only the class.

@@ -1,8 +1,7 @@
-package I8
+package com.jalderix.nitro.queueplayer
 
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.datasource.cache.SimpleCache
-import com.jalderix.nitro.queueplayer.TrackPlayer
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * end of the handover restores them. Kind 8 (QueuePlayerCoroutine 18, a UI-toolkit item and
  * handler) is not reconstructed.
  */
-internal class c_2 private constructor(
+internal class FollowUpBlock private constructor(
   private val kind: Int,
   private val first: Any?,
   private val second: Any?,
@@ -36,8 +35,8 @@ internal class c_2 private constructor(
   ) : this(kind, item, handler, null)
 
   constructor(
-    event: k9.i_2?,
-    tracker: P0.a_2,
+    event: HandoverEvent?,
+    tracker: HandoverTracker,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     kind: Int,
   ) : this(kind, event, tracker, null)
@@ -54,12 +53,12 @@ internal class c_2 private constructor(
         TrackPlayer.pendingDeletions.remove(directory.absolutePath)
       }
       9 -> {
-        val event = first as k9.i_2? ?: return
-        val tracker = second as P0.a_2
-        tracker.b = event.index
-        tracker.a = event.positionMs
+        val event = first as HandoverEvent? ?: return
+        val tracker = second as HandoverTracker
+        tracker.index = event.index
+        tracker.positionMs = event.positionMs
       }
-      else -> throw UnsupportedOperationException("I8.c_2 kind $kind is not reconstructed")
+      else -> throw UnsupportedOperationException("FollowUpBlock kind $kind is not reconstructed")
     }
   }
 }
