@@ -1,8 +1,10 @@
 // Stand-in for Expo UI's basic alert dialog composables: the members this app calls.
 package expo.modules.ui;
 
+import kotlin.jvm.functions.Function0;
+
 public final class BasicAlertDialogViewKt {
-    public static Object onDismissRequest(Nb.a_2 arg0) {
+    public static Object onDismissRequest(Function0<Object> arg0) {
         arg0.invoke();
         return kotlin.Unit.INSTANCE;
     }

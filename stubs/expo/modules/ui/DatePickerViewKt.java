@@ -1,6 +1,8 @@
 // Stand-in for Expo UI's date and time picker composables: the members this app calls.
 package expo.modules.ui;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DatePickerViewKt {
     private static final String MESSAGE = "Expo UI's Compose views are not part of this app build";
 
@@ -12,12 +14,12 @@ public final class DatePickerViewKt {
         throw new UnsupportedOperationException(MESSAGE);
     }
 
-    public static Object onDatePickerDismiss(Nb.a_2 arg0) {
+    public static Object onDatePickerDismiss(Function0<Object> arg0) {
         arg0.invoke();
         return kotlin.Unit.INSTANCE;
     }
 
-    public static Object onTimePickerDismiss(Nb.a_2 arg0) {
+    public static Object onTimePickerDismiss(Function0<Object> arg0) {
         arg0.invoke();
         return kotlin.Unit.INSTANCE;
     }

@@ -122,7 +122,7 @@ class ControllerHolder private constructor(
             IntArray(0)
         )
     }
-    constructor(initializer: Nb.a_2) : this(5, initializer, null)
+    constructor(initializer: () -> Any?) : this(5, initializer, null)
 
     override fun b(): Any? = first as q2.v_2?
 
@@ -844,7 +844,7 @@ class ControllerHolder private constructor(
     fun getValueOrDefault(thisRef: Any, property: Ub.x_2): Any? {
         val value = second
         if (value == null) {
-            return (first as Nb.a_2).invoke()
+            return (first as () -> Any?).invoke()
         } else {
             return value
         }

@@ -49,7 +49,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 
-class DispatchedTask : Nb.a_2 {
+class DispatchedTask : () -> Any? {
 	val caseIndex: Int
 	val receiver: Any?
 	val firstArg: Any?
@@ -124,7 +124,7 @@ class DispatchedTask : Nb.a_2 {
 		2 -> {
 			val shipOffsets = receiver as l0.a0_2
 			val worldPosition = firstArg as l0.a0_2
-			val laneWidth = secondArg as Nb.a_2
+			val laneWidth = secondArg as () -> Any?
 			K.t_2(
 				shipOffsets.getValue() as Nb.n_2,
 				worldPosition.getValue() as Function1<*, *>,

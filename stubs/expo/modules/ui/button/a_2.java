@@ -1,9 +1,10 @@
 // Stand-in for Expo UI's button click lambda (expo.modules.ui.button.a_2): the members this app calls.
 package expo.modules.ui.button;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class a_2 implements Nb.a_2 {
+public final class a_2 implements Function0<Object> {
     public final Function1 function;
     public final int kind;
 

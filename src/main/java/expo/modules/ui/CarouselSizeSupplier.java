@@ -2,11 +2,13 @@ package expo.modules.ui;
 
 import expo.modules.kotlin.views.FunctionalComposableScope;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns one carousel measure boxed as an Integer. Kind 0 gives the item count, 1 the item width,
  * and any other value the item spacing.
  */
-public final class CarouselSizeSupplier implements Nb.a_2 {
+public final class CarouselSizeSupplier implements Function0<Object> {
 
     public final int kind;
     public final FunctionalComposableScope scope;
@@ -16,7 +18,7 @@ public final class CarouselSizeSupplier implements Nb.a_2 {
         this.scope = functionalComposableScope;
     }
 
-    @Override // Nb.a_2
+    @Override // Function0
     public final Object invoke() {
         int size;
         switch (this.kind) {

@@ -1,12 +1,13 @@
 package expo.modules.ui;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the four chip variants, all sharing one function. Kind 0 is assist, 1 filter,
  * 2 suggestion, and any other value input.
  */
-public final class ChipSupplier implements Nb.a_2 {
+public final class ChipSupplier implements Function0<Object> {
 
     public final int kind;
     public final Function1 function;
@@ -16,7 +17,7 @@ public final class ChipSupplier implements Nb.a_2 {
         this.function = function1;
     }
 
-    @Override // Nb.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

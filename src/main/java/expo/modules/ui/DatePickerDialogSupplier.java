@@ -4,6 +4,7 @@ import expo.modules.kotlin.viewevent.ViewEventDelegate;
 
 import app.screens.C1_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import l0.a0_2;
@@ -12,7 +13,7 @@ import l0.a0_2;
  * Two unrelated callbacks share this class. What first and second must hold depends on kind, and a
  * mismatch fails only when invoke casts them.
  */
-public final class DatePickerDialogSupplier implements Nb.a_2 {
+public final class DatePickerDialogSupplier implements Function0<Object> {
 
     public final int kind;
     public final Object first;
@@ -24,7 +25,7 @@ public final class DatePickerDialogSupplier implements Nb.a_2 {
         this.second = obj2;
     }
 
-    @Override // Nb.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,20 +1,22 @@
 package expo.modules.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Routes one producer to the handler chosen by kind. Kinds 0 to 7 are explicit, and every other
  * value silently yields SurfaceViewKt.onToggle, so an out-of-range kind becomes a toggle handler.
  */
-public final class DialogContentSupplier implements Nb.a_2 {
+public final class DialogContentSupplier implements Function0<Object> {
 
     public final int kind;
-    public final Nb.a_2 producer;
+    public final Function0<Object> producer;
 
-    public DialogContentSupplier(Nb.a_2 producer, int i) {
+    public DialogContentSupplier(Function0<Object> producer, int i) {
         this.kind = i;
         this.producer = producer;
     }
 
-    @Override // Nb.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,10 +1,12 @@
 package expo.modules.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Four per-page callbacks share one K.F_2. Kinds 0 to 2 select the first three, and any other
  * value selects the fourth.
  */
-public final class HorizontalPagerItemSupplier implements Nb.a_2 {
+public final class HorizontalPagerItemSupplier implements Function0<Object> {
 
     public final int kind;
     public final K.F_2 state;
@@ -14,7 +16,7 @@ public final class HorizontalPagerItemSupplier implements Nb.a_2 {
         this.state = state;
     }
 
-    @Override // Nb.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

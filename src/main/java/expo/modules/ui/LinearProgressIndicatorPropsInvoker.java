@@ -1,10 +1,12 @@
 package expo.modules.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * caseIndex 0 reads ProgressViewKt.i and every other value reads ProgressViewKt.j, each boxed as a
  * Float for the Object return.
  */
-public final class LinearProgressIndicatorPropsInvoker implements Nb.a_2 {
+public final class LinearProgressIndicatorPropsInvoker implements Function0<Object> {
     public final int caseIndex;
     public final LinearProgressIndicatorProps props;
 

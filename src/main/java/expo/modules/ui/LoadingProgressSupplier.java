@@ -2,11 +2,13 @@ package expo.modules.ui;
 
 import expo.modules.ui.state.ObservableState;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reads progress from the observable state and boxes it as a Float. Kind 0 gives the current
  * value, and any other kind the target value.
  */
-public final class LoadingProgressSupplier implements Nb.a_2 {
+public final class LoadingProgressSupplier implements Function0<Object> {
 
     public final int kind;
     public final ObservableState state;
@@ -16,7 +18,7 @@ public final class LoadingProgressSupplier implements Nb.a_2 {
         this.state = observableState;
     }
 
-    @Override // Nb.a_2
+    @Override // Function0
     public final Object invoke() {
         float progress;
         switch (this.kind) {

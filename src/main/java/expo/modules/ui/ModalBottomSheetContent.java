@@ -12,6 +12,7 @@ import app.screens.U7_2;
 import app.screens.W7_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import l0.l_2;
@@ -48,7 +49,7 @@ public final class ModalBottomSheetContent implements Function2 {
         l_2 composer = (l_2) obj;
         switch (this.kind) {
             case 0:
-                return ModalBottomSheetViewKt.modalBottomSheetContent((FunctionalComposableScope) this.scope, (ModalBottomSheetViewProps) this.props, (AsyncFunctionHandle) this.handle1, (AsyncFunctionHandle) this.handle2, (AsyncFunctionHandle) this.handle3, (Nb.a_2) this.content, this.flags, composer, intValue);
+                return ModalBottomSheetViewKt.modalBottomSheetContent((FunctionalComposableScope) this.scope, (ModalBottomSheetViewProps) this.props, (AsyncFunctionHandle) this.handle1, (AsyncFunctionHandle) this.handle2, (AsyncFunctionHandle) this.handle3, (Function0<Object>) this.content, this.flags, composer, intValue);
             case 1:
                 // Sets the low bit before calling D. For example, flags 4 becomes 5 first.
                 U7_2.i((C0.s_2) this.scope, (W7_2) this.props, (C7_2) this.handle1, (Q_2) this.handle2, (X_2) this.handle3, (X_2) this.content, composer, l0.f_2.D(this.flags | 1));

@@ -1,12 +1,13 @@
 package expo.modules.ui;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and 1 both use modifier 34, and kinds 2 and 3 both use 35. The alternate variant comes
  * first for 34 but second for 35, and any value from 4 upward uses 36.
  */
-public final class ModifierSupplier implements Nb.a_2 {
+public final class ModifierSupplier implements Function0<Object> {
 
     public final int kind;
     public final Function2 block;
@@ -16,7 +17,7 @@ public final class ModifierSupplier implements Nb.a_2 {
         this.block = function2;
     }
 
-    @Override // Nb.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,6 +2,7 @@ package expo.modules.ui;
 
 import expo.modules.kotlin.views.FunctionalComposableScope;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import l0.l_2;
@@ -14,11 +15,11 @@ public final class NavigationBarItemContent implements Function2 {
 
     public final int kind;
     public final int flags;
-    public final Nb.a_2 content;
+    public final Function0<Object> content;
     public final NavigationBarItemProps props;
     public final FunctionalComposableScope scope;
 
-    public NavigationBarItemContent(FunctionalComposableScope functionalComposableScope, NavigationBarItemProps navigationBarItemProps, Nb.a_2 content, int i, int i2) {
+    public NavigationBarItemContent(FunctionalComposableScope functionalComposableScope, NavigationBarItemProps navigationBarItemProps, Function0<Object> content, int i, int i2) {
         this.kind = i2;
         this.scope = functionalComposableScope;
         this.props = navigationBarItemProps;

@@ -1,12 +1,14 @@
 package expo.modules.ui;
 
+import kotlin.jvm.functions.Function0;
+
 import l0.Z_2;
 
 /**
  * Holds one untyped target whose required class depends on kind. A target of the wrong type fails
  * only later, when invoke casts it. Kinds 5 and above produce a circular progress indicator.
  */
-public final class ProgressSupplier implements Nb.a_2 {
+public final class ProgressSupplier implements Function0<Object> {
 
     public final int kind;
     public final Object target;
@@ -16,7 +18,7 @@ public final class ProgressSupplier implements Nb.a_2 {
         this.target = obj;
     }
 
-    @Override // Nb.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

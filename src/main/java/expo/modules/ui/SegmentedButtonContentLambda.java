@@ -2,6 +2,7 @@ package expo.modules.ui;
 
 import expo.modules.kotlin.views.FunctionalComposableScope;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +16,7 @@ public final class SegmentedButtonContentLambda implements Function2 {
     public final int caseIndex;
     public final FunctionalComposableScope scope;
     public final SegmentedButtonProps props;
-    public final Nb.a_2 content;
+    public final Function0<Object> content;
     public final Function1 onClick;
     public final int changedBits;
 
@@ -23,7 +24,7 @@ public final class SegmentedButtonContentLambda implements Function2 {
      * The two ints are taken in reverse of the field order: i becomes changedBits and i1 becomes
      * caseIndex.
      */
-    public SegmentedButtonContentLambda(FunctionalComposableScope scope, SegmentedButtonProps props, Nb.a_2 content, Function1 onClick, int i, int i1) {
+    public SegmentedButtonContentLambda(FunctionalComposableScope scope, SegmentedButtonProps props, Function0<Object> content, Function1 onClick, int i, int i1) {
         this.caseIndex = i1;
         this.scope = scope;
         this.props = props;

@@ -17,6 +17,7 @@ import h0.Q_2;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -167,7 +168,7 @@ public final class UiComposableLambda implements Function2 {
                                 value = new expo.modules.ui.button.a_2(function, 9);
                                 impl.i0(value);
                             }
-                            B1_2.i((Nb.a_2) value, editIcon, label, tint, false, comp, 0, 16);
+                            B1_2.i((Function0<Object>) value, editIcon, label, tint, false, comp, 0, 16);
                             // Each branch calls X with its own key first and p(false) last, so
                             // keep that pair together when editing either branch.
                             impl.p(false);
@@ -236,7 +237,7 @@ public final class UiComposableLambda implements Function2 {
                                 value = new expo.modules.ui.button.a_2(function, 10);
                                 impl.i0(value);
                             }
-                            B1_2.i((Nb.a_2) value, dateRangeIcon, label, tint, false, comp, 0, 16);
+                            B1_2.i((Function0<Object>) value, dateRangeIcon, label, tint, false, comp, 0, 16);
                             impl.p(false);
                         }
                     } else {

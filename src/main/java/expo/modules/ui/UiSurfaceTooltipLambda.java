@@ -4,6 +4,7 @@ import expo.modules.kotlin.views.AsyncFunctionHandle;
 import expo.modules.kotlin.views.FunctionalComposableScope;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +36,7 @@ public final class UiSurfaceTooltipLambda implements Function2 {
      * screen goes in first, modifiers in scope, content in props and topBar in second. Case 2
      * reads them back with the same mapping.
      */
-    public UiSurfaceTooltipLambda(Nb.a_2 screen, C0.s_2 modifiers, D1.z_2 content, w0.e_2 topBar, int changedBits) {
+    public UiSurfaceTooltipLambda(Function0<Object> screen, C0.s_2 modifiers, D1.z_2 content, w0.e_2 topBar, int changedBits) {
         this.caseIndex = 2;
         this.first = screen;
         this.scope = modifiers;
@@ -51,7 +52,7 @@ public final class UiSurfaceTooltipLambda implements Function2 {
                 {
                     FunctionalComposableScope scope = (FunctionalComposableScope) this.scope;
                     SurfaceProps props = (SurfaceProps) this.props;
-                    Nb.a_2 first = (Nb.a_2) this.first;
+                    Function0<Object> first = (Function0<Object>) this.first;
                     Function1 second = (Function1) this.second;
                     l_2 comp = (l_2) composer;
                     int changedValue = (Integer) changed;
@@ -69,7 +70,7 @@ public final class UiSurfaceTooltipLambda implements Function2 {
                 }
             case 2:
                 {
-                    Nb.a_2 screen = (Nb.a_2) this.first;
+                    Function0<Object> screen = (Function0<Object>) this.first;
                     C0.s_2 modifiers = (C0.s_2) this.scope;
                     D1.z_2 content = (D1.z_2) this.props;
                     w0.e_2 topBar = (w0.e_2) this.second;

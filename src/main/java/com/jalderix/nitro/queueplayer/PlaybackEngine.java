@@ -8,6 +8,8 @@ import app.dispatch.DispatchFunction;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The engine operations [TrackPlayer] drives through its service binding.
  */
@@ -61,7 +63,7 @@ public interface PlaybackEngine {
 
     void reset();
 
-    Nb.a_2 createCommand(DispatchFunction dispatchFunction);
+    Function0<Object> createCommand(DispatchFunction dispatchFunction);
 
     List getMediaItems();
 

@@ -127,7 +127,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
             10 -> QueuePlayerCoroutine(receiver as f0.l_2?, argument as u.i_2?, completion, 10)
             11 -> QueuePlayerCoroutine(receiver as f0.o2_2?, argument as f0.l2_2?, completion, 11)
             12 -> QueuePlayerCoroutine(receiver as f0.o2_2?, argument as D.j?, completion, 12)
-            13 -> QueuePlayerCoroutine(receiver as D.k?, argument as Nb.a_2?, completion, 13)
+            13 -> QueuePlayerCoroutine(receiver as D.k?, argument as (() -> Any?)?, completion, 13)
             14 -> QueuePlayerCoroutine(receiver as D.k?, argument as l0.Z_2?, completion, 14)
             15 -> QueuePlayerCoroutine(receiver as D.l_2?, argument as A0.y_2?, completion, 15)
             // Case 16 uses its dedicated constructor, which fixes caseIndex to 16 itself.
@@ -538,7 +538,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                     0 -> {
                         com.bumptech.glide.e_2.S(result)
                         val flow = (receiver as D.k).a()
-                        val collector = Z.a_2(6, argument as Nb.a_2?)
+                        val collector = Z.a_2(6, argument as (() -> Any?)?)
                         label = 1
                         if (flow.b(collector, this) === suspended) {
                             return suspended

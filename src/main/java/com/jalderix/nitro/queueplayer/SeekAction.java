@@ -1,12 +1,13 @@
 package com.jalderix.nitro.queueplayer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Removes listener id position from the set chosen by kind; any kind above 11 removes a state
  * listener.
  */
-public final class SeekAction implements Nb.a_2 {
+public final class SeekAction implements Function0<Object> {
     public final int kind;
     public final long position;
     public final TrackPlayer player;

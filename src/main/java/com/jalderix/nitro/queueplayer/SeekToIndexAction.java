@@ -1,8 +1,9 @@
 package com.jalderix.nitro.queueplayer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SeekToIndexAction implements Nb.a_2 {
+public final class SeekToIndexAction implements Function0<Object> {
     public final int index;
     public final TrackPlayer player;
     public final long position;

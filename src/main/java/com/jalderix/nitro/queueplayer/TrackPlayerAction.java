@@ -9,12 +9,13 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one TrackPlayer operation chosen by kind; most kinds return Unit.INSTANCE, the rest return a
  * value read from the player, or null.
  */
-public final class TrackPlayerAction implements Nb.a_2 {
+public final class TrackPlayerAction implements Function0<Object> {
     public final int kind;
     public final TrackPlayer player;
 

@@ -1,10 +1,12 @@
 package expo.modules.notifications.notifications.channels;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A deferred call into the captured provider. caseIndex 0 calls e, 1 calls d, and any other value,
  * including a negative one, calls c.
  */
-public final class AndroidXChannelsProviderInvoker implements Nb.a_2 {
+public final class AndroidXChannelsProviderInvoker implements Function0<Object> {
     public final int caseIndex;
     public final AndroidXNotificationsChannelsProvider provider;
 

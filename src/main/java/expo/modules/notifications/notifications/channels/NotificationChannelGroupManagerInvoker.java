@@ -1,10 +1,12 @@
 package expo.modules.notifications.notifications.channels;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A deferred call into the captured module. caseIndex 0 calls c, and every other value, including
  * a negative one, calls b.
  */
-public final class NotificationChannelGroupManagerInvoker implements Nb.a_2 {
+public final class NotificationChannelGroupManagerInvoker implements Function0<Object> {
     public final int caseIndex;
     public final NotificationChannelGroupManagerModule module;
 

@@ -1,10 +1,12 @@
 package expo.modules.notifications.notifications.channels;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A deferred call into the captured module. caseIndex 0 calls b, and any other value, including a
  * negative one, calls c.
  */
-public final class NotificationChannelManagerInvoker implements Nb.a_2 {
+public final class NotificationChannelManagerInvoker implements Function0<Object> {
     public final int caseIndex;
     public final NotificationChannelManagerModule module;
 
