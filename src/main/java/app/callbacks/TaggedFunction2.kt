@@ -1,7 +1,6 @@
 package app.callbacks
 
 import a11y.SemanticsModifiers
-import actions.ActionCallable
 
 import android.app.RemoteAction
 import android.os.Bundle

@@ -13,7 +13,6 @@ import androidx.core.view.j0_2
 import androidx.lifecycle.M_2
 import androidx.lifecycle.X_2
 
-import actions.ActionCallable
 import app.bootstrap.ModulePackage
 import clients.BaseClient
 import compat.ActivityOptionsHelper
@@ -81,7 +80,7 @@ import top.powermusic.app.MainApplication
  * Runs one of several fixed actions chosen by kind. Each kind casts payload to its own type, so a
  * mismatched payload throws ClassCastException. Any kind above 28 falls to the last branch.
  */
-class TaskDispatcher(val kind: Int, val payload: Any) : ActionCallable {
+class TaskDispatcher(val kind: Int, val payload: Any) : () -> Any? {
     override fun invoke(): Any {
         when (kind) {
             0 -> {
