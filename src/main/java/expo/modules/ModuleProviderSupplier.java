@@ -1,9 +1,9 @@
 package expo.modules;
 
-import callbacks.ActionCallable;
+import kotlin.jvm.functions.Function0;
 
 /** Supplier whose result comes from one of two static factories, chosen by {@code kind}. */
-public final class ModuleProviderSupplier implements ActionCallable {
+public final class ModuleProviderSupplier implements Function0<Object> {
     public final int kind;
 
     public ModuleProviderSupplier(int i) {

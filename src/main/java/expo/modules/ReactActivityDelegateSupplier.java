@@ -1,9 +1,9 @@
 package expo.modules;
 
-import callbacks.ActionCallable;
+import kotlin.jvm.functions.Function0;
 
 /** Supplier whose result comes from one of the wrapper's factories, chosen by {@code kind}. */
-public final class ReactActivityDelegateSupplier implements ActionCallable {
+public final class ReactActivityDelegateSupplier implements Function0<Object> {
     public final int kind;
     /**
      * The same wrapper is passed to whichever factory the kind selects.

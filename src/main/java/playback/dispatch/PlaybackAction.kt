@@ -12,8 +12,6 @@ import android.view.textclassifier.TextClassification
 
 import androidx.media3.datasource.DefaultHttpDataSource
 
-import callbacks.ActionCallable
-
 import com.jalderix.nitro.queueplayer.LookaheadCacheWriter
 import com.jalderix.nitro.queueplayer.PrefetcherFactory
 import com.jalderix.nitro.queueplayer.K_2
@@ -137,7 +135,7 @@ class PlaybackAction(
   val target: Any?,
   val argument: Any?,
   val kind: Int,
-) : ActionCallable {
+) : () -> Any? {
   /**
    * The scope parameter is not stored. This constructor always builds kind 6.
    */
@@ -400,13 +398,13 @@ class PlaybackAction(
 
       7 -> {
         val result = target as Ref.ObjectRef<Any?>
-        result.element = (argument as ActionCallable).invoke()
+        result.element = (argument as () -> Any?).invoke()
         Unit
       }
 
       9 -> {
         val node = target as ScrollNode
-        val packed = SizePacking.pack(node.boundsOf((argument as ActionCallable).invoke() as LayoutArea))
+        val packed = SizePacking.pack(node.boundsOf((argument as () -> Any?).invoke() as LayoutArea))
         PackedSize(packed)
       }
 

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import collections.CollectionHelpers;
-import callbacks.ActionCallable;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
-public final class MoveTrackTask implements ActionCallable {
+public final class MoveTrackTask implements Function0<Object> {
 
     public final double fromIndex;
     public final double toIndex;
