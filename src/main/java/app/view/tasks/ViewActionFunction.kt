@@ -5,7 +5,6 @@ import androidx.core.view.j0_2
 import app.screens.ProgressAction
 import app.screens.ProgressState
 import common.CoroutineContextUtils
-import functions.ActionCallable
 import graphics.LayerScope
 import graphics.MutableLayerScope
 import semantics.Actions
@@ -34,7 +33,7 @@ class ViewActionFunction(val flag: Boolean, val target: Any?, val kind: Int) : F
                 onResult.post(ViewActionRunnable(onResult, flag, 0))
             }
             1 -> {
-                val localFun = target as ActionCallable
+                val localFun = target as () -> Any?
                 val action = value as LayerScope
                 // A true flag forces full opacity; otherwise the callable must return a Number.
                 val f = if (flag) 1f else (localFun.invoke() as Number).toFloat()

@@ -1,13 +1,13 @@
 package com.jalderix.nitro.queueplayer;
 
 import kotlin.Unit;
-import functions.ActionCallable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Removes a listener registration, keyed by id, from one of {@link CastManager}'s
  * listener collections chosen by {@code index}.
  */
-public final class RemoveFromMapTask implements ActionCallable {
+public final class RemoveFromMapTask implements Function0<Object> {
 
     /**
      * Selects the listener collection: 0 to 3 are listed below, and any other value means

@@ -1,13 +1,13 @@
 package com.jalderix.nitro.queueplayer;
 
 import kotlin.Unit;
-import functions.ActionCallable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Swaps the controller's player for the one chosen by mode, then invalidates the controller's
  * state.
  */
-public final class SetPlayerTask implements ActionCallable {
+public final class SetPlayerTask implements Function0<Object> {
 
     public final int mode;
     public final CrossfadePlayerWrapper controller;
