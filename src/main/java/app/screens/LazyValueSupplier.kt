@@ -16,7 +16,6 @@ import foundation.InsetsNode
 import foundation.LocalInsets
 import foundation.PressNode
 import foundation.ResolvedInsets
-import functions.Producer
 import geometry.PackedSize
 import headers.ScreenHeaderConfig
 import holders.HeldValue
@@ -52,7 +51,7 @@ import text.NextMatch
 class LazyValueSupplier(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : Producer {
+) : () -> Any? {
     override fun invoke(): Any? {
         val kind = this.kind
         var resolved: ResolvedInsets? = null
