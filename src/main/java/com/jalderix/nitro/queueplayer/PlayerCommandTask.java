@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.media3.common.Player;
 
 import app.ui.border.ViewBackgroundHelper;
-import callbacks.Subscription;
 import app.player.QueuePlaybackController;
 import app.player.QueuePlayerHolder;
 import app.cast.ChromecastSession;
@@ -20,9 +19,10 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /** Runs one of several player commands, selected by {@code command}. */
-public final class PlayerCommandTask implements Subscription {
+public final class PlayerCommandTask implements Function0<Object> {
     public final int command;
     public final TrackPlayer player;
 
