@@ -18,7 +18,7 @@ internal class CastVolumePlayer(
     player: RemoteCastPlayer,
     routingControllerId: String?,
     private val volumeSink: PlayerStateCallback,
-    private val volumeSource: VisibilityState,
+    private val volumeSource: () -> Any?,
 ) : ForwardingPlayer(player) {
 
     /**
