@@ -359,7 +359,7 @@ abstract class ViewBackgroundHelper(val variant: Int) {
         }
 
         @JvmStatic
-        fun clipCanvasToBorderPath(view: View, canvas: Canvas, callback: expo.modules.kotlin.records.a_2?) {
+        fun clipCanvasToBorderPath(view: View, canvas: Canvas, callback: (() -> Unit)?) {
             val drawingRect = Rect()
             view.getDrawingRect(drawingRect)
 
