@@ -2,9 +2,7 @@ package app.ui.border
 
 import B.Y0
 import Db.e_2
-import Db.f_2
 import Db.h_2
-import Db.i_2
 import Db.j
 import K.u_2
 import Na.A_2
@@ -48,6 +46,8 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import java.math.RoundingMode
 import java.nio.charset.Charset
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import n1.P_2
 import n1.g_2
@@ -637,9 +637,9 @@ abstract class ViewBackgroundHelper(val variant: Int) {
 
         @JvmStatic
         fun removeKey(
-            state: f_2,
+            state: ContinuationInterceptor,
             key: h_2<*>,
-        ): i_2 {
+        ): CoroutineContext {
             // The state is returned unchanged unless the key matches this element. A match returns
             // j.l.
             if (key is s_2<*, *>) {
@@ -647,7 +647,7 @@ abstract class ViewBackgroundHelper(val variant: Int) {
                 if (elementKey !== key && key.m !== elementKey) {
                     return state
                 }
-                if (key.l(state) as Db.g_2? == null) {
+                if (key.l(state) as CoroutineContext.Element? == null) {
                     return state
                 }
             } else if (e_2.l !== key) {
@@ -658,16 +658,16 @@ abstract class ViewBackgroundHelper(val variant: Int) {
 
         @JvmStatic
         fun getKeyedElement(
-            state: f_2,
+            state: ContinuationInterceptor,
             key: h_2<*>,
-        ): Db.g_2? {
+        ): CoroutineContext.Element? {
             // Returns null unless the key matches this element and yields an element.
             if (key is s_2<*, *>) {
                 val elementKey = state.key
                 if (elementKey !== key && key.m !== elementKey) {
                     return null
                 }
-                val element = key.l(state) as Db.g_2?
+                val element = key.l(state) as CoroutineContext.Element?
                 if (element != null) {
                     return element
                 }
