@@ -57,6 +57,8 @@ import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ConcurrentNavigableMap
 import java.util.concurrent.CopyOnWriteArrayList
 
+import kotlin.reflect.KProperty
+
 import l0.j0_2
 
 import okhttp3.Call
@@ -841,7 +843,7 @@ class ControllerHolder private constructor(
     /**
      * While second is null, the initializer runs on every read, and its result is not stored.
      */
-    fun getValueOrDefault(thisRef: Any, property: Ub.x_2): Any? {
+    fun getValueOrDefault(thisRef: Any, property: KProperty<*>): Any? {
         val value = second
         if (value == null) {
             return (first as Nb.a_2).invoke()

@@ -49,6 +49,7 @@ import java.nio.charset.Charset
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.reflect.KClassifier
 import n1.P_2
 import n1.g_2
 import org.aomedia.avif.android.AvifDecoder
@@ -1018,7 +1019,7 @@ abstract class ViewBackgroundHelper(val variant: Int) {
             finder.e(classId, metadataVersion)?.l as ic.b_2?
 
         @JvmStatic
-        fun createType(classifier: Ub.e_2, arguments: List<Ub.B_2>, nullable: Boolean, annotations: List<*>): q0 {
+        fun createType(classifier: KClassifier, arguments: List<Ub.B_2>, nullable: Boolean, annotations: List<*>): q0 {
             val descriptor = (classifier as? Xb.C_2)?.a()
             if (descriptor != null) {
                 val typeConstructor = descriptor.p()

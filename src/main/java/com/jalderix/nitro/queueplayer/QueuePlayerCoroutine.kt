@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -987,7 +988,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                         } else {
                             null
                         }
-                        var typeInfo: Ub.y_2? = null
+                        var typeInfo: KType? = null
                         val file = entry?.b
                         // Serve the registered file for the token, otherwise answer with the fallback status.
                         if (entry != null && file!!.isFile) {
