@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlin.jvm.functions.Function2
 
 /**
@@ -32,7 +33,7 @@ internal class PositionSuspendLambda(
                 newInstance
             }
             1 -> {
-                PositionSuspendLambda(this.value as kd.e_2, this.position, this.receiver as Ya.b_2, completion as Continuation<Any?>, 1)
+                PositionSuspendLambda(this.value as ReceiveChannel<Any?>, this.position, this.receiver as Ya.b_2, completion as Continuation<Any?>, 1)
             }
             else -> {
                 PositionSuspendLambda(this.value as t.i0_2, this.position, this.receiver as t.k0_2, completion as Continuation<Any?>, 2)
@@ -85,7 +86,7 @@ internal class PositionSuspendLambda(
                     0 -> {
                         result.getOrThrow()
                         try {
-                            val source = this.value as kd.e_2
+                            val source = this.value as ReceiveChannel<Any?>
                             this.label = 1
                             if (Wa.h_2.a(source, this.position, producer, this) == suspended) {
                                 return suspended

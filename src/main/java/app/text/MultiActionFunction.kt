@@ -31,6 +31,7 @@ import java.nio.channels.WritableByteChannel
 import java.util.concurrent.CancellationException
 import k0.v0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import l0.N0_2
 import l0.w0_2
 import l0.z0_2
@@ -435,7 +436,7 @@ class MultiActionFunction private constructor(
         else -> {
             val scope = firstArg as CoroutineScope; val interaction = secondArg as j0_2
             p1 as l0.B_2
-            id.z_2.y(scope, null, id.y_2.UNDISPATCHED, e0.g_2(interaction, null), 1)
+            id.z_2.y(scope, null, CoroutineStart.UNDISPATCHED, e0.g_2(interaction, null), 1)
             u.i0_2()
         }
     }

@@ -20,6 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * Suspend lambda shared by several call sites; [caseIndex] selects which body runs,
@@ -794,7 +795,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                 do {
                     id.z_2.m((worker.l as CoroutineScope).coroutineContext)
                     val action: Function2<Any?, Any?, Any?> = worker.m as QueuePlayerCoroutine
-                    val channel = worker.n as kd.e_2
+                    val channel = worker.n as ReceiveChannel<Any?>
                     // The action is parked in receiver across the receive, because the local would
                     // not survive the suspension.
                     receiver = action
@@ -878,7 +879,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                 }
                 // The new job is stored in tracker.e, so the next run of this body cancels it
                 // first.
-                tracker.e = id.z_2.y(tracker.d as nd.d_2?, null, null, I8.c_2(event, tracker, null, 9), 3)
+                tracker.e = id.z_2.y(tracker.d as CoroutineScope?, null, null, I8.c_2(event, tracker, null, 9), 3)
                 done
             }
             25 -> {
