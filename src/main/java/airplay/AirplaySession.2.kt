@@ -13,7 +13,7 @@ import com.jalderix.nitro.queueplayer.cast.airplay.AirplayJNI
 
 import java.util.concurrent.atomic.AtomicReference
 
-import coroutine.CoroutineScopeType
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Owns a native AirPlay session handle and exposes three integration seams:
@@ -44,7 +44,7 @@ class AirplaySession(
     /**
      * Starts a metadata sync for [player], stopping any sync that was running before.
      */
-    override fun attach(player: Player, coroutineScope: CoroutineScopeType) {
+    override fun attach(player: Player, coroutineScope: CoroutineScope) {
         if (closed) return
         val sync = AirPlayMetadataSync(
             context = context,

@@ -16,10 +16,7 @@ import channels.MessageChannel
 import collectors.CollectorStep
 import collectors.ItemRepository
 import com.jalderix.nitro.queueplayer.AirPlayDiscoveryTask
-import concurrency.CoroutineBuilders
 import concurrency.CoroutineCalls
-import concurrency.TaskHandle
-import concurrency.TaskHandleImpl
 import defaults.NoEntries
 import dispatch.DispatcherKey
 import flowops.ForwardingStep
@@ -33,6 +30,9 @@ import handlers.MultiCollector
 import holders.ResultHolder
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import lazyitems.ListenerCollector
 import motion.SettleController
 import nodes.AudioPlayer
@@ -76,7 +76,7 @@ internal class SuspendWorker(
                 return CoroutineCalls.runScoped(ScopedTask(cb, null, 4))
             }
             1 -> { // waits for a frame on every pass while the caller's scope is active
-                val cb = input as CoroutineBuilders
+                val cb = input as CoroutineScope
                 // Each pass suspends until the next frame, so the loop does not spin while waiting
                 // for the scope to end.
                 while (CoroutineCalls.isActive(cb.coroutineContext)) {
@@ -142,7 +142,7 @@ internal class SuspendWorker(
                 return Unit
             }
             9 -> {
-                val log: TaskHandle = target as TaskHandleImpl
+                val log: Job = target as CompletableJob
                 // Suspends until the task finishes; its outcome is not passed on.
                 log.join()
                 return Unit
