@@ -2,7 +2,6 @@
 package lambdas
 
 import com.bumptech.glide.ResultChecks
-import continuations.Continuation
 import intrinsics.CoroutineSingletons
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -13,14 +12,14 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 abstract class SuspendLambda(
     @JvmField val arity: Int,
-    @JvmField val completion: Continuation?,
+    @JvmField val completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
 
     abstract fun invokeSuspend(result: Any?): Any?
 
-    open fun create(value: Any?, completion: Continuation?): Continuation =
+    open fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>?): kotlin.coroutines.Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     override fun resumeWith(result: Result<Any?>) {

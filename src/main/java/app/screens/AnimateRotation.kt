@@ -5,8 +5,8 @@ import animation.AnimationSpecs
 import animation.Easings
 import animation.RepeatBehavior
 import com.bumptech.glide.ResultChecks
-import continuations.Continuation
 import intrinsics.CoroutineSingletons
+import kotlin.coroutines.Continuation
 import lambdas.SuspendLambda
 import scopes.TaskScope
 
@@ -16,7 +16,7 @@ import scopes.TaskScope
  */
 class AnimateRotation(
     @JvmField val animatable: AnimatedValue,
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
     @JvmField val mode: Int,
 ) : SuspendLambda(2, completion),
     Function2<Any?, Any?, Any?> {
@@ -29,8 +29,8 @@ class AnimateRotation(
 
     override fun create(
         value: Any?,
-        completion: Continuation?,
-    ): Continuation =
+        completion: Continuation<Any?>?,
+    ): Continuation<Any?> =
         when (mode) {
             0 -> AnimateRotation(animatable, completion, 0)
             else -> AnimateRotation(animatable, completion, 1)
@@ -42,7 +42,7 @@ class AnimateRotation(
     ): Any? {
         val mode = this.mode
         val taskScope = scope as TaskScope?
-        val continuation = completion as Continuation?
+        val continuation = completion as Continuation<Any?>?
         return when (mode) {
             // Both modes build a fresh instance through create, so every invocation runs with its
             // own label starting at 0.

@@ -37,7 +37,6 @@ import plugins.RouteScopedPluginBuilder
 import reflection.Descriptor
 import reflection.FunctionDescriptor
 import reflection.ValueParameter
-import sequences.Sequence
 import types.Types
 
 /** Shared callback implementation; [id] selects which callback body runs. */
@@ -213,7 +212,7 @@ class CallbackDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
       Unit
     }
 
-    22 -> (arg as Sequence).iterator()
+    22 -> (arg as Sequence<Any?>).iterator()
 
     23 -> arg == null
 
