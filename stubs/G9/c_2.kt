@@ -2,6 +2,6 @@
 package G9
 
 interface c_2 {
-    /** The state word (a w0.a_2). */
+    /** The state word (an AtomicInteger). */
     val c: Any?
 }

@@ -43,6 +43,7 @@ import app.screens.o8_2
 import java.io.File
 import java.io.IOException
 import java.util.TreeMap
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlin.jvm.functions.Function1
 import kotlin.math.abs
@@ -840,7 +841,7 @@ class DispatchedTask : Nb.a_2 {
 			
 			holder.a()
 			
-			val number = pagingState.c as w0.a_2
+			val number = pagingState.c as AtomicInteger
 			val target = broadcast.l
 			var awaitSend: Int
 			var value: Int

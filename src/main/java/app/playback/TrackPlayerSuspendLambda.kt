@@ -81,9 +81,9 @@ internal class TrackPlayerSuspendLambda(
                         val startupDelay: Long = if (timeoutOption != null) {
                             val rawValue = (timeoutOption.m as Map<*, *>)[timeoutOption.n as String]!!
                             val longVal = java.lang.Long.parseLong(rawValue as String)
-                            D7.f_2.I(longVal, hd.c_2.MILLISECONDS)
+                            D7.f_2.I(longVal, kotlin.time.DurationUnit.MILLISECONDS)
                         } else {
-                            D7.f_2.H(10, hd.c_2.SECONDS)
+                            D7.f_2.H(10, kotlin.time.DurationUnit.SECONDS)
                         }
                         val timerLambda = QueueServiceSuspendLambda(voiceInfo, onComplete, input, null, 18)
                         label = 1
