@@ -2,10 +2,10 @@
 package castlistener
 
 import android.content.Context
-import com.google.android.gms.internal.cast.s_2
+import com.google.android.gms.cast.framework.SessionProvider
 
 interface CastOptionsProvider {
     fun getCastOptions(context: Context): CastOptions
 
-    fun getAdditionalSessionProviders(context: Context): MutableList<s_2?>?
+    fun getAdditionalSessionProviders(context: Context): MutableList<SessionProvider?>?
 }

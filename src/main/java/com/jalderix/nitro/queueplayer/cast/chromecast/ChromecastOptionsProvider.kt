@@ -3,7 +3,8 @@ package com.jalderix.nitro.queueplayer.cast.chromecast
 import android.content.Context
 import android.text.TextUtils
 
-import com.google.android.gms.internal.cast.s_2
+import com.google.android.gms.cast.framework.SessionProvider
+import com.google.android.gms.cast.framework.media.NotificationOptions
 import com.jalderix.nitro.queueplayer.R
 
 import castlistener.CastMediaStoreManagerThresholds
@@ -18,8 +19,6 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 import castmedia.MediaOptions
-import castmedia.NotificationOptions
-import castmedia.NotificationOptionsBuilder
 
 import castutil.QueueUtils
 
@@ -28,8 +27,8 @@ class ChromecastOptionsProvider : CastOptionsProvider {
         val receiverAppId = context.getString(R.string.cast_app_id)
 
         // Default notification options; a second default instance is built and not used.
-        val notificationOptions: NotificationOptions = NotificationOptionsBuilder().build()
-        NotificationOptionsBuilder().build()
+        val notificationOptions: NotificationOptions = NotificationOptions.Builder().build()
+        NotificationOptions.Builder().build()
 
         // The receiver class is named by a string, so a renamed class is not caught at compile
         // time.
@@ -89,7 +88,7 @@ class ChromecastOptionsProvider : CastOptionsProvider {
     /**
      * Returning null supplies no additional session providers.
      */
-    override fun getAdditionalSessionProviders(context: Context): MutableList<s_2?>? {
+    override fun getAdditionalSessionProviders(context: Context): MutableList<SessionProvider?>? {
         return null
     }
 }
