@@ -3,7 +3,8 @@ package castmedia
 
 import android.util.LruCache
 import android.util.SparseIntArray
-import castmodel.MediaQueueItem
+import com.google.android.gms.cast.MediaQueueItem
+import com.google.android.gms.cast.framework.media.MediaQueue
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import java.util.Collections
 
@@ -19,7 +20,7 @@ class MediaQueueHolder(private val client: RemoteMediaClient) {
     val itemCache = LruCache<Int, MediaQueueItem>(20)
     /** Item ids whose details were asked for and have not arrived yet. */
     val pendingItemIds: MutableList<Int> = ArrayList()
-    val listeners: MutableSet<QueueListener> = Collections.synchronizedSet(LinkedHashSet())
+    val listeners: MutableSet<MediaQueue.Callback> = Collections.synchronizedSet(LinkedHashSet())
     val logger = QueueLogger("MediaQueue")
 
     /** The media session the receiver reports now, or 0. */
@@ -63,7 +64,7 @@ class MediaQueueHolder(private val client: RemoteMediaClient) {
 
     fun notifyItemsChanged(indexes: IntArray) = each { it.itemsUpdatedAtIndexes(indexes) }
 
-    private fun each(action: (QueueListener) -> Unit) {
+    private fun each(action: (MediaQueue.Callback) -> Unit) {
         synchronized(listeners) { listeners.toList() }.forEach(action)
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Cast SDK's RemoteMediaClient.Callback with its internal queue hooks: the members this app overrides.
 package castmedia
 
-import castmodel.MediaQueueItem
+import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 
 /**

@@ -3,6 +3,8 @@ package castlistener
 import android.util.Log
 
 import com.google.android.gms.cast.MediaError
+import com.google.android.gms.cast.MediaQueueItem
+import com.google.android.gms.cast.framework.media.MediaQueue
 import com.google.android.gms.internal.cast.J1_2
 import com.google.android.gms.internal.cast.L_2
 import com.google.android.gms.internal.cast.M_2
@@ -11,9 +13,7 @@ import com.jalderix.nitro.queueplayer.cast.RemotePlaybackState
 
 import app.cast.RemotePlayerHandler
 import app.player.MediaErrorEvent
-import castmodel.MediaQueueItem
 import castmedia.MediaQueueHolder
-import castmedia.QueueListener
 import castmedia.RemoteMediaCallbacks
 import castsession.SessionCallbacks
 import castutil.QueueUtils
@@ -286,7 +286,7 @@ class CastCallbackAdapter(
                         QueueUtils.toList(list),
                     )
                 queue.rebuildIndex()
-                val unitRepository: Set<QueueListener> = queue.listeners
+                val unitRepository: Set<MediaQueue.Callback> = queue.listeners
                 // Listeners are iterated while holding the set's own lock.
                 synchronized(unitRepository) {
                     unitRepository
@@ -361,7 +361,7 @@ class CastCallbackAdapter(
                             .toIntArray(
                                 removedIndexes,
                             )
-                    val unitRepository: Set<QueueListener> = queue.listeners
+                    val unitRepository: Set<MediaQueue.Callback> = queue.listeners
                     synchronized(unitRepository) {
                         unitRepository
                             .forEach { queueListener ->
@@ -462,7 +462,7 @@ class CastCallbackAdapter(
                 queue.notifyBeforeChange()
                 queue.itemIds = newOrder
                 queue.rebuildIndex()
-                val unitRepository: Set<QueueListener> = queue.listeners
+                val unitRepository: Set<MediaQueue.Callback> = queue.listeners
                 synchronized(unitRepository) {
                     unitRepository
                         .forEach { queueListener ->

@@ -5,10 +5,9 @@ import androidx.media3.cast.MediaItemConverter
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.util.UnstableApi
-import castimage.WebImage
-import castmedia.CastMetadata
-import castmedia.MediaQueueItem
 import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaQueueItem
+import com.google.android.gms.common.images.WebImage
 
 /**
  * Converts between media3 items and Cast queue items: only title, artist, album title, the first
@@ -19,7 +18,7 @@ class CastMediaItemConverter : MediaItemConverter {
 
     override fun toMediaItem(mediaQueueItem: MediaQueueItem): MediaItem {
         val mediaInfo: MediaInfo? = mediaQueueItem.media
-        val castMeta: CastMetadata? = mediaInfo?.metadata
+        val castMeta: com.google.android.gms.cast.MediaMetadata? = mediaInfo?.metadata
 
         val metadataBuilder = MediaMetadata.Builder()
             .setTitle(castMeta?.getString("com.google.android.gms.cast.metadata.TITLE"))
@@ -56,7 +55,7 @@ class CastMediaItemConverter : MediaItemConverter {
             ?: mediaItem.mediaId
 
         // Cast metadata type 3: music track.
-        val metadata = CastMetadata(3)
+        val metadata = com.google.android.gms.cast.MediaMetadata(3)
         // Null fields are left out rather than written as empty strings.
         mediaItem.mediaMetadata.title?.let { metadata.putString("com.google.android.gms.cast.metadata.TITLE", it.toString()) }
         mediaItem.mediaMetadata.artist?.let { metadata.putString("com.google.android.gms.cast.metadata.ARTIST", it.toString()) }
