@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.runtime.ReactInstance
 import com.facebook.react.uimanager.ComponentNameResolver
 import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import java.util.HashSet
 import java.util.concurrent.CountDownLatch
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
@@ -25,8 +28,8 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * Behaviour depends on type and target. Each method casts target to the type it needs, so calling
  * a method that does not match the constructor used throws ClassCastException.
  */
-class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, R7.e_2, R7.d_2, R7.b_2,
-    ComponentNameResolver, X6.b_2, Y2.n_2 {
+class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, OnSuccessListener<Any?>,
+    OnFailureListener, OnCanceledListener, ComponentNameResolver, X6.b_2, Y2.n_2 {
 
     companion object {
 
