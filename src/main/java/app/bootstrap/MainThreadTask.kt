@@ -2,6 +2,7 @@ package app.bootstrap
 
 import actionmode.ActionModeHolder
 import android.os.Trace
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -37,7 +38,6 @@ import sheethost.LazyHolder
 import surfaces.ViewContainer
 import taskholders.TaskHolder
 import textinput.FocusableTextInput
-import themes.ThemedContext
 import timing.FrameHost
 import timing.SurfaceHost
 import top.powermusic.app.MainActivity
@@ -56,7 +56,7 @@ class MainThreadTask(
                 val activity = payload as MainActivity
                 // The splash view is built inside a themed context so it picks up the configured
                 // theme.
-                val view = SplashView(ThemedContext(activity, SplashController.themeResId), 0)
+                val view = SplashView(ContextThemeWrapper(activity, SplashController.themeResId), 0)
                 val drawable = if (SplashController.isDarkMode.value) {
                     R.drawable.rnbootsplash_screen_night
                 } else {

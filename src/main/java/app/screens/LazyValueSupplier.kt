@@ -5,6 +5,7 @@ import airplay.AuthKeyStore
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import animation.AnimationSpecs
 import bundles.BundleFactory
@@ -29,7 +30,6 @@ import java.util.Arrays
 import java.util.HashMap
 import java.util.LinkedHashMap
 import kotlin.Pair
-import listeners.PreDrawListener
 import node.LocalReads
 import okioresources.ResourceFileSystem
 import okioresources.lazyInit
@@ -243,7 +243,7 @@ class LazyValueSupplier(
                 // this EditText.
                 val binding = value as InputBinding
                 (binding.editText as EditText).viewTreeObserver.removeOnPreDrawListener(
-                    binding.preDrawListener as PreDrawListener,
+                    binding.preDrawListener as ViewTreeObserver.OnPreDrawListener,
                 )
                 unit
             }
