@@ -17,8 +17,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.reflect.KType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * Suspend lambda shared by several call sites; [caseIndex] selects which body runs,
@@ -793,7 +795,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                 do {
                     id.z_2.m((worker.l as CoroutineScope).coroutineContext)
                     val action: Function2<Any?, Any?, Any?> = worker.m as QueuePlayerCoroutine
-                    val channel = worker.n as kd.e_2
+                    val channel = worker.n as ReceiveChannel<Any?>
                     // The action is parked in receiver across the receive, because the local would
                     // not survive the suspension.
                     receiver = action
@@ -877,7 +879,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                 }
                 // The new job is stored in tracker.job, so the next run of this body cancels it
                 // first.
-                tracker.job = id.z_2.y(tracker.scope as nd.d_2?, null, null, FollowUpBlock(event, tracker, null, 9), 3)
+                tracker.job = id.z_2.y(tracker.scope as CoroutineScope?, null, null, FollowUpBlock(event, tracker, null, 9), 3)
                 done
             }
             25 -> {
@@ -987,7 +989,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                         } else {
                             null
                         }
-                        var typeInfo: Ub.y_2? = null
+                        var typeInfo: KType? = null
                         val file = entry?.file
                         // Serve the registered file for the token, otherwise answer with the fallback status.
                         if (entry != null && file!!.isFile) {
