@@ -2,9 +2,9 @@
 package lambdas
 
 import com.bumptech.glide.ResultChecks
-import intrinsics.CoroutineSingletons
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * A suspend lambda's state machine: resuming runs [invokeSuspend] with the resume value (a failure
@@ -27,7 +27,7 @@ abstract class SuspendLambda(
         val outcome =
             try {
                 val returned = invokeSuspend(value)
-                if (returned === CoroutineSingletons.COROUTINE_SUSPENDED) return
+                if (returned === COROUTINE_SUSPENDED) return
                 Result.success(returned)
             } catch (e: Throwable) {
                 Result.failure(e)

@@ -5,8 +5,8 @@ import animation.AnimationSpecs
 import animation.Easings
 import animation.RepeatBehavior
 import com.bumptech.glide.ResultChecks
-import intrinsics.CoroutineSingletons
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import lambdas.SuspendLambda
 import scopes.TaskScope
 
@@ -58,7 +58,7 @@ class AnimateRotation(
             // Mode 0 targets 360 degrees with one linear tween wrapped in repeatForever,
             // restarting each cycle.
             0 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 // A nonzero label means this is a resume after animateTo suspended, so the only
                 // work left is surfacing its failure.
@@ -86,7 +86,7 @@ class AnimateRotation(
             }
 
             else -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
