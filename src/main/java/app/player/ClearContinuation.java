@@ -1,16 +1,16 @@
 package app.player;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes QueueSessionBridge.removeTracks with this continuation.
  */
-public final class ClearContinuation extends BaseContinuation {
+public final class ClearContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final QueueSessionBridge owner;
 
-    public ClearContinuation(QueueSessionBridge trackQueueViewModel, BaseContinuation completion) {
+    public ClearContinuation(QueueSessionBridge trackQueueViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = trackQueueViewModel;
     }

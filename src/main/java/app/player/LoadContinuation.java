@@ -1,16 +1,16 @@
 package app.player;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes QueueSessionBridge.insertTracks with this continuation.
  */
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final QueueSessionBridge owner;
 
-    public LoadContinuation(QueueSessionBridge trackQueueViewModel, BaseContinuation completion) {
+    public LoadContinuation(QueueSessionBridge trackQueueViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = trackQueueViewModel;
     }

@@ -1,16 +1,16 @@
 package app.player;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes QueueSessionBridge.loadTracks with this continuation.
  */
-public final class PrepareQueueContinuation extends BaseContinuation {
+public final class PrepareQueueContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final QueueSessionBridge owner;
 
-    public PrepareQueueContinuation(QueueSessionBridge trackQueueViewModel, BaseContinuation completion) {
+    public PrepareQueueContinuation(QueueSessionBridge trackQueueViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = trackQueueViewModel;
     }

@@ -1,16 +1,16 @@
 package app.player;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes QueueSessionBridge.clearQueue with this continuation.
  */
-public final class RequestContinuation extends BaseContinuation {
+public final class RequestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final QueueSessionBridge owner;
 
-    public RequestContinuation(QueueSessionBridge trackQueueViewModel, BaseContinuation completion) {
+    public RequestContinuation(QueueSessionBridge trackQueueViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = trackQueueViewModel;
     }

@@ -1,16 +1,16 @@
 package app.player;
 
-import coroutine.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes QueueSessionBridge.moveTrack with this continuation.
  */
-public final class SeekContinuation extends BaseContinuation {
+public final class SeekContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final QueueSessionBridge owner;
 
-    public SeekContinuation(QueueSessionBridge trackQueueViewModel, BaseContinuation completion) {
+    public SeekContinuation(QueueSessionBridge trackQueueViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = trackQueueViewModel;
     }
