@@ -4,6 +4,7 @@
 package Ya
 
 import android.view.ActionMode
+import androidx.collection.SimpleArrayMap
 
 abstract class b_2(
     /** The framework callback. */
@@ -12,7 +13,7 @@ abstract class b_2(
     @JvmField val m: Any,
 ) {
     /** Wrapped menus by support menu. */
-    @JvmField val o: Any = r.T_2<Any?, Any?>()
+    @JvmField val o: Any = SimpleArrayMap<Any?, Any?>()
 
     /** The channel read from, for the writer scope. */
     @JvmField var n: Any? = null

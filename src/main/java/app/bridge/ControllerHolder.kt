@@ -21,6 +21,7 @@ import android.util.Log
 import android.view.ActionMode
 import android.view.Menu
 
+import androidx.collection.SimpleArrayMap
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.util.BitmapLoader
 import androidx.media3.session.CacheBitmapLoader
@@ -868,7 +869,7 @@ class ControllerHolder private constructor(
         val wrapper = first as Ya.b_2
         val callback = wrapper.l as ActionMode.Callback
         val wrappedMode = wrapper.j(mode)
-        val menus = wrapper.o as r.T_2<Any?, Any?>
+        val menus = wrapper.o as SimpleArrayMap<Any?, Any?>
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
             wrappedMenu = n.A_2(wrapper.m as Context, menu as n.l_2?)
