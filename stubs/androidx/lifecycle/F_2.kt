@@ -1,8 +1,6 @@
 // Stand-in for AndroidX's ProcessLifecycleOwner under its R8 name: the members this app calls.
 package androidx.lifecycle
 
-typealias o_2 = Lifecycle.Event
-
 class F_2 : LifecycleOwner {
     // Started and resumed activity counts.
     @JvmField var l: Int = 0

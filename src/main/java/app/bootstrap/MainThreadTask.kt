@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
 import bottomsheet.BottomSheet
 import checks.Conditions
 import childviews.ChildView
@@ -324,10 +325,10 @@ class MainThreadTask(
                 // dispatched only after ON_PAUSE has been sent at some point.
                 if (owner.m == 0) {
                     owner.n = true
-                    lifecycleRegistry.e(androidx.lifecycle.o_2.ON_PAUSE)
+                    lifecycleRegistry.e(Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.l == 0 && owner.n) {
-                    lifecycleRegistry.e(androidx.lifecycle.o_2.ON_STOP)
+                    lifecycleRegistry.e(Lifecycle.Event.ON_STOP)
                     owner.o = true
                 }
             }

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
+import androidx.lifecycle.Lifecycle
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.uimanager.events.EventDispatcher
 import d1.M0_2
@@ -219,7 +220,7 @@ class MultiActionFunction private constructor(
             val monitor = firstArg as h0.v0_2; val manager = secondArg as AccessibilityManager
             // Only ON_RESUME acts. Current values are read before each listener is added, so state
             // starts in sync.
-            if ((p1 as androidx.lifecycle.o_2) == androidx.lifecycle.o_2.ON_RESUME) {
+            if ((p1 as Lifecycle.Event) == Lifecycle.Event.ON_RESUME) {
                 monitor.n.value = manager.isEnabled
                 manager.addAccessibilityStateChangeListener(monitor)
                 val touchState: u0_2? = monitor.o
