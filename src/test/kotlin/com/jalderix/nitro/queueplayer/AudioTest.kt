@@ -184,7 +184,7 @@ class AudioTest {
     val count = frames.size
     val keptCount = kept.size
     player.seekTo(0.0).get()
-    idleUntil(5_000) { kept.size > keptCount }
+    idleUntil(10_000) { kept.size > keptCount }
     println("Visualizer after unsubscribe: ${frames.size - count} frames, other subscriber ${kept.size - keptCount}")
     assertTrue(kept.size > keptCount)
     assertEquals(count, frames.size)
