@@ -151,7 +151,7 @@ internal class TrackPlayerSuspendLambda(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val trackList = zb.m_2.u0(subimg)
+                        val trackList = subimg.toList()
                         val index = options?.toInt() ?: 0
                         label = 1
                         cacheResult = QueueSessionBridge.insertTracks(trackList, index, 0L, true, this)
@@ -167,7 +167,7 @@ internal class TrackPlayerSuspendLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (cacheResult as Boolean) {
-                    val trackList = zb.m_2.u0(subimg)
+                    val trackList = subimg.toList()
                     val inner = DispatchedTask(player, trackList, options, 7)
                     label = 2
                     if (player.execute(inner, this) == suspend) return suspend

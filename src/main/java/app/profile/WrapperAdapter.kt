@@ -321,7 +321,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, OnSuccessList
             target as Va.p_2
 
         @Suppress("UNCHECKED_CAST")
-        val names = zb.o_2.G1(zb.o_2.C1((headers.u.l as Map<*, *>).keys)) as Set<String>
+        val names = (headers.u.l as Map<*, *>).keys.toList().toSet() as Set<String>
 
         for (name in names) {
 
@@ -886,7 +886,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, OnSuccessList
             }
         } else if (fqName != null) {
             val packageFragment: qc.p_2? =
-                zb.o_2.c1(a.a_2.S((target as pc.d_2).c(fqName.b()))) as qc.p_2?
+                a.a_2.S((target as pc.d_2).c(fqName.b())).firstOrNull() as qc.p_2?
             if (packageFragment != null) {
                 return packageFragment.u.d.v(javaClass.e(), javaClass)
             }
@@ -900,7 +900,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, OnSuccessList
     fun getFirstHeader(name: String): String? {
         val headers: Va.p_2 = (target as Va.p_2)
         val values = (headers.u.l as Map<*, *>)[name] as List<*>? ?: emptyList<Any?>()
-        return zb.o_2.c1(values) as String?
+        return values.firstOrNull() as String?
     }
 
 }

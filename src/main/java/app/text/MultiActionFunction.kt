@@ -384,7 +384,7 @@ class MultiActionFunction private constructor(
             // Zero results are dropped. If none remain, the client is not called and null is
             // returned.
             val queueItems = indices.map { mapper.getItemIdAt(it.toInt()) }.filter { it != 0 }
-            if (queueItems.isEmpty()) null else client.queueRemoveItems(zb.o_2.B1(queueItems), null)
+            if (queueItems.isEmpty()) null else client.queueRemoveItems(queueItems.toIntArray(), null)
         }
         25 -> {
             val navState = firstArg as pa.i_2; val itemId = secondArg as String

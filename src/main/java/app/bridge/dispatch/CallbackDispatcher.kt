@@ -149,9 +149,9 @@ class CallbackDispatcher(@JvmField val id: Int) : Function1<Any?, Any?> {
       Unit
     }
 
-    14 -> zb.o_2.D1(arg as List<*>)
+    14 -> (arg as List<*>).toMutableList()
 
-    15 -> zb.o_2.D1(arg as List<*>)
+    15 -> (arg as List<*>).toMutableList()
 
     16 -> {
       val items = arg as List<MediaItem>

@@ -260,7 +260,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
             2 -> {
                 val suspended = COROUTINE_SUSPENDED
                 // Two awaits in a row. The first promise resolves to a second Promise, and that
-                // one resolves to the array handed to zb.m_2.u0.
+                // one resolves to the array handed to toList.
                 val first: Any?
                 when (label) {
                     0 -> {
@@ -280,7 +280,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                     // first-stage code.
                     2 -> {
                         com.bumptech.glide.e_2.S(result)
-                        return zb.m_2.u0(result as Array<Any?>)
+                        return (result as Array<Any?>).toList()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -290,7 +290,7 @@ internal class QueuePlayerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?>
                 if (second === suspended) {
                     return suspended
                 }
-                zb.m_2.u0(second as Array<Any?>)
+                (second as Array<Any?>).toList()
             }
             3 -> {
                 val suspended = COROUTINE_SUSPENDED

@@ -91,7 +91,7 @@ public final class TrackPlayerAction implements Function0<Object> {
                 if (i < 0 || i >= list.size()) {
                     castHandoffSnapshot = null;
                 } else {
-                    castHandoffSnapshot = new CastHandoffSnapshot(zb.o_2.C1((Iterable) list), i, currentPosition2, isPlaying);
+                    castHandoffSnapshot = new CastHandoffSnapshot(CollectionsKt.toList((Iterable) list), i, currentPosition2, isPlaying);
                 }
                 return castHandoffSnapshot;
             case 16:
