@@ -1,5 +1,4 @@
-// Stand-in for React Native's PixelUtil (zb.C_2): dp to pixels (T) and pixels to dp (S) with the display density;
-// and Kotlin's addSuppressed (b).
+// Stand-in for React Native's PixelUtil (zb.C_2): dp to pixels (T) and pixels to dp (S) with the display density.
 package zb
 
 import android.content.res.Resources
@@ -13,10 +12,4 @@ object C_2 {
 
     @JvmStatic
     fun S(pixels: Int): Float = pixels / density
-
-    /** addSuppressed, skipping a throwable added to itself. */
-    @JvmStatic
-    fun b(error: Throwable, suppressed: Throwable) {
-        if (error !== suppressed) error.addSuppressed(suppressed)
-    }
 }

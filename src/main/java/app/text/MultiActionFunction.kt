@@ -367,7 +367,7 @@ class MultiActionFunction private constructor(
                     var suppressed = thrown
                     if (suppressed != null) {
                         if (suppressed is CancellationException) { suppressed = null }
-                        if (suppressed != null) { zb.C_2.b(closeCause, suppressed) }
+                        if (suppressed != null) { closeCause.addSuppressed(suppressed) }
                     }
                 } else {
                     closeCause = null
