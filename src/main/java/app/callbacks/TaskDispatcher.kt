@@ -52,7 +52,6 @@ import sources.Source
 import sources.SourceAdapter
 import state.PlaybackStateAction
 import state.StateProvider
-import strings.Strings
 import styles.StyleValue
 import surfaces.SurfaceHandle
 import toggles.ToggleNode
@@ -231,7 +230,7 @@ class TaskDispatcher(val kind: Int, val payload: Any) : () -> Any? {
                 val key = state.key as String
                 // The checks run in order: an exact key wins over a key joined with "size", and
                 // that wins over a nested key. NULL means none matched.
-                return if (values.containsKey(key)) ValueKind.SINGLE else if (values.containsKey(Strings.join(key, "size"))) ValueKind.LIST else if (MapLookups.hasNestedKey(key, values)) ValueKind.OBJECT else ValueKind.NULL
+                return if (values.containsKey(key)) ValueKind.SINGLE else if (values.containsKey(key + "size")) ValueKind.LIST else if (MapLookups.hasNestedKey(key, values)) ValueKind.OBJECT else ValueKind.NULL
             }
             21 -> return QueryState(payload as QuerySource)
             22 -> return RequestScope(((payload as RequestClient) as BaseClient).registry)

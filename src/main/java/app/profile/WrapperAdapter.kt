@@ -533,7 +533,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, OnSuccessList
 
             for (i in 0 until 2) {
 
-                if (gd.w_2.d0(reservedHeaders[i], name)) {
+                if (reservedHeaders[i].equals(name, ignoreCase = true)) {
 
                     throw Na.B_2(
 

@@ -64,13 +64,13 @@ class KeyedLambda(val id: Int) : Function1<Any, Any?> {
 
             5 -> {
                 val pair = input as Pair<String, String>
-                return !gd.w_2.j0(pair.first, "\$", false)
+                return !pair.first.startsWith("\$", ignoreCase = false)
             }
 
             6 -> {
                 val pair = input as Pair<String, String>
                 val exp = pair.second
-                if (gd.w_2.j0(exp, "\"", false) && gd.w_2.c0(exp, "\"", false)) {
+                if (exp.startsWith("\"", ignoreCase = false) && exp.endsWith("\"", ignoreCase = false)) {
                     return (pair.first to gd.p_2.I0(exp))
                 } else {
                     return pair
