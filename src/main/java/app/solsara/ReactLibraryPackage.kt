@@ -45,7 +45,6 @@ import moduleproviders.ModuleInfoProvider
 import modulesource.ModuleInfoSource
 import providers.PackageModuleInfoProvider
 import reactpackage.ReactPackageBase
-import utils.AudioProcessorUtils
 
 /**
  * type selects the library served: 3 screens, 4 NitroModules, 5 keyboard controller, and 6 or any
@@ -83,10 +82,10 @@ class ReactLibraryPackage(@JvmField val type: Int) : ReactPackageBase() {
                 // invalidation.
                 InsetObserverProxy.isRegistered = true
                 reactContext.addLifecycleEventListener(insetObserverProxy)
-                AudioProcessorUtils.toList(arrayOf<ViewManager<*, *>>(ScreenContainerViewManager(), ScreenViewManager(), ModalScreenViewManager(), ScreenStackViewManager(), ScreenStackHeaderConfigViewManager(), ScreenStackHeaderSubviewManager(), SearchBarManager(), ScreenFooterManager(), ScreenContentWrapperManager(), TabsHostViewManager(), TabsScreenViewManager(), SafeAreaViewManager(), StackHostViewManager(), StackScreenViewManager(), ScrollViewMarkerViewManager(), StackHeaderConfigViewManager(), StackHeaderSubviewViewManager(), FormSheetHostViewManager(), FormSheetContentWrapperViewManager()))
+                arrayOf<ViewManager<*, *>>(ScreenContainerViewManager(), ScreenViewManager(), ModalScreenViewManager(), ScreenStackViewManager(), ScreenStackHeaderConfigViewManager(), ScreenStackHeaderSubviewManager(), SearchBarManager(), ScreenFooterManager(), ScreenContentWrapperManager(), TabsHostViewManager(), TabsScreenViewManager(), SafeAreaViewManager(), StackHostViewManager(), StackScreenViewManager(), ScrollViewMarkerViewManager(), StackHeaderConfigViewManager(), StackHeaderSubviewViewManager(), FormSheetHostViewManager(), FormSheetContentWrapperViewManager()).toList()
             }
-            5 -> AudioProcessorUtils.toList(arrayOf<ViewManager<*, *>>(KeyboardControllerViewManager(), KeyboardGestureAreaViewManager(), OverKeyboardViewManager(), KeyboardBackgroundViewManager(), ClippingScrollViewDecoratorViewManager(), KeyboardToolbarGroupViewManager()))
-            6 -> AudioProcessorUtils.toList(arrayOf<ViewManager<*, *>>(SafeAreaProviderManager(), com.th3rdwave.safeareacontext.SafeAreaViewManager()))
+            5 -> arrayOf<ViewManager<*, *>>(KeyboardControllerViewManager(), KeyboardGestureAreaViewManager(), OverKeyboardViewManager(), KeyboardBackgroundViewManager(), ClippingScrollViewDecoratorViewManager(), KeyboardToolbarGroupViewManager()).toList()
+            6 -> arrayOf<ViewManager<*, *>>(SafeAreaProviderManager(), com.th3rdwave.safeareacontext.SafeAreaViewManager()).toList()
             else -> super.createViewManagers(reactContext)
         }
     }

@@ -9,7 +9,6 @@ import app.player.QueuePlaybackController;
 import app.player.QueuePlayerHolder;
 import app.cast.ChromecastSession;
 import commands.CommandResultCallback;
-import utils.AudioProcessorUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,7 +90,7 @@ public final class PlayerCommandTask implements Function0<Object> {
                     boolean playing = exoPlayer.isPlaying();
                     // The shuffled index list is also passed with the SHUFFLE event.
                     List list = CollectionsKt.toMutableList(
-                            AudioProcessorUtils.indices((Collection) player.tracks));
+                            CollectionsKt.getIndices((Collection) player.tracks));
                     Collections.shuffle(list);
                     ArrayList shuffled = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
