@@ -45,7 +45,6 @@ import requests.RequestScope
 import requests.ResponseData
 import responses.ResponseResult
 import scrolling.ScrollState
-import sequences.SequenceBuilders
 import sessions.Session
 import sessions.SessionDefaults
 import sources.Source
@@ -182,7 +181,7 @@ class TaskDispatcher(val kind: Int, val payload: Any) : () -> Any? {
                 // LinkedHashSet keeps index order and keeps repeated names only once.
                 val collection: MutableCollection<String> = LinkedHashSet<String>(capacity)
                 val indexSet = table.indexSet
-                val iterator = SequenceBuilders.iteratorOf(IndexSequence(indexSet, null))
+                val iterator = IndexSequence(indexSet, null).iterator()
                 while (iterator.hasNext()) {
                     val intValue = (iterator.next() as Number).toInt()
                     collection.add(table.nameAt(intValue).toString())

@@ -45,7 +45,6 @@ import schemautil.SchemaHashing
 import scopes.TaskScope
 import sequences.GeneratedSequence
 import sequences.SequenceOps
-import text.NextMatch
 
 /** Deferred value or action computed from [target]; [kind] selects what is produced. */
 class LazyValueSupplier(
@@ -116,7 +115,7 @@ class LazyValueSupplier(
                         }
                         // Walks every match of the cookie pattern and turns it into name/value pairs
                         val firstMatch = FirstMatchLambda(pattern, header, 8)
-                        val nextMatch = NextMatch.INSTANCE
+                        val nextMatch = MatchResult::next
                         val pairs =
                             SequenceOps.map(
                                 SequenceOps.filter(
