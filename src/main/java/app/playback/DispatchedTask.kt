@@ -841,12 +841,12 @@ class DispatchedTask : () -> Any? {
 		else -> {
 			val holder = receiver as w0.b_2
 			val pagingState = firstArg as G9.c_2
-			val broadcast = secondArg as kotlin.jvm.internal.v_2
+			val broadcast = secondArg as kotlin.jvm.internal.Ref.IntRef
 			
 			holder.a()
 			
 			val number = pagingState.c as AtomicInteger
-			val target = broadcast.l
+			val target = broadcast.element
 			var awaitSend: Int
 			var value: Int
 

@@ -292,12 +292,13 @@ class MultiActionFunction private constructor(
             Unit
         }
         18 -> {
-            val written = firstArg as kotlin.jvm.internal.v_2; val channel = secondArg as WritableByteChannel
+            val written = firstArg as kotlin.jvm.internal.Ref.IntRef; val channel = secondArg as WritableByteChannel
             val buffer = p1 as ByteBuffer
             // The inner loop writes until the buffer is drained or a write returns 0. The outer
-            // loop then retries while bytes remain. written.l holds the count from the last write.
+            // loop then retries while bytes remain. written.element holds the count from the
+            // last write.
             while (buffer.hasRemaining()) {
-                do written.l = channel.write(buffer) while (buffer.hasRemaining() && written.l > 0)
+                do written.element = channel.write(buffer) while (buffer.hasRemaining() && written.element > 0)
             }
             Unit
         }

@@ -1,17 +1,16 @@
 package expo.modules.logbox;
 
-import logging.LogRef;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 /** Handles either a string result or an exception from processing a web view message. */
 public final class LogBoxMessageFunction implements Function1 {
     public final int kind;
     public final ExpoLogBoxWebViewWrapper wrapper;
-    public final LogRef firstRef;
-    public final LogRef secondRef;
+    public final Ref.ObjectRef firstRef;
+    public final Ref.ObjectRef secondRef;
 
-    public LogBoxMessageFunction(ExpoLogBoxWebViewWrapper expoLogBoxWebViewWrapper, LogRef logRef, LogRef logRef2, int i) {
+    public LogBoxMessageFunction(ExpoLogBoxWebViewWrapper expoLogBoxWebViewWrapper, Ref.ObjectRef logRef, Ref.ObjectRef logRef2, int i) {
         this.kind = i;
         this.wrapper = expoLogBoxWebViewWrapper;
         this.firstRef = logRef;
@@ -24,10 +23,10 @@ public final class LogBoxMessageFunction implements Function1 {
         // throws ClassCastException. Both refs are passed on in constructor order.
         switch (this.kind) {
             case 0:
-                LogRef logRef = this.secondRef;
+                Ref.ObjectRef logRef = this.secondRef;
                 return ExpoLogBoxWebViewWrapper$processMessageFromWebView$1.handleResult(this.wrapper, this.firstRef, logRef, (String) obj);
             default:
-                LogRef logRef2 = this.secondRef;
+                Ref.ObjectRef logRef2 = this.secondRef;
                 return ExpoLogBoxWebViewWrapper$processMessageFromWebView$1.handleError(this.wrapper, this.firstRef, logRef2, (Exception) obj);
         }
     }
