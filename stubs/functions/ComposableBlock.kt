@@ -1,4 +1,4 @@
-// Kotlin's Function3 under a renamed name (functions.ComposableBlock, Nb.m_2).
+// Kotlin's Function3 under a renamed name (functions.ComposableBlock).
 package functions
 
 typealias ComposableBlock = (Any?, Any?, Any?) -> Any?

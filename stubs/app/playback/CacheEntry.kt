@@ -3,8 +3,8 @@ package app.playback
 
 object CacheEntry {
     @JvmField
-    val defaultPositionHandler: Nb.m_2 = Nb.m_2 { _, _, _ -> Unit }
+    val defaultPositionHandler: (Any?, Any?, Any?) -> Any? = { _, _, _ -> Unit }
 
     @JvmField
-    val defaultMetadataHandler: Nb.m_2 = Nb.m_2 { _, _, _ -> Unit }
+    val defaultMetadataHandler: (Any?, Any?, Any?) -> Any? = { _, _, _ -> Unit }
 }

@@ -131,7 +131,7 @@ class DispatchedTask : () -> Any? {
 			val worldPosition = firstArg as l0.a0_2
 			val laneWidth = secondArg as () -> Any?
 			K.t_2(
-				shipOffsets.getValue() as Nb.n_2,
+				shipOffsets.getValue() as (Any?, Any?, Any?, Any?) -> Any?,
 				worldPosition.getValue() as Function1<*, *>,
 				(laneWidth.invoke() as Number).toInt(),
 			)

@@ -24,10 +24,10 @@ class StreamBufferChannel(
     var isPaused: Boolean = false
 
     @JvmField
-    var positionHandler: Nb.m_2? = null
+    var positionHandler: ((Any?, Any?, Any?) -> Any?)? = null
 
     @JvmField
-    var metadataHandler: Nb.m_2? = null
+    var metadataHandler: ((Any?, Any?, Any?) -> Any?)? = null
 
     @JvmField
     var inverted: Boolean = false

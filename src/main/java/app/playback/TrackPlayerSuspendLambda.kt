@@ -50,7 +50,7 @@ internal class TrackPlayerSuspendLambda(
                         result.getOrThrow()
                         selection.pendingValue.setValue(source)
                         val si = StateReader(selection, 3)
-                        val ctxLambda = QueueServiceSuspendLambda(payload as Nb.n_2, selection, null, 3)
+                        val ctxLambda = QueueServiceSuspendLambda(payload as (Any?, Any?, Any?, Any?) -> Any?, selection, null, 3)
                         label = 1
                         if (StateCollection.awaitState(si, ctxLambda, this) == suspend) return suspend
                     }
