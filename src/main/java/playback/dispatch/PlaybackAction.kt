@@ -72,6 +72,8 @@ import java.util.TreeSet
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
+import kotlinx.coroutines.cancel
+
 import lazylayout.NearRangeState
 import lazylayout.SavedItemStates
 
@@ -96,8 +98,6 @@ import runtime.ValueState
 
 import saving.StateHolder
 import saving.StateRegistry
-
-import scopes.Scopes
 
 import scrolling.ScrollNode
 
@@ -463,7 +463,7 @@ class PlaybackAction(
           if (previous != null) {
             LookaheadCacheWriter.cancelAll()
             previous.stop()
-            Scopes.cancel(previous.scope, null)
+            previous.scope.cancel(null)
           }
           target.lookaheadController = null
         }
