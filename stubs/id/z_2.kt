@@ -42,7 +42,7 @@ object z_2 {
         return suspend { withTimeout(timeMillis, body) }.startCoroutineUninterceptedOrReturn(completion)
     }
 
-    /** Duration.toDelayMillis: the callers already carry durations as milliseconds (see D7.f_2). */
+    /** Duration.toDelayMillis: the callers already carry durations as milliseconds (inWholeMilliseconds). */
     @JvmStatic
     fun G(durationMillis: Long): Long = if (durationMillis > 0L) durationMillis else 0L
 

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
+import kotlin.time.toDuration
 
 internal class TrackPlayerSuspendLambda(
     var subject: Any?,
@@ -81,9 +82,9 @@ internal class TrackPlayerSuspendLambda(
                         val startupDelay: Long = if (timeoutOption != null) {
                             val rawValue = (timeoutOption.m as Map<*, *>)[timeoutOption.n as String]!!
                             val longVal = java.lang.Long.parseLong(rawValue as String)
-                            D7.f_2.I(longVal, kotlin.time.DurationUnit.MILLISECONDS)
+                            longVal.toDuration(kotlin.time.DurationUnit.MILLISECONDS).inWholeMilliseconds
                         } else {
-                            D7.f_2.H(10, kotlin.time.DurationUnit.SECONDS)
+                            10.toDuration(kotlin.time.DurationUnit.SECONDS).inWholeMilliseconds
                         }
                         val timerLambda = QueueServiceSuspendLambda(voiceInfo, onComplete, input, null, 18)
                         label = 1
