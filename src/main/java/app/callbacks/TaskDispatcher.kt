@@ -45,14 +45,12 @@ import requests.RequestScope
 import requests.ResponseData
 import responses.ResponseResult
 import scrolling.ScrollState
-import sequences.SequenceBuilders
 import sessions.Session
 import sessions.SessionDefaults
 import sources.Source
 import sources.SourceAdapter
 import state.PlaybackStateAction
 import state.StateProvider
-import strings.Strings
 import styles.StyleValue
 import surfaces.SurfaceHandle
 import toggles.ToggleNode
@@ -183,7 +181,7 @@ class TaskDispatcher(val kind: Int, val payload: Any) : () -> Any? {
                 // LinkedHashSet keeps index order and keeps repeated names only once.
                 val collection: MutableCollection<String> = LinkedHashSet<String>(capacity)
                 val indexSet = table.indexSet
-                val iterator = SequenceBuilders.iteratorOf(IndexSequence(indexSet, null))
+                val iterator = IndexSequence(indexSet, null).iterator()
                 while (iterator.hasNext()) {
                     val intValue = (iterator.next() as Number).toInt()
                     collection.add(table.nameAt(intValue).toString())
@@ -231,7 +229,7 @@ class TaskDispatcher(val kind: Int, val payload: Any) : () -> Any? {
                 val key = state.key as String
                 // The checks run in order: an exact key wins over a key joined with "size", and
                 // that wins over a nested key. NULL means none matched.
-                return if (values.containsKey(key)) ValueKind.SINGLE else if (values.containsKey(Strings.join(key, "size"))) ValueKind.LIST else if (MapLookups.hasNestedKey(key, values)) ValueKind.OBJECT else ValueKind.NULL
+                return if (values.containsKey(key)) ValueKind.SINGLE else if (values.containsKey(key + "size")) ValueKind.LIST else if (MapLookups.hasNestedKey(key, values)) ValueKind.OBJECT else ValueKind.NULL
             }
             21 -> return QueryState(payload as QuerySource)
             22 -> return RequestScope(((payload as RequestClient) as BaseClient).registry)

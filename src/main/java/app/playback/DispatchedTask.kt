@@ -131,7 +131,7 @@ class DispatchedTask : () -> Any? {
 			val worldPosition = firstArg as l0.a0_2
 			val laneWidth = secondArg as () -> Any?
 			K.t_2(
-				shipOffsets.getValue() as Nb.n_2,
+				shipOffsets.getValue() as (Any?, Any?, Any?, Any?) -> Any?,
 				worldPosition.getValue() as Function1<*, *>,
 				(laneWidth.invoke() as Number).toInt(),
 			)
@@ -841,12 +841,12 @@ class DispatchedTask : () -> Any? {
 		else -> {
 			val holder = receiver as w0.b_2
 			val pagingState = firstArg as G9.c_2
-			val broadcast = secondArg as kotlin.jvm.internal.v_2
+			val broadcast = secondArg as kotlin.jvm.internal.Ref.IntRef
 			
 			holder.a()
 			
 			val number = pagingState.c as AtomicInteger
-			val target = broadcast.l
+			val target = broadcast.element
 			var awaitSend: Int
 			var value: Int
 

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
+import kotlin.time.toDuration
 
 internal class TrackPlayerSuspendLambda(
     var subject: Any?,
@@ -50,7 +51,7 @@ internal class TrackPlayerSuspendLambda(
                         result.getOrThrow()
                         selection.pendingValue.setValue(source)
                         val si = StateReader(selection, 3)
-                        val ctxLambda = QueueServiceSuspendLambda(payload as Nb.n_2, selection, null, 3)
+                        val ctxLambda = QueueServiceSuspendLambda(payload as (Any?, Any?, Any?, Any?) -> Any?, selection, null, 3)
                         label = 1
                         if (StateCollection.awaitState(si, ctxLambda, this) == suspend) return suspend
                     }
@@ -81,9 +82,9 @@ internal class TrackPlayerSuspendLambda(
                         val startupDelay: Long = if (timeoutOption != null) {
                             val rawValue = (timeoutOption.m as Map<*, *>)[timeoutOption.n as String]!!
                             val longVal = java.lang.Long.parseLong(rawValue as String)
-                            D7.f_2.I(longVal, kotlin.time.DurationUnit.MILLISECONDS)
+                            longVal.toDuration(kotlin.time.DurationUnit.MILLISECONDS).inWholeMilliseconds
                         } else {
-                            D7.f_2.H(10, kotlin.time.DurationUnit.SECONDS)
+                            10.toDuration(kotlin.time.DurationUnit.SECONDS).inWholeMilliseconds
                         }
                         val timerLambda = QueueServiceSuspendLambda(voiceInfo, onComplete, input, null, 18)
                         label = 1
@@ -151,7 +152,7 @@ internal class TrackPlayerSuspendLambda(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val trackList = zb.m_2.u0(subimg)
+                        val trackList = subimg.toList()
                         val index = options?.toInt() ?: 0
                         label = 1
                         cacheResult = QueueSessionBridge.insertTracks(trackList, index, 0L, true, this)
@@ -167,7 +168,7 @@ internal class TrackPlayerSuspendLambda(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (cacheResult as Boolean) {
-                    val trackList = zb.m_2.u0(subimg)
+                    val trackList = subimg.toList()
                     val inner = DispatchedTask(player, trackList, options, 7)
                     label = 2
                     if (player.execute(inner, this) == suspend) return suspend

@@ -293,12 +293,13 @@ class MultiActionFunction private constructor(
             Unit
         }
         18 -> {
-            val written = firstArg as kotlin.jvm.internal.v_2; val channel = secondArg as WritableByteChannel
+            val written = firstArg as kotlin.jvm.internal.Ref.IntRef; val channel = secondArg as WritableByteChannel
             val buffer = p1 as ByteBuffer
             // The inner loop writes until the buffer is drained or a write returns 0. The outer
-            // loop then retries while bytes remain. written.l holds the count from the last write.
+            // loop then retries while bytes remain. written.element holds the count from the
+            // last write.
             while (buffer.hasRemaining()) {
-                do written.l = channel.write(buffer) while (buffer.hasRemaining() && written.l > 0)
+                do written.element = channel.write(buffer) while (buffer.hasRemaining() && written.element > 0)
             }
             Unit
         }
@@ -368,7 +369,7 @@ class MultiActionFunction private constructor(
                     var suppressed = thrown
                     if (suppressed != null) {
                         if (suppressed is CancellationException) { suppressed = null }
-                        if (suppressed != null) { zb.C_2.b(closeCause, suppressed) }
+                        if (suppressed != null) { closeCause.addSuppressed(suppressed) }
                     }
                 } else {
                     closeCause = null
@@ -385,7 +386,7 @@ class MultiActionFunction private constructor(
             // Zero results are dropped. If none remain, the client is not called and null is
             // returned.
             val queueItems = indices.map { mapper.getItemIdAt(it.toInt()) }.filter { it != 0 }
-            if (queueItems.isEmpty()) null else client.queueRemoveItems(zb.o_2.B1(queueItems), null)
+            if (queueItems.isEmpty()) null else client.queueRemoveItems(queueItems.toIntArray(), null)
         }
         25 -> {
             val navState = firstArg as pa.i_2; val itemId = secondArg as String
