@@ -183,7 +183,7 @@ class TaskDispatcher(val kind: Int, val payload: Any) : () -> Any? {
                 val indexSet = table.indexSet
                 val iterator = IndexSequence(indexSet, null).iterator()
                 while (iterator.hasNext()) {
-                    val intValue = (iterator.next() as Number).toInt()
+                    val intValue = iterator.next()
                     collection.add(table.nameAt(intValue).toString())
                 }
                 return collection
