@@ -436,8 +436,8 @@ class CastManagerTest {
     idleUntil(3_000) { sent() - paused > 88_200L }
     assertTrue(sent() - paused > 88_200L)
 
-    // Disconnected, the queue plays on locally.
-    cast.disconnect().get()
+    // Disconnected from another thread, as JS calls it, the queue plays on locally.
+    Thread { cast.disconnect().get() }.apply { start(); join() }
     idleUntil(3_000) { player.currentExoPlayer() !== engine && player.currentExoPlayer()?.isPlaying == true }
     assertEquals(CastProtocol.LOCAL, cast.currentRoute.castProtocol)
     assertTrue(player.currentExoPlayer() !== engine)
