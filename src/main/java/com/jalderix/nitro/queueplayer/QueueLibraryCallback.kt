@@ -481,19 +481,7 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
             return Futures.transform(
                 future,
                 { items: List<BrowseItem> ->
-                    val cappedItems = capBrowseItems(parentId, items)
-                    val paged = if (pageSize <= 0) {
-                        cappedItems
-                    } else if (page < 0) {
-                        emptyList<BrowseItem>()
-                    } else {
-                        val from = page * pageSize
-                        if (from >= cappedItems.size) {
-                            emptyList<BrowseItem>()
-                        } else {
-                            cappedItems.subList(from, minOf(from + pageSize, cappedItems.size))
-                        }
-                    }
+                    val paged = pageOf(capBrowseItems(parentId, items), page, pageSize)
                     LibraryResult.ofItemList(
                         ImmutableList.copyOf(paged.map { BrowseItemMapper.toMediaItem(it) }),
                         params,
@@ -655,9 +643,19 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
                 LibraryResult.ofItemList(ImmutableList.of<MediaItem>(), params),
             )
         }
-        val items = cache[query].orEmpty()
+        val paged = pageOf(cache[query].orEmpty(), page, pageSize)
+        return Futures.immediateFuture(
+            LibraryResult.ofItemList(
+                ImmutableList.copyOf(paged.map { BrowseItemMapper.toMediaItem(it) }),
+                params,
+            ),
+        )
+    }
+
+    /** Page [page] of [items], [pageSize] to a page; the paging of search results and live-fetched nodes. */
+    private fun pageOf(items: List<BrowseItem>, page: Int, pageSize: Int): List<BrowseItem> =
         // A pageSize of 0 or less returns the whole list and ignores page.
-        val paged = if (pageSize <= 0) {
+        if (pageSize <= 0) {
             items
         } else if (page < 0) {
             emptyList<BrowseItem>()
@@ -671,13 +669,6 @@ class QueueLibraryCallback(private val environment: PlayerSession2) :
                 items.subList(from, minOf(from + pageSize, items.size))
             }
         }
-        return Futures.immediateFuture(
-            LibraryResult.ofItemList(
-                ImmutableList.copyOf(paged.map { BrowseItemMapper.toMediaItem(it) }),
-                params,
-            ),
-        )
-    }
 
     // endregion
 }
