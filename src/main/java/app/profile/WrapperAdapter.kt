@@ -321,7 +321,7 @@ class WrapperAdapter : C.b_2, F4.o_2, K2.d_2, t7.k, t7.j, M2.k0_2, OnSuccessList
             target as Va.p_2
 
         @Suppress("UNCHECKED_CAST")
-        val names = (headers.u.l as Map<*, *>).keys.toList().toSet() as Set<String>
+        val names = (headers.u.l as Map<*, *>).keys.toSet() as Set<String>
 
         for (name in names) {
 

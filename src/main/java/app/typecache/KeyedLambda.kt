@@ -64,13 +64,13 @@ class KeyedLambda(val id: Int) : Function1<Any, Any?> {
 
             5 -> {
                 val pair = input as Pair<String, String>
-                return !pair.first.startsWith("\$", ignoreCase = false)
+                return !pair.first.startsWith("\$")
             }
 
             6 -> {
                 val pair = input as Pair<String, String>
                 val exp = pair.second
-                if (exp.startsWith("\"", ignoreCase = false) && exp.endsWith("\"", ignoreCase = false)) {
+                if (exp.startsWith("\"") && exp.endsWith("\"")) {
                     return (pair.first to gd.p_2.I0(exp))
                 } else {
                     return pair
