@@ -141,12 +141,12 @@ internal class AirplayAudioSink(private val handle: Long) : AudioSink {
     override fun getCurrentPositionUs(sourceEnded: Boolean): Long {
         // Also guards the division by frameBytes and sampleRate before configure.
         if (released || !configured || sampleRate == 0 || frameBytes == 0) return AudioSink.CURRENT_POSITION_NOT_SET
+        // Before any buffer is accepted, the position is not set.
+        if (startTimeUs == AudioSink.CURRENT_POSITION_NOT_SET) return AudioSink.CURRENT_POSITION_NOT_SET
         // Example: 176400 bytes sent since the last flush, at 4 bytes per frame, is 44100 frames.
         // At 44100 Hz that is 1_000_000 µs added to the start time.
         val consumedFrames = (AirplayJNI.nativeBytesSent(handle) - bytesSentBase) / frameBytes
         val offsetUs = consumedFrames * 1_000_000 / sampleRate
-        // Before any buffer is accepted, the position is not set.
-        if (startTimeUs == AudioSink.CURRENT_POSITION_NOT_SET) return AudioSink.CURRENT_POSITION_NOT_SET
         return startTimeUs + offsetUs
     }
 
