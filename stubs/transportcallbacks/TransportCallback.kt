@@ -1,4 +1,7 @@
-// Stand-in for Firebase's datatransport schedule callback (renamed): only the type.
+// Stand-in for Firebase's datatransport schedule callback (renamed): the members this app calls.
 package transportcallbacks
 
-interface TransportCallback
+fun interface TransportCallback {
+    /** Told the outcome of scheduling: the failure, or null. */
+    fun onSchedule(error: Exception?)
+}

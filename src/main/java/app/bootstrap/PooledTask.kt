@@ -76,13 +76,17 @@ class PooledTask : Runnable {
         arg2 = third
     }
 
-    // The callback is not used by this task.
+    private var callback: TransportCallback? = null
+
+    // The callback is told when scheduling fails.
     constructor(
         registry: TransportRegistry,
         context: EventContext,
         callback: TransportCallback,
         event: EventRecord,
-    ) : this(registry, context, event, 5)
+    ) : this(registry, context, event, 5) {
+        this.callback = callback
+    }
 
     override fun run() {
         when (opcode) {
@@ -142,20 +146,21 @@ class PooledTask : Runnable {
                 val backendName = context.backendName
                 val event = arg2 as EventRecord
                 val logger = TransportRegistry.LOGGER
-                // Any exception while looking up or scheduling is logged as a warning and not
-                // rethrown.
+                // Any exception while looking up or scheduling is logged as a warning and handed
+                // to the callback, not rethrown.
                 try {
                     val backendFactory = registry.backendRegistry.get(backendName)
                     if (backendFactory == null) {
                         val errorMsg = "Transport backend '$backendName' is not registered"
                         logger.warning(errorMsg)
-                        IllegalArgumentException(errorMsg)
+                        callback?.onSchedule(IllegalArgumentException(errorMsg))
                     } else {
                         val transport = (backendFactory as BackendFactory).decorate(event)
                         registry.guard.runGuarded(ScheduledTask(registry, context, transport, 1))
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event ${e.message}")
+                    callback?.onSchedule(e)
                 }
             }
 
