@@ -23,6 +23,11 @@ class ReactHost(
     @JvmField
     var initParams: ContextInitParams? = null
 
+    /** The parameters of a recreate asked for while a context thread was running. */
+    @Volatile
+    @JvmField
+    var pendingInitParams: ContextInitParams? = null
+
     companion object {
         const val TAG = "ReactInstanceManager"
     }

@@ -16,6 +16,11 @@ class IndexedRunnable(
                 val host = target as ReactHost
                 host.initParams = argument as ContextInitParams
                 host.contextThread = null
+                // A recreate asked for meanwhile creates the context again from its parameters.
+                host.pendingInitParams?.let {
+                    host.pendingInitParams = null
+                    host.initParams = it
+                }
             }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

@@ -94,7 +94,8 @@ class ViewActionRunnable(val target: Any?, val flag: Boolean, val kind: Int) : R
                     // assertOnUiThread throws off the main thread, so this kind must run there.
                     UiThreadUtil.assertOnUiThread()
                     val initParams = ContextInitParams(jSEngineResolutionAlgorithm, jsBundleLoader)
-                    // When a context thread already exists, no new one is started here.
+                    // When a context thread already exists, no new one is started here: the
+                    // parameters wait as pending until that thread is done.
                     if (reactInstanceManager.contextThread == null) {
                         Logger.log("ReactNative", "ReactInstanceManager.runCreateReactContextOnNewThread()")
                         UiThreadUtil.assertOnUiThread()
@@ -111,6 +112,8 @@ class ViewActionRunnable(val target: Any?, val flag: Boolean, val kind: Int) : R
                         reactInstanceManager.contextThread = Thread(null, IndexedRunnable(reactInstanceManager, initParams, 14), "create_react_context")
                         ReactMarker.logMarker(ReactMarkerConstants.REACT_CONTEXT_THREAD_START)
                         reactInstanceManager.contextThread?.start()
+                    } else {
+                        reactInstanceManager.pendingInitParams = initParams
                     }
                 }
             }
