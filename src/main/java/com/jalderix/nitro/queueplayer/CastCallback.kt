@@ -88,8 +88,8 @@ class CastCallback(private val manager: CastManager, val kind: Int) : (Any?) -> 
             CastStreamingModel.PUSHPCM,
             false
           )
-          // A missing manufacturer or model becomes an empty string.
-          val manufacturerName = d.version ?: ""
+          // A missing protocol version or model becomes an empty string.
+          val protocolVersion = d.version ?: ""
           val modelName = d.attributes["model"] as String? ?: ""
           CastReceiver(
             id,
@@ -97,7 +97,7 @@ class CastCallback(private val manager: CastManager, val kind: Int) : (Any?) -> 
             friendlyName,
             kind,
             capabilities,
-            manufacturerName,
+            protocolVersion,
             modelName
           )
         }
