@@ -166,10 +166,14 @@ class TrackPlayerTest {
     assertEquals(1, player.currentExoPlayer()!!.currentMediaItemIndex)
         println("TrackPlayer: states $states")
     println("TrackPlayer: skip capabilities $capabilities, track changes $trackChanges")
-    // The listener first hears the value at registration (empty queue), then each change.
-    assertEquals(listOf(SkipCapability(false, false), SkipCapability(true, false), SkipCapability(false, true),
-      SkipCapability(true, true)), capabilities.toList())
-    assertEquals(listOf(0.0, 2.0, 1.0), trackChanges.map { it.first })
+    // The listener first hears the value at registration (empty queue), then each change; a first
+    // track played out before the pause adds the move to the second.
+    val playedOut = index == 1.0
+    assertEquals(listOf(SkipCapability(false, false), SkipCapability(true, false)) +
+      (if (playedOut) listOf(SkipCapability(true, true)) else emptyList()) +
+      listOf(SkipCapability(false, true), SkipCapability(true, true)), capabilities.toList())
+    assertEquals(listOf(0.0) + (if (playedOut) listOf(1.0) else emptyList()) + listOf(2.0, 1.0),
+      trackChanges.map { it.first })
     player.destroy().get()
   }
 
