@@ -2,6 +2,6 @@
 package transportcallbacks
 
 fun interface TransportCallback {
-    /** Told the outcome of scheduling: the failure, or null. */
-    fun onSchedule(error: Exception?)
+    /** Told that scheduling failed, with the failure. */
+    fun onSchedule(error: Exception)
 }
